@@ -1,0 +1,7 @@
+package app.api.payload;
+
+/**
+ * Declared final with no members.
+ */
+public final class ConstantsHolder {
+}

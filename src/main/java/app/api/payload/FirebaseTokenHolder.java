@@ -1,0 +1,45 @@
+package app.api.payload;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import core.CrashReporter;
+import me.codeline.library.core.manager.BreadCrumb;
+
+public class FirebaseTokenHolder {
+
+    /**
+     * volatile lets the callback thread's write be seen by readers; it stays empty until a fetch
+     * succeeds or setToken is called.
+     */
+    private static volatile String token = "";
+
+    public static String getToken() {
+        return token;
+    }
+
+    public static void fetchToken(androidx.lifecycle.t_2<String> liveData) {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
+            @Override
+            public void onComplete(Task<String> task) {
+                try {
+                    // getResult throws on a failed task, so the previous token is kept.
+                    token = task.getResult();
+                } catch (Exception e) {
+                    CrashReporter.captureException(e, BreadCrumb.build(new BreadCrumb.Entry(BreadCrumb.Key.ERROR, e)));
+                } finally {
+                    // The finally block makes liveData receive a value on failure as well,
+                    // possibly the empty string.
+                    CrashReporter.addBreadcrumb(BreadCrumb.build(new BreadCrumb.Entry(BreadCrumb.Key.FIREBASE_TOKEN, token)));
+                    liveData.p(token);
+                }
+            }
+        });
+    }
+
+    public static void setToken(String token) {
+        FirebaseTokenHolder.token = token;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.data.json;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+
+import me.codeline.toothpick.data.model.category.Specialty;
+
+public class SpecialtyJson
+{
+
+	static Gson gson = new Gson();
+
+	public static String serializeSpecialties(List<Specialty> categories)
+	{
+
+		return gson.toJson(categories);
+	}
+
+	public static List<Specialty> parseSpecialties(String value)
+	{
+
+		// Null yields an immutable empty list; malformed text makes Gson throw.
+		if (value == null)
+		{
+			return Collections.emptyList();
+		}
+
+		// The anonymous subclass keeps the element type, so Gson builds Specialty objects.
+		Type type = new TypeToken<List<Specialty>>()
+		{
+		}.getType();
+
+		return gson.fromJson(value, type);
+	}
+}

@@ -1,0 +1,31 @@
+package app.home.hero;
+
+import android.view.View;
+
+import com.smarteist.autoimageslider.c_2;
+
+import app.binding.HeroImageBinding;
+import me.codeline.toothpick.data.model.home.HeroImage;
+
+public class HeroImageViewHolder extends c_2.b_2 {
+
+   public final HeroImageBinding heroViewModel;
+
+   /**
+    * The root view of the binding becomes the item view of the holder.
+    */
+   public HeroImageViewHolder(HeroImageBinding viewModel) {
+      super(viewModel.N());
+      heroViewModel = viewModel;
+   }
+
+   public void bind(HeroImage heroImage) {
+      heroViewModel.setHeroImage(heroImage);
+      // Applies the new image immediately rather than waiting for the next frame.
+      heroViewModel.F();
+   }
+
+   public void setClickListener(View.OnClickListener clickListener) {
+      heroViewModel.setClickListener(clickListener);
+   }
+}

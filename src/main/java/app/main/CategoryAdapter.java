@@ -1,0 +1,36 @@
+package app.main;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import adapter.BaseListAdapter;
+
+import me.codeline.library.list.holder.CLHolder;
+import me.codeline.toothpick.data.model.category.Category;
+import me.codeline.toothpick.ui.main.holder.CategoryHolder;
+
+public class CategoryAdapter extends BaseListAdapter<Category> {
+
+    public CategoryAdapter(RecyclerView recyclerView, List<Category> categories) {
+        // Unlike the article adapters, this passes the RecyclerView to the base class.
+        super(recyclerView, categories);
+    }
+
+    @Override
+    public boolean useHolderClass() { return true; }
+
+    @Override
+    public Class getHolderClass(int viewType) {
+        // Every view type maps to CategoryHolder.
+        return CategoryHolder.class;
+    }
+
+    @Override
+    public CLHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // This only delegates, so holder creation is the base class's alone.
+        return super.onCreateViewHolder(parent, viewType);
+    }
+}

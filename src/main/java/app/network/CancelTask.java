@@ -1,0 +1,31 @@
+package app.network;
+
+import androidx.lifecycle.t_2;
+
+import data.Resource;
+
+/**
+ * Passes id and position to fetchNotificationFeed.
+ */
+class CancelTask implements Runnable {
+
+
+    final ProductNetworkDataSource dataSource;
+    final int id;
+    final int otherId;
+    final Resource resource;
+    final t_2 liveData;
+
+    CancelTask(ProductNetworkDataSource dataSource, int id, int otherId, Resource resource, t_2 liveData) {
+        this.dataSource = dataSource;
+        this.id = id;
+        this.otherId = otherId;
+        this.resource = resource;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void run() {
+        dataSource.remoteSource.fetchNotificationFeed(id, otherId, new CancelCallback(this));
+    }
+}

@@ -1,0 +1,34 @@
+package app.network;
+
+import me.codeline.library.core.manager.RequestManager;
+import me.codeline.toothpick.data.model.wallet.ContactOrderWrapper;
+
+class FetchContactOrderCallback implements RequestManager.Callback<ContactOrderWrapper> {
+
+    final FetchContactOrderTask task;
+
+    FetchContactOrderCallback(FetchContactOrderTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Error path: loading false, error set, then the Resource goes to observers through t_2.m.
+     */
+    @Override
+    public void onFailure(Exception error) {
+        task.resource.setLoading(false);
+        task.resource.setError(error);
+        task.liveData.m(task.resource);
+    }
+
+    /**
+     * The wrapper type comes from the wallet model package, but its data fills a Resource of
+     * ContactOrder. Loading is set to true on success.
+     */
+    @Override
+    public void onSuccess(ContactOrderWrapper object) {
+        task.resource.setLoading(true);
+        task.resource.setData(object.getData());
+        task.liveData.m(task.resource);
+    }
+}

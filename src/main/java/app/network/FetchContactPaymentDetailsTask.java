@@ -1,0 +1,31 @@
+package app.network;
+
+import androidx.lifecycle.t_2;
+
+import app.data.Resource;
+
+import me.codeline.toothpick.data.model.wallet.ContactPaymentDetails;
+
+/**
+ * One-shot runnable for payment details of the given id. The t_2 stored here is the one the data
+ * source already returned to its caller.
+ */
+class FetchContactPaymentDetailsTask implements Runnable {
+
+    final NetworkDataSource2 dataSource;
+    final int id;
+    final Resource<ContactPaymentDetails> resource;
+    final t_2<Resource<ContactPaymentDetails>> liveData;
+
+    FetchContactPaymentDetailsTask(NetworkDataSource2 dataSource, int id, Resource<ContactPaymentDetails> resource, t_2<Resource<ContactPaymentDetails>> liveData) {
+        this.dataSource = dataSource;
+        this.id = id;
+        this.resource = resource;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void run() {
+        dataSource.api.fetchContactPaymentDetails(id, new FetchContactPaymentDetailsCallback(this));
+    }
+}

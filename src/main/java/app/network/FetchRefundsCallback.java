@@ -1,0 +1,34 @@
+package app.network;
+
+import me.codeline.library.core.manager.RequestManager;
+import me.codeline.toothpick.data.model.wallet.RefundWrapper;
+
+class FetchRefundsCallback implements RequestManager.Callback<RefundWrapper> {
+
+    final FetchRefundsTask task;
+
+    FetchRefundsCallback(FetchRefundsTask task) {
+        this.task = task;
+    }
+
+    /**
+     * On failure the error is stored and the same Resource object is posted to the caller's t_2.
+     */
+    @Override
+    public void onFailure(Exception error) {
+        task.resource.setLoading(false);
+        task.resource.setError(error);
+        task.liveData.m(task.resource);
+    }
+
+    /**
+     * RefundWrapper.getData() becomes the Resource data; loading is set to true, and the error
+     * field is not cleared.
+     */
+    @Override
+    public void onSuccess(RefundWrapper object) {
+        task.resource.setLoading(true);
+        task.resource.setData(object.getData());
+        task.liveData.m(task.resource);
+    }
+}

@@ -1,0 +1,28 @@
+package app.network;
+
+import androidx.lifecycle.t_2;
+
+import ze.Resource;
+
+/**
+ * Starts the request for this result on the executor thread; the reply is handled by
+ * GetAccessTokenCallback.
+ */
+class GetAccessTokenTask implements Runnable {
+
+    final NetworkDataSource networkDataSource;
+    final Resource<String> resource;
+    final t_2<Resource<String>> liveData;
+
+    GetAccessTokenTask(NetworkDataSource networkDataSource, Resource<String> resource, t_2<Resource<String>> liveData) {
+        this.networkDataSource = networkDataSource;
+        this.resource = resource;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void run() {
+        // The response type is MessageWrapper, and its data becomes the String result.
+        networkDataSource.apiService.logout(new GetAccessTokenCallback(this));
+    }
+}

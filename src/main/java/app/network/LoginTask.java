@@ -1,0 +1,44 @@
+package app.network;
+
+import androidx.lifecycle.t_2;
+
+import me.codeline.toothpick.data.model.login.Login;
+
+import ze.Resource;
+
+/**
+ * Keeps the credentials until the executor runs the task, then passes them with token and client
+ * to the API login call in that order.
+ */
+class LoginTask implements Runnable {
+
+    final NetworkDataSource networkDataSource;
+    final String email;
+    final String password;
+    final String token;
+    final String client;
+    final Resource<Login> resource;
+    final t_2<Resource<Login>> liveData;
+
+    LoginTask(NetworkDataSource networkDataSource,
+              String email,
+              String password,
+              String token,
+              String client,
+              Resource<Login> resource,
+              t_2<Resource<Login>> liveData) {
+        this.networkDataSource = networkDataSource;
+        this.email = email;
+        this.password = password;
+        this.token = token;
+        this.client = client;
+        this.resource = resource;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void run() {
+        // A new callback per run ties the response to this task's resource and holder.
+        networkDataSource.apiService.login(email, password, token, client, new LoginCallback(this));
+    }
+}

@@ -1,0 +1,30 @@
+package app.network;
+
+import androidx.lifecycle.t_2;
+
+import me.codeline.toothpick.data.model.bid.PlaceBidData;
+
+import common.Resource;
+
+/**
+ * Network task that calls placeBid, which takes no arguments. PlaceBidCallback writes the reply
+ * into this task's Resource.
+ */
+class PlaceBidTask implements Runnable {
+
+    final CommerceRepository repository;
+    final Resource<PlaceBidData> resource;
+    final t_2<Resource<PlaceBidData>> liveData;
+
+    PlaceBidTask(CommerceRepository repository, Resource<PlaceBidData> resource,
+                 t_2<Resource<PlaceBidData>> liveData) {
+        this.repository = repository;
+        this.resource = resource;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void run() {
+        repository.api.placeBid(new PlaceBidCallback(this));
+    }
+}

@@ -1,0 +1,32 @@
+package app.network;
+
+import me.codeline.library.core.manager.callback.ApiCallback;
+import me.codeline.toothpick.data.model.message.MessageWrapper;
+
+/**
+ * Sends the string returned by fetchMessagePage.
+ */
+class ProductMessageCallback implements ApiCallback<MessageWrapper> {
+
+
+    final ProductMessageTask task;
+
+    ProductMessageCallback(ProductMessageTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        task.resource.setSuccess(false);
+        task.resource.setError(exception);
+        task.liveData.m(task.resource);
+    }
+
+    @Override
+    public void onSuccess(MessageWrapper item) {
+        task.resource.setSuccess(true);
+        // Casts the payload to String; another type throws here.
+        task.resource.setData((String) item.getData());
+        task.liveData.m(task.resource);
+    }
+}

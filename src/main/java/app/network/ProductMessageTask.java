@@ -1,0 +1,31 @@
+package app.network;
+
+import androidx.lifecycle.t_2;
+
+import data.Resource;
+
+/**
+ * Requests a message page for two ids, passed through in order.
+ */
+class ProductMessageTask implements Runnable {
+
+
+    final ProductNetworkDataSource dataSource;
+    final int id;
+    final int otherId;
+    final Resource resource;
+    final t_2 liveData;
+
+    ProductMessageTask(ProductNetworkDataSource dataSource, int id, int otherId, Resource resource, t_2 liveData) {
+        this.dataSource = dataSource;
+        this.id = id;
+        this.otherId = otherId;
+        this.resource = resource;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void run() {
+        dataSource.remoteSource.fetchMessagePage(id, otherId, new ProductMessageCallback(this));
+    }
+}

@@ -1,0 +1,34 @@
+package app.network;
+
+import androidx.lifecycle.t_2;
+
+import data.Resource;
+
+/**
+ * Despite the name, this sends an address update through updateAddress.
+ */
+class SubmitReviewTask implements Runnable {
+
+
+    final ProductNetworkDataSource dataSource;
+    final int id;
+    final String address;
+    final int otherId;
+    final Resource resource;
+    final t_2 liveData;
+
+
+    SubmitReviewTask(ProductNetworkDataSource dataSource, int id, String address, int otherId, Resource resource, t_2 liveData) {
+        this.dataSource = dataSource;
+        this.id = id;
+        this.address = address;
+        this.otherId = otherId;
+        this.resource = resource;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void run() {
+        dataSource.remoteSource.updateAddress(id, address, otherId, new SubmitReviewCallback(this));
+    }
+}

@@ -1,0 +1,31 @@
+package app.network;
+
+import androidx.lifecycle.t_2;
+
+import data.Resource;
+
+/**
+ * Sends one cart entry's id and checked state to updateCartItem.
+ */
+class ToggleTask implements Runnable {
+
+
+    final ProductNetworkDataSource dataSource;
+    final int id;
+    final boolean enabled;
+    final Resource resource;
+    final t_2 liveData;
+
+    ToggleTask(ProductNetworkDataSource dataSource, int id, boolean enabled, Resource resource, t_2 liveData) {
+        this.dataSource = dataSource;
+        this.id = id;
+        this.enabled = enabled;
+        this.resource = resource;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void run() {
+        dataSource.remoteSource.updateCartItem(id, enabled, new ToggleCallback(this));
+    }
+}

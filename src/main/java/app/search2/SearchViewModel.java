@@ -1,0 +1,119 @@
+package app.search2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import app.repository.AccountRepository;
+import app.resource.Resource;
+
+import me.codeline.toothpick.data.model.category.Category;
+import me.codeline.toothpick.data.model.clinic.ClinicType;
+import me.codeline.toothpick.data.model.filter.Filter;
+import me.codeline.toothpick.data.model.product.ProductInquiry;
+import me.codeline.toothpick.data.model.role.Role;
+import me.codeline.toothpick.data.model.sort.Sort;
+import me.codeline.toothpick.data.model.user.User;
+import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
+
+/**
+ * Exposes AccountRepository data to search screens, mostly as plain pass-through LiveData.
+ */
+public class SearchViewModel extends BaseResultViewModel  {
+
+    public SearchViewModel(AccountRepository repository) {
+        super();
+        this.repository = repository;
+    }
+
+    private final AccountRepository repository;
+
+    /**
+     * Starts at 0 so observers get a value before the repository reports one.
+     */
+    public MutableLiveData<Integer> pageLiveData = new MutableLiveData<>(0);
+
+    public void observePageChanges() {
+        // The observer is registered on each call, so calling this twice adds a second observer.
+        repository.getCount().j(new Observer<Resource<Integer>>() {
+            @Override
+            public void onChanged(Resource<Integer> integerResource) {
+                // Resources with null data, such as loading or error states, leave the current
+                // page value unchanged.
+                if (integerResource.getData() != null) {
+                    pageLiveData.m(integerResource.getData());
+                }
+                return;
+            }
+        });
+
+    }
+
+    /**
+     * Delegates to the repository's signUp with the same arguments; the result LiveData comes
+     * straight from the repository.
+     */
+    public MutableLiveData<Resource<User>>  searchUsers(String firstName, String lastName,
+                                                        String code, String phone,
+                                                        String email, int roleId,
+                                                        List<Integer> categorys) {
+        return repository.signUp(firstName, lastName, code, phone, email, roleId, categorys);
+    }
+
+    public LiveData<Integer> getPageLiveData() {
+        // pageLiveData is initialised at construction, so the fallback only applies if it is set
+        // to null later.
+        return pageLiveData != null ? pageLiveData : new MutableLiveData<>();
+    }
+
+    /**
+     * Delegates to the repository's logout.
+     */
+    public void reload() {
+        repository.logout();
+    }
+
+    public LiveData<List<Category>> getCategories() {
+        return repository.getCategoryOptions();
+    }
+
+    public LiveData<List<ProductInquiry>> getProductTypes() {
+        return repository.getProducts();
+    }
+
+    public LiveData<List<ClinicType>> getClinicTypes() {
+        return repository.getClinicTypes();
+    }
+
+    public LiveData<List<Role>> getRoles() {
+        return repository.getRoles();
+    }
+
+    public LiveData<List<Sort>> getSorts() {
+        return repository.getSorts();
+    }
+
+    public LiveData<List<Filter>> getFilters() {
+        return  repository.getFilters();
+    }
+
+    public LiveData<List<Category>> getAllCategories() {
+        return repository.getCategories();
+    }
+
+    public LiveData<User> getUser() {
+        return repository.getUser();
+    }
+
+    @Override
+    public AccountRepository getRepository() {
+        return repository;
+    }
+    public void updateUser(User user) {
+        repository.setUser(user);
+    }
+
+
+}

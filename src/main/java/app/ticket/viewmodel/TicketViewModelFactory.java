@@ -1,0 +1,31 @@
+package app.ticket.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.h0_2;
+
+import app.api.payload.ViewModelModule;
+import app.repository.TicketRepository;
+
+/**
+ * Builds only TicketViewModel, all with the one repository made when the factory was created.
+ */
+public class TicketViewModelFactory implements h0_2.b_2 {
+    private final TicketRepository repository;
+
+    public TicketViewModelFactory(Context context) {
+        this.repository = ViewModelModule.provideSessionRegistry(context);
+
+    }
+
+    @Override
+    public <T extends g0_2> T create(Class<T> modelClass) {
+        // Any class that TicketViewModel can be assigned to is accepted; any other class throws
+        // IllegalArgumentException.
+        if (modelClass.isAssignableFrom(TicketViewModel.class)) {
+            return (T) new TicketViewModel(this.repository);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+}

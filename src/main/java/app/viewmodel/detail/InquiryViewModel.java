@@ -1,0 +1,101 @@
+package app.viewmodel.detail;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t_2;
+
+import java.util.ArrayList;
+
+import app.api.Resource;
+import app.api.payload.ResultObserver;
+import app.repository.ProductRepository;
+import me.codeline.toothpick.data.model.product.Inquiry;
+import me.codeline.toothpick.data.viewmodel.PagedViewModel;
+
+/**
+ * Pages through inquiries, observing each page's LiveData until a single result arrives and then
+ * detaching.
+ */
+public class InquiryViewModel extends PagedViewModel {
+
+    private boolean loading;
+    private ProductRepository repository;
+    private LiveData<Resource<ArrayList<Inquiry>>> inquiries;
+    private t_2<ArrayList<Inquiry>> inquiriesData = new t_2<>();
+
+
+    /**
+     * Both callbacks detach after one result, so every page load delivers exactly once.
+     */
+    private ResultObserver<ArrayList<Inquiry>> inquiryObserver = new ResultObserver<ArrayList<Inquiry>>() {
+        @Override
+        public void onError(Exception e) {
+            postResult(false, e);
+            stopObserving();
+        }
+
+        @Override
+        public void onSuccess(ArrayList<Inquiry> result) {
+            postResult(false, null);
+            // Each page replaces the previous list rather than adding to it.
+            inquiriesData.m(result);
+            stopObserving();
+        }
+    };
+
+    public InquiryViewModel(ProductRepository repository) {
+        this.repository = repository;
+        loadInquiries();
+    }
+
+    /**
+     * A null repository returns an empty, never-set LiveData, and no loading state is posted.
+     */
+    private LiveData<Resource<ArrayList<Inquiry>>> loadInquiries() {
+        if (repository != null) {
+            postResult(true, null);
+            inquiries = repository.getInquiries(getPage());
+            observeInquiries();
+            return inquiries;
+        } else {
+            // In this branch the inquiries field is not assigned, so it keeps its previous value,
+            // possibly null.
+            return new t_2<>();
+        }
+    }
+
+    private void observeInquiries() {
+        inquiries.j(inquiryObserver);
+    }
+
+    private void stopObserving() {
+        inquiries.n(inquiryObserver);
+    }
+
+    @Override
+    public void nextPage() {
+        // The page advances first, so loadInquiries requests the new page.
+        super.nextPage();
+        inquiries = loadInquiries();
+    }
+
+    public t_2<ArrayList<Inquiry>> getInquiries() {
+        return inquiriesData;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void refresh() {
+        reset();
+        inquiries = loadInquiries();
+        // loadInquiries already observes, so this attaches the same observer to the same LiveData
+        // a second time.
+        observeInquiries();
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        notifyChange(160);
+    }
+}

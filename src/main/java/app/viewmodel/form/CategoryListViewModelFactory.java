@@ -1,0 +1,26 @@
+package app.viewmodel.form;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.api.payload.ViewModelModule;
+import app.repository.ListRepository;
+
+public class CategoryListViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    private ListRepository repository;
+
+    public CategoryListViewModelFactory(Context context) {
+        this.repository = ViewModelModule.provideKGateway(context);
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> cls) {
+        // Accepts CategoryListViewModel or any supertype of it; any other class throws.
+        if (cls.isAssignableFrom(CategoryListViewModel.class)) {
+            return (T) new CategoryListViewModel(repository);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+}

@@ -1,0 +1,94 @@
+package app.viewmodel3;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+
+import app.api.payload.ResultObserver;
+import app.data.Resource;
+import app.repository.EventRepository;
+
+import me.codeline.toothpick.data.model.event.Event;
+import me.codeline.toothpick.data.viewmodel.PagedViewModel;
+
+public class EventListViewModel extends PagedViewModel {
+
+    private EventRepository repository;
+    private LiveData<Resource<ArrayList<Event>>> eventsSource;
+    private MutableLiveData<ArrayList<Event>> eventListData = new MutableLiveData<>();
+    private boolean loading;
+
+    public EventListViewModel(EventRepository repository){
+        this.repository = repository;
+        // Page from getPage() is requested at construction.
+        loadEvents();
+    }
+
+    private LiveData<Resource<ArrayList<Event>>> loadEvents(){
+        if (repository != null) {
+            postResult(true, null);
+            eventsSource = repository.getEvents(getPage());
+            observeEvents();
+            return eventsSource;
+        }
+
+        return new MutableLiveData<>();
+    }
+
+    private void observeEvents() {
+        eventsSource.j(eventsObserver);
+    }
+
+    /**
+     * Detaches after the first result, so later emissions from the same source are ignored.
+     */
+    private ResultObserver<ArrayList<Event>> eventsObserver = new ResultObserver<ArrayList<Event>>() {
+        @Override
+        public void onError(Exception e) {
+            postResult(false, e);
+            removeEventsObserver();
+        }
+
+        @Override
+        public void onSuccess(ArrayList<Event> data) {
+            postResult(false, null);
+            eventListData.m(data);
+            removeEventsObserver();
+        }
+    };
+
+    private void removeEventsObserver() {
+        eventsSource.n(eventsObserver);
+    }
+
+    @Override
+    public void nextPage() {
+        super.nextPage();
+        eventsSource = loadEvents();
+    }
+
+    public MutableLiveData<ArrayList<Event>> getEventListData() {
+        return eventListData;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        // Notifies observers bound to field id 160 that the loading flag changed.
+        notifyChange(160);
+    }
+
+    /**
+     * Starts again from the first page after reset.
+     */
+    public void refreshEvents() {
+        reset();
+        eventsSource = loadEvents();
+        // loadEvents already attaches the observer, so this adds it again to the same source.
+        observeEvents();
+    }
+}

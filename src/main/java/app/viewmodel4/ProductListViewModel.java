@@ -1,0 +1,118 @@
+package app.viewmodel4;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t_2;
+
+import app.api.payload.ResultObserver;
+import app.data.Resource;
+import app.repository.ProductRepository;
+
+import java.util.ArrayList;
+
+import me.codeline.toothpick.data.model.product.Product;
+import me.codeline.toothpick.data.viewmodel.PagedViewModel;
+
+/**
+ * Paged list of products. Each fetch posts a loading result, then attaches productsCallback to the
+ * current source; the callback detaches itself after the first success or error, so one fetch
+ * delivers once.
+ */
+public class ProductListViewModel extends PagedViewModel {
+
+    private ProductRepository repository;
+    private t_2<ArrayList<Product>> products = new t_2<>();
+    private LiveData<Resource<ArrayList<Product>>> productsSource;
+    /**
+     * Both branches post a non-loading result before detaching, so the loading state is cleared
+     * whether the fetch fails or succeeds.
+     */
+    private ResultObserver<ArrayList<Product>> productsCallback = new ResultObserver<ArrayList<Product>>() {
+        @Override
+        public void onError(Exception error) {
+            postResult(false, error);
+            removeProductsObserver();
+        }
+
+        @Override
+        public void onSuccess(ArrayList<Product> payload) {
+            postResult(false, null);
+            products.m(payload);
+            removeProductsObserver();
+        }
+    };
+
+    public ProductListViewModel(ProductRepository repository) {
+        this.repository = repository;
+        // The first page is requested as soon as the view model is built, so observers of
+        // getProducts receive data without any explicit call.
+        fetchProducts();
+    }
+
+    /**
+     * With no repository this posts nothing and returns an empty holder. productsSource is then
+     * left as before and may still be null.
+     */
+    private LiveData<Resource<ArrayList<Product>>> fetchProducts() {
+        if (repository != null) {
+            postResult(true, null);
+            // The source is replaced before observeProducts runs, so the callback attaches to the
+            // new page's source and not the previous one.
+            productsSource = repository.getProducts(getPage());
+            observeProducts();
+
+            return productsSource;
+        }
+
+        return new t_2<>();
+    }
+
+    private void observeProducts() {
+        productsSource.j(productsCallback);
+    }
+
+    private void removeProductsObserver() {
+        productsSource.n(productsCallback);
+    }
+
+    @Override
+    public void nextPage() {
+        super.nextPage();
+        // fetchProducts already assigns productsSource and attaches the callback. This assignment
+        // stores the same object again.
+        productsSource = fetchProducts();
+    }
+
+    public LiveData<Resource<String>> fetchSection(int offerId, boolean liked) {
+        if (repository != null) {
+            return repository.setProductWishlist(offerId, liked);
+        }
+
+        return new t_2<>();
+    }
+
+    public t_2<ArrayList<Product>> getProducts() {
+        return products;
+    }
+
+    private boolean loading;
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /**
+     * reset runs first so that getPage is read after the reset. The fetch attaches the callback,
+     * and observeProducts then attaches it a second time to the same source.
+     */
+    public void reload() {
+        reset();
+        productsSource = fetchProducts();
+        observeProducts();
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        // 160 is the id passed to notifyChange for the loading property.
+        notifyChange(160);
+    }
+}

@@ -1,0 +1,430 @@
+package app.wallet.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.payload.ResultObserver;
+import app.repository.OrderRepository2;
+import model.ContactPaymentItem;
+import me.codeline.toothpick.data.model.order.ContactOrder;
+import me.codeline.toothpick.data.model.order.ContactPayment;
+import me.codeline.toothpick.data.model.order.Order;
+import me.codeline.toothpick.data.model.user.User;
+import me.codeline.toothpick.data.model.wallet.ContactPaymentDetails;
+import me.codeline.toothpick.data.model.wallet.Wallets;
+import me.codeline.toothpick.data.viewmodel.PagedViewModel;
+import resource.Resource;
+
+/**
+ * Loads wallets, orders, payment items and single contact records through one repository,
+ * republishing each outcome on its own result holder.
+ */
+public class WalletViewModel extends PagedViewModel {
+
+    private OrderRepository2 repository;
+    private boolean loadWallets, loadOrders, loadItems;
+
+    private LiveData<Resource<Wallets>> walletLiveData;
+    private LiveData<Resource<ArrayList<Order>>> ordersLiveData;
+    private LiveData<Resource<ArrayList<ContactPaymentItem>>> itemsLiveData;
+    private LiveData<Resource<ContactOrder>> contactOrderLiveData;
+    private LiveData<Resource<ContactPayment>> contactPaymentLiveData;
+    private LiveData<Resource<ContactPaymentDetails>> contactPaymentDetailsLiveData;
+
+    private t_2<Wallets> walletsResult = new t_2<>();
+    private t_2<List<Order>> ordersResult = new t_2<>();
+    private t_2<List<ContactPaymentItem>> itemsResult = new t_2<>();
+    private t_2<ContactOrder> contactOrderResult = new t_2<>();
+    private t_2<ContactPayment> contactPaymentResult = new t_2<>();
+    private t_2<ContactPaymentDetails> contactPaymentDetailsResult = new t_2<>();
+    private t_2<User> userResult = new t_2<>();
+
+    private int pageIndex;
+    private int pageSize;
+    private boolean hasMore2;
+    private boolean started = false;
+
+    /**
+     * The flags choose which lists load straight away; refresh selects the larger page size for
+     * that first load.
+     */
+    public WalletViewModel(OrderRepository2 repository, boolean loadWallets, boolean loadItems, boolean loadOrders, boolean refresh) {
+        this.repository = repository;
+        this.loadWallets = loadWallets;
+        this.loadOrders = loadOrders;
+        this.loadItems = loadItems;
+
+        // Loading starts here, so creating the view model already issues the requests.
+        loadInitial(refresh);
+    }
+
+    /**
+     * Starts loading the content enabled for this view model.
+     */
+    private void loadInitial(boolean refresh) {
+        if (loadWallets) {
+            fetchWallets();
+        }
+
+        if (loadOrders) {
+            ordersLiveData = fetchOrders(refresh);
+            observeOrders();
+        }
+
+        if (loadItems) {
+            itemsLiveData = fetchItems(refresh);
+            observeItems();
+        }
+    }
+
+    private void observeContactOrder() {
+        contactOrderLiveData.j(contactOrderCallback);
+    }
+
+    private void observeContactPaymentDetails() {
+        contactPaymentDetailsLiveData.j(contactPaymentDetailsCallback);
+    }
+
+    private void observeContactPayment() {
+        contactPaymentLiveData.j(contactPaymentCallback);
+    }
+
+    private void observeOrders() {
+        ordersLiveData.j(ordersCallback);
+    }
+
+    private void observeItems() {
+        itemsLiveData.j(itemsCallback);
+    }
+
+    private void observeWallets() {
+        walletLiveData.j(walletCallback);
+    }
+
+    private void unobserveWallets() {
+        walletLiveData.n(walletCallback);
+    }
+    private void unobserveOrders() {
+        ordersLiveData.n(ordersCallback);
+    }
+    private void unobserveItems() {
+        itemsLiveData.n(itemsCallback);
+    }
+
+    private void unobserveContactOrder() {
+        contactOrderLiveData.n(contactOrderCallback);
+    }
+
+    private void unobserveContactPayment() {
+        contactPaymentLiveData.n(contactPaymentCallback);
+    }
+
+    private void unobserveContactPaymentDetails() {
+        contactPaymentDetailsLiveData.n(contactPaymentDetailsCallback);
+    }
+
+    /**
+     * Each callback detaches itself after its first success or error, so one request delivers one
+     * result and a new fetch has to observe again.
+     */
+    private ResultObserver<Wallets> walletCallback = new ResultObserver<Wallets>() {
+        @Override
+        public void onError(Exception exception) {
+            postResult(false, exception);
+            unobserveWallets();
+        }
+
+        @Override
+        public void onSuccess(Wallets wallets) {
+            postResult(false, null);
+            // postResult runs before the value is published, so the loading state has cleared when
+            // observers of walletsResult see the wallets.
+            walletsResult.m(wallets);
+            unobserveWallets();
+        }
+    };
+
+    private ResultObserver<ArrayList<Order>> ordersCallback = new ResultObserver<ArrayList<Order>>() {
+        @Override
+        public void onError(Exception exception) {
+            postResult(false, exception);
+            // Refreshing is cleared on error as well, so a failed first page does not leave the
+            // indicator on.
+            setRefreshing(false);
+            unobserveOrders();
+        }
+
+        @Override
+        public void onSuccess(ArrayList<Order> orders) {
+            postResult(false, null);
+
+            ordersResult.m(orders);
+            setRefreshing(false);
+            unobserveOrders();
+        }
+    };
+
+    private ResultObserver<ArrayList<ContactPaymentItem>> itemsCallback = new ResultObserver<ArrayList<ContactPaymentItem>>() {
+        @Override
+        public void onError(Exception exception) {
+            postResult(false, exception);
+            setRefreshing(false);
+            unobserveItems();
+        }
+
+        @Override
+        public void onSuccess(ArrayList<ContactPaymentItem> items) {
+            postResult(false, null);
+            setRefreshing(false);
+
+            itemsResult.m(items);
+            unobserveItems();
+        }
+    };
+
+    private ResultObserver<ContactOrder> contactOrderCallback = new ResultObserver<ContactOrder>() {
+        @Override
+        public void onError(Exception exception) {
+            postResult(false, exception);
+            setRefreshing(false);
+            unobserveContactOrder();
+        }
+
+        @Override
+        public void onSuccess(ContactOrder contactOrder) {
+            postResult(false, null);
+            setRefreshing(false);
+
+            contactOrderResult.m(contactOrder);
+            unobserveContactOrder();
+        }
+    };
+
+    private ResultObserver<ContactPayment> contactPaymentCallback = new ResultObserver<ContactPayment>() {
+        @Override
+        public void onError(Exception exception) {
+            postResult(false, exception);
+            setRefreshing(false);
+            unobserveContactPayment();
+        }
+
+        @Override
+        public void onSuccess(ContactPayment contactPayment) {
+            postResult(false, null);
+            setRefreshing(false);
+
+            contactPaymentResult.m(contactPayment);
+            unobserveContactPayment();
+        }
+    };
+
+    private ResultObserver<ContactPaymentDetails> contactPaymentDetailsCallback = new ResultObserver<ContactPaymentDetails>() {
+        @Override
+        public void onError(Exception exception) {
+            postResult(false, exception);
+            setRefreshing(false);
+            unobserveContactPaymentDetails();
+        }
+
+        @Override
+        public void onSuccess(ContactPaymentDetails details) {
+            postResult(false, null);
+            setRefreshing(false);
+
+            contactPaymentDetailsResult.m(details);
+            unobserveContactPaymentDetails();
+        }
+    };
+
+
+    /**
+     * Returns a LiveData object directly from the repository.
+     */
+    public LiveData<Resource<ArrayList<Order>>> fetchOrders(boolean refresh) {
+        if (repository != null) {
+            // Signals loading before the request starts; every callback clears it with
+            // postResult(false, ...).
+            postResult(true, null);
+
+            int page = getPage();
+            // Only the first page turns on the refreshing indicator; later pages load without it.
+            if (page == 1) {
+                setRefreshing(true);
+            }
+
+            // A refresh requests pages of 20 items, any other load requests pages of 3; nextPage
+            // always passes true, so paging uses 20.
+            ordersLiveData = repository.getOrders(true, refresh? 20 : 3, page);
+
+            return ordersLiveData;
+        }
+        // Without a repository an empty holder is returned that never emits, so no callback runs
+        // and the loading state is not set.
+        return new t_2<>();
+    }
+
+    public LiveData<Resource<ArrayList<ContactPaymentItem>>> fetchItems(boolean refresh) {
+        if (repository != null) {
+            postResult(true, null);
+
+            int page = getPage();
+            if (page == 1) {
+                setRefreshing(true);
+            }
+
+            itemsLiveData = repository.getOrderDetails(refresh? 20 : 3, page);
+            return itemsLiveData;
+        }
+        return new t_2<>();
+    }
+
+    public LiveData<Resource<ContactPaymentDetails>> fetchContactPaymentDetails(int id) {
+        if (repository != null) {
+            postResult(true, null);
+
+            // The page counter set by the paging base class also decides whether this
+            // single-record load shows the refreshing indicator.
+            int page = getPage();
+            if (page == 1) {
+                setRefreshing(true);
+            }
+
+            // The field is replaced on each call; only the newest request stays observed through
+            // it.
+            contactPaymentDetailsLiveData = repository.getPaymentDetails(id);
+            observeContactPaymentDetails();
+
+            return contactPaymentDetailsLiveData;
+        }
+        return new t_2<>();
+    }
+
+    public LiveData<Resource<ContactPayment>> fetchContactPayment(int id) {
+        if (repository != null) {
+            postResult(true, null);
+
+            int page = getPage();
+            if (page == 1) {
+                setRefreshing(true);
+            }
+
+            contactPaymentLiveData = repository.getContactPayment(id);
+            observeContactPayment();
+
+            return contactPaymentLiveData;
+        }
+        return new t_2<>();
+    }
+
+    public LiveData<Resource<ContactOrder>> fetchContactOrder(int id) {
+        if (repository != null) {
+            postResult(true, null);
+
+            int page = getPage();
+            if (page == 1) {
+                setRefreshing(true);
+            }
+
+            contactOrderLiveData = repository.getContactOrder(id);
+            observeContactOrder();
+
+            return contactOrderLiveData;
+        }
+        return new t_2<>();
+    }
+
+    /**
+     * Wallets load in one request with no page and never touch the refreshing indicator.
+     */
+    public LiveData<Resource<Wallets>> fetchWallets() {
+        if (repository != null) {
+            postResult(true, null);
+            walletLiveData = repository.getWallets();
+            observeWallets();
+            return walletLiveData;
+        }
+        return new t_2<>();
+    }
+
+    public t_2<ContactOrder> getContactOrderResult() {
+        return contactOrderResult;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public t_2<ContactPayment> getContactPaymentResult() {
+        return contactPaymentResult;
+    }
+
+    public t_2<ContactPaymentDetails> getContactPaymentDetailsResult() {
+        return contactPaymentDetailsResult;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public t_2<List<Order>> getOrdersResult() {
+        return ordersResult;
+    }
+
+    public t_2<List<ContactPaymentItem>> getItemsResult() {
+        return itemsResult;
+    }
+
+    public t_2<User> getUserResult() {
+        return userResult;
+    }
+
+    public t_2<Wallets> getWalletsResult() {
+        return walletsResult;
+    }
+
+    public boolean isHasMore() {
+        return hasMore2;
+    }
+
+    /**
+     * Resets the paging state before loading again, so the enabled lists restart from the first
+     * page with the refresh page size.
+     */
+    public void refresh() {
+        reset();
+        loadInitial(true);
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setHasMore2(boolean hasMore) {
+        this.hasMore2 = hasMore;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public void nextPage() {
+        super.nextPage();
+        if(loadOrders) {
+            ordersLiveData = fetchOrders(true);
+            // Removing the callback before adding it keeps it attached to the new holder only
+            // once.
+            unobserveOrders();
+            observeOrders();
+        }
+
+        if(loadItems) {
+            itemsLiveData = fetchItems(true);
+            unobserveItems();
+            observeItems();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package auth;
+
+/**
+ * No members; holds nothing at present.
+ */
+final class AuthConstants {
+
+}

@@ -1,0 +1,6 @@
+package auth;
+
+/**
+ * No members; holds nothing at present.
+ */
+final class ProviderUtils {}

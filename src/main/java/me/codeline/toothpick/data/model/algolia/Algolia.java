@@ -1,0 +1,21 @@
+package me.codeline.toothpick.data.model.algolia;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Credentials read from a response by Gson; both fields stay null if the keys are missing.
+ */
+public class Algolia implements Serializable {
+
+    @SerializedName("key")
+    private String key;
+
+    @SerializedName("secret")
+    private String secret;
+
+    public String getKey() { return key; }
+
+    public String getSecret() { return secret; }
+}

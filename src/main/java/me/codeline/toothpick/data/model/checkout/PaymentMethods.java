@@ -1,0 +1,44 @@
+package me.codeline.toothpick.data.model.checkout;
+
+import androidx.databinding.BaseObservable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Payment options grouped by the JSON section they come from. Any list can be null when its key is
+ * absent.
+ */
+public class PaymentMethods extends BaseObservable implements Serializable {
+
+    @SerializedName("online")
+    private List<PaymentMethod> online;
+    /**
+     * Wallets form their own list of Wallet, parsed as the subclass.
+     */
+    @SerializedName("wallet")
+    private List<Wallet> wallets;
+    @SerializedName("instalments")
+    private List<PaymentMethod> installments;
+    @SerializedName("offline")
+    private List<PaymentMethod> offline;
+
+    public List<PaymentMethod> getInstallments() {
+        return installments;
+    }
+
+    public List<PaymentMethod> getOffline() {
+        return offline;
+    }
+
+    public List<PaymentMethod> getOnline() {
+        return online;
+    }
+
+    public List<Wallet> getWallets() {
+        return wallets;
+    }
+
+}

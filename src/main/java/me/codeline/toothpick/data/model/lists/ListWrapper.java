@@ -1,0 +1,11 @@
+package me.codeline.toothpick.data.model.lists;
+
+import userlist.ListItem;
+
+import me.codeline.toothpick.data.BaseResponse;
+
+/**
+ * Response envelope carrying a single user list.
+ */
+public class ListWrapper extends BaseResponse<ListItem> {
+}

@@ -1,0 +1,25 @@
+package me.codeline.toothpick.ui.bnpl.activity;
+
+import android.content.Context;
+
+import at.obteto.amcalendar.base.AMCalendarRangeShortcut;
+
+import java.util.Calendar;
+
+import me.codeline.toothpick.R;
+
+public final class WeeklyShortcut extends AMCalendarRangeShortcut {
+    public WeeklyShortcut(Context context) {
+        super();
+        Calendar cal = Calendar.getInstance();
+        // The start is the locale's first day of the week in the current week, with the current
+        // time of day kept.
+        cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
+        Calendar end = Calendar.getInstance();
+        // The end is always Saturday, whatever the locale's first day of the week is.
+        end.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+        e(cal);
+        f(end);
+        b(context.getString(R.string.this_week));
+    }
+}

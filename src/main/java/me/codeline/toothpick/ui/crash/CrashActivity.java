@@ -1,0 +1,57 @@
+package me.codeline.toothpick.ui.crash;
+
+import android.os.Bundle;
+import android.view.View;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
+import app.base2.ToolbarActivity;
+import bindings.ActivityCrashBinding;
+
+import me.codeline.toothpick.R;
+
+public class CrashActivity extends ToolbarActivity {
+    private ActivityCrashBinding binding;
+
+    private void restartApp() {
+        final CaocConfig config = CustomActivityOnCrash.getConfigFromIntent(getIntent());
+        // Without a config from the crash intent there is nothing to restart or close with, so the
+        // screen just finishes.
+        if (config == null) {
+            finish();
+            return;
+        }
+        // Restarting needs both the flag and a target activity class; otherwise the app is closed
+        // instead.
+        if (config.F() && (config.B() != null)) {
+            CustomActivityOnCrash.J(this, config);
+        } else {
+            CustomActivityOnCrash.q(this, config);
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_crash;
+    }
+
+    @Override
+    public boolean isDataBindingEnabled() {
+        return true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.restart_app) {
+            restartApp();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ActivityCrashBinding) getBinding();
+        binding.setClickListener(this);
+    }
+}

@@ -1,0 +1,145 @@
+package me.codeline.toothpick.ui.home.holder;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.y_2;
+
+import me.codeline.library.list.holder.CLHolder;
+import me.codeline.toothpick.data.model.home.ProductVideo;
+
+import app.listener.ItemActionListener;
+
+import app.adapter.ItemAdapter;
+import app.adapter.AdapterAwareHolder;
+
+import app.binding.ProductVideoBinding2;
+
+import app.api.payload.ValidationUtils;
+
+import player.listener.PlayerListener;
+
+import player.controller.PlayerController;
+
+import player.tracker.PlaybackTracker;
+
+/**
+ * Show videos on the main content
+ */
+public class VideoHomeHolder extends CLHolder<ProductVideo>
+        implements AdapterAwareHolder<ProductVideo> {
+
+    private y_2 player;
+    private PlayerController playerController;
+    private PlaybackTracker analytics;
+    private PlayerListener playerListener;
+    private ProductVideoBinding2 binding;
+    private int position;
+    private ItemActionListener<ProductVideo> clickListener;
+    private int size;
+
+    public VideoHomeHolder(ViewDataBinding dataBinding) {
+        super(dataBinding);
+    }
+
+    private void handleClick(ProductVideo item, View v) {
+        // The current playback time is stored on the item, and the controller is passed through
+        // the view tag, so playback can continue from here.
+        item.setSeek(analytics.getCurrentTime());
+        v.setTag(playerController);
+        clickListener.onItemLongClick(null, v, item, position);
+    }
+
+    private void adjustHeights() {
+        // The height is half the measured width, e.g. 800 px wide gives 400 px tall; it is posted
+        // because the width is 0 until layout.
+        int height = binding.getRoot().getMeasuredWidth() / 2;
+        if (binding.getRoot().getLayoutParams() != null) {
+            binding.getRoot().getLayoutParams().height = height;
+        }
+        if (binding.youTubePlayerView.getLayoutParams() != null) {
+            binding.youTubePlayerView.getLayoutParams().height = height;
+        }
+        if (binding.playerView.getLayoutParams() != null) {
+            binding.playerView.getLayoutParams().height = height;
+        }
+    }
+
+    @Override
+    public void attachAdapter(ItemAdapter<ProductVideo> adapter) {
+
+    }
+
+    @Override
+    public void bindPosition(int position) {
+        this.position = position;
+    }
+
+    @Override
+    public void setClickListener(ItemActionListener<ProductVideo> clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void bindData(ProductVideo item) {
+        binding.setVideo(item);
+        if (item.isValidVideoUrl()) {
+            binding.youTubePlayerView.getPlayerUiController()
+                    .o(view -> handleClick(item, view));
+            // A new tracker and listener are made on each bind, so the seek time reflects this
+            // video only.
+            analytics = new PlaybackTracker();
+            String videoId = ValidationUtils.extractYoutubeId(item.getVideoUrl());
+            playerListener = new PlayerListener() {
+                @Override
+                public void onReady(PlayerController controller) {
+                    // The controller is known only once the player is ready; before that,
+                    // recycling has nothing to detach.
+                    playerController = controller;
+                    controller.loadVideo(videoId, 0f);
+                    controller.addListener(analytics);
+                }
+            };
+            binding.youTubePlayerView.d(playerListener);
+        } else {
+            binding.playerView.setPlayer(player);
+            MediaItem mediaItem = MediaItem.fromUri(Uri.parse(item.getVideoUrl()));
+            player.j(mediaItem);
+            player.e();
+        }
+        binding.executePendingBindings();
+        if (binding.getRoot().getLayoutParams() != null) {
+            ((ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams())
+                    .setMarginEnd(position == size - 1 ? ((ViewGroup.MarginLayoutParams) binding
+                            .getRoot().getLayoutParams())
+                            .getMarginStart() : 0);
+        }
+        // Runs after layout, so the measured width is available.
+        binding.getRoot().post(this::adjustHeights);
+    }
+
+    @Override
+    public void onHolderCreated(View view) {
+        this.binding = (ProductVideoBinding2) getDataBinding();
+        this.size = getExtras().getInt("extra_size", 0);
+        // One ExoPlayer is created per holder and reused by every bind that takes the non-YouTube
+        // branch.
+        this.player = new y_2.b_2(context).e();
+    }
+
+    @Override
+    public void onViewRecycled() {
+        // Removes this row's listener from the shared controller, so a recycled holder stops
+        // receiving its events.
+        if (playerController != null) {
+            playerController.removeListener(playerListener);
+            playerListener = null;
+            playerController = null;
+        }
+        super.onViewRecycled();
+    }
+}

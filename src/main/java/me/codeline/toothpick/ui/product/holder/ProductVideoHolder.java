@@ -1,0 +1,70 @@
+package me.codeline.toothpick.ui.product.holder;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.y_2;
+
+import me.codeline.library.list.holder.CLHolder;
+import me.codeline.toothpick.R;
+import me.codeline.toothpick.data.model.product.ProductViewState;
+
+import app.binding.VideoPlayerBinding;
+
+import youtube.PlayerListener;
+
+public class ProductVideoHolder extends CLHolder<ProductViewState> {
+
+    private VideoPlayerBinding binding;
+    private y_2 player;
+    private PlayerListener playerListener;
+
+    public ProductVideoHolder(ViewDataBinding dataBinding) {
+        super(dataBinding);
+    }
+
+    @Override
+    public void bindData(ProductViewState data) {
+        binding.setProduct(data);
+        // Visible items use the embedded YouTube view; others play the label as a media URI in the
+        // shared player.
+        if (data.isVisible()) {
+            binding.youTubePlayerView.getPlayerUiController().o(this);
+            binding.youTubePlayerView.d(playerListener);
+        } else {
+            // The player is shared and must be set through setPlayer before binding, or this
+            // branch fails.
+            binding.playerView.setPlayer(player);
+            MediaItem item = MediaItem.fromUri(Uri.parse(data.getLabel()));
+            player.j(item);
+            player.e();
+        }
+        binding.executePendingBindings();
+    }
+
+    public void setPlayer(y_2 player) {
+        this.player = player;
+    }
+
+    public void setListener(PlayerListener listener) {
+        playerListener = listener;
+    }
+
+    @Override
+    public void onHolderCreated(View rootView) {
+        binding = (VideoPlayerBinding) getDataBinding();
+        View fullscreenButton = rootView.findViewById(R.id.exo_fullscreen_button);
+        fullscreenButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onViewRecycled() {
+        super.onViewRecycled();
+        // Recycling pauses the shared player so a scrolled-off video stops playing.
+        if (player != null)
+            player.pause();
+    }
+}

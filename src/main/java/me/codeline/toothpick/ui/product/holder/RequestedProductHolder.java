@@ -1,0 +1,41 @@
+package me.codeline.toothpick.ui.product.holder;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import me.codeline.library.list.holder.CLHolder;
+import me.codeline.library.util.preferences.PreferenceHelper;
+import me.codeline.toothpick.databinding.RequestedProductBinding;
+import me.codeline.toothpick.data.model.product.RequestedProduct;
+
+public class RequestedProductHolder extends CLHolder<RequestedProduct> {
+
+    private RequestedProductBinding binding;
+    /**
+     * Evaluated during construction, after super runs, so the context field must already be set by
+     * then; a missing preference counts as not gold.
+     */
+    private boolean gold = PreferenceHelper.getInstance(context).getBoolean("cache_is_gold", false);
+
+    public RequestedProductHolder(ViewDataBinding dataBinding) {
+        super(dataBinding);
+    }
+
+    @Override
+    public void bindData(RequestedProduct item) {
+        // The binding is only assigned in onHolderCreated; calling this earlier would throw a
+        // NullPointerException.
+        binding.setHolder(this);
+        binding.setProduct(item);
+    }
+
+    @Override
+    public void onHolderCreated(View view) {
+        binding = (RequestedProductBinding) getDataBinding();
+        // Set once per holder rather than per bind, so a change to the stored flag reaches only
+        // newly created holders.
+        binding.setIsGold(gold);
+
+    }
+}

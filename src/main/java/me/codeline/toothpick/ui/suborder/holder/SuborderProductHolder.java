@@ -1,0 +1,45 @@
+package me.codeline.toothpick.ui.suborder.holder;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import me.codeline.library.list.holder.CLHolder;
+import me.codeline.toothpick.data.model.suborder.Suborder;
+import me.codeline.toothpick.data.model.suborder.SuborderProduct;
+import me.codeline.toothpick.data.model.user.Currency;
+
+import bindings.SuborderProductBinding;
+
+/**
+ * Row for one product inside a suborder, drawn with the currency and suborder given in the holder
+ * extras.
+ */
+public class SuborderProductHolder extends CLHolder<SuborderProduct> {
+  private SuborderProductBinding binding;
+  private Currency currency;
+  private Suborder suborder;
+
+  public SuborderProductHolder(ViewDataBinding itemBinding) {
+    super(itemBinding);
+  }
+
+  @Override
+  public void bindData(SuborderProduct item) {
+    binding.setProduct(item);
+    binding.setClickListener(this);
+    binding.setCurrency(currency);
+    binding.setSuborder(suborder);
+    // Binds at once instead of on the next frame, so a recycled row never briefly shows the
+    // previous product.
+    binding.executePendingBindings();
+  }
+
+  @Override
+  public void onHolderCreated(View view) {
+    binding = (SuborderProductBinding) getDataBinding();
+    // Both values are read once at creation and are not refreshed on later binds.
+    currency = (Currency) getExtras().getSerializable("extra_currency");
+    suborder = (Suborder) getExtras().getSerializable("extra_sub_order");
+  }
+}

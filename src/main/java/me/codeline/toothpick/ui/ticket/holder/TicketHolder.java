@@ -1,0 +1,137 @@
+package me.codeline.toothpick.ui.ticket.holder;
+
+import target.Target;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+
+import j3.a_2;
+
+import me.codeline.library.list.holder.CLHolder;
+import me.codeline.toothpick.data.model.ticket.Ticket;
+import me.codeline.toothpick.data.model.user.Currency;
+import me.codeline.toothpick.ui.main.holder.ProductHolder;
+
+import app.api.ApiEndpoints;
+import app.api.payload.ValidationUtils;
+import app.binding.TicketBinding;
+
+import ticketadapter.ImageSliderAdapter;
+
+import request.RequestListener;
+import request.RequestOptions;
+
+public class TicketHolder extends CLHolder<Ticket> {
+
+    private TicketBinding binding;
+    private Currency currency;
+
+
+    public TicketHolder(ViewDataBinding rvi) {
+        super(rvi);
+        binding = (TicketBinding) getDataBinding();
+    }
+
+    private String formatTitle(Ticket ticket) {
+        return ProductHolder.discountPercent(ticket.getPrice(), ticket.getDiscountedPrice());
+    }
+
+    @Override
+    public void bindData(Ticket item) {
+        binding.setClickHandler(this);
+        // The root click listener is cleared so that clicks go through the binding's click
+        // handler.
+        binding.getRoot().setOnClickListener(null);
+        binding.setTicket(item);
+        binding.setCurrency(currency);
+
+        ImageSliderAdapter adapter = new ImageSliderAdapter(item.getImagesUrl());
+        binding.imageSlider.setSliderAdapter(adapter);
+
+
+        binding.imageSlider.setAutoCycle(true);
+
+        binding.imageSlider.k();
+
+
+        // A discounted price of 0 or less counts as no discount and hides the label.
+        if (item.getDiscountedPrice() > 0.0) {
+            binding.discountText.setText(formatTitle(item));
+            binding.discountText.setVisibility(View.VISIBLE);
+        } else {
+            binding.discountText.setVisibility(View.GONE);
+        }
+
+
+        // A QR code is shown only for purchased tickets; getPurchasedTicket is assumed non-null
+        // for them.
+        if (item.getStatus() == Ticket.Status.PURCHASED.getValue()) {
+
+            RequestOptions requestOptions = new RequestOptions();
+            RequestOptions options = requestOptions.g(a_2.a);
+
+            Glide.with(binding.getRoot())
+                    .load(item.getPurchasedTicket().getQrCode())
+                    .apply(options)
+                    .g0(new RequestListener<Drawable>() {
+
+                        // Fallback: builds the QR code address from the purchased ticket ids
+                        private void loadQrCode(Ticket ticket, RequestOptions options) {
+
+
+                            Glide.with(binding.getRoot())
+                                    .load(String.format(ApiEndpoints.ticketQrCodeUrl.replaceAll("%b", ApiEndpoints.apiBaseUrl()), ticket.getPurchasedTicket().getId(), ticket.getPurchasedTicket().getTicketId()))
+                                    .apply(options)
+                                    .into(binding.qrImage);
+                        }
+
+
+                        @Override
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+
+                            // The fallback load is posted rather than started inside this failure
+                            // callback, and it loads into the same image view.
+                            binding.getRoot().post(() -> loadQrCode(item, options));
+
+                            // Returning false lets Glide go on with its normal failure handling
+                            // for the target.
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+
+                            binding.qrImage.setVisibility(View.VISIBLE);
+
+                            return false;
+                        }
+                    })
+                    .into(binding.qrImage);
+
+        } else {
+            binding.qrImage.setVisibility(View.GONE);
+        }
+
+
+        LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+        // Pending tickets give the content the full weight of 1; all other states use 0.6.
+        linearLayout.weight = item.getStatus() == Ticket.Status.PENDING.getValue() ? 1f : 0.6f;
+
+
+        ValidationUtils.setExpandableText(binding.descriptionText, item.getDescription());
+    }
+
+    @Override
+    public void onHolderCreated(View view) {
+        // The currency comes from the holder extras under "extra_currency" and is read once per
+        // holder, not on every bind.
+        currency = (Currency) getExtras().getSerializable("extra_currency");
+    }
+}
