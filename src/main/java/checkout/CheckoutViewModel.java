@@ -22,7 +22,7 @@ import me.codeline.toothpick.data.model.order.Order;
 import me.codeline.toothpick.data.model.user.Currency;
 import me.codeline.toothpick.data.model.user.User;
 import me.codeline.toothpick.data.viewmodel.SingleEventLiveData;
-import app.data.Resource;
+import app.result.Resource;
 
 /**
  * Holds checkout form state and picks which repository serves checkout and order calls, based on

@@ -201,5 +201,86 @@ public class ErrorDialogBuilder {
         setSecondaryButtonText(activity.getString(R.string.done));
     }
 
+    /*
+     * The names below are the ones the dialog code (ErrorDialogs, HubFragment, HomeActivity) uses:
+     * each preset under its dialog's name, and each field under the name of the dialog binding
+     * property it fills.
+     */
+
+    /** The account-blocked preset: primary logs out, secondary contacts support. */
+    public void setLogoutError(ApiError error) {
+        showAccountBlocked(error);
+    }
+
+    /** The no-clinics preset: primary opens the map to add a clinic. */
+    public void setMapAction() {
+        showNoClinics();
+    }
+
+    /** The missing-info preset: primary opens the profile form. */
+    public void setProfileAction() {
+        showMissingInfo();
+    }
+
+    /** The unsupported-country preset: primary opens settings, secondary logs out. */
+    public void setSettingsError(ApiError error) {
+        showUnsupportedCountry(error);
+    }
+
+    /** The ordering-disabled preset: primary contacts support. */
+    public void setFreshchatError(ApiError error) {
+        showOrderingDisabled(error);
+    }
+
+    /** The system-offline preset: primary only closes the dialog. */
+    public void setSimpleError(ApiError error) {
+        showSystemOffline(error);
+    }
+
+    /** The Toothpick Plus preset. */
+    public void prepare() {
+        showToothpickPlus();
+    }
+
+    /** The Toothpick Wallet preset. */
+    public void init() {
+        showToothpickWallet();
+    }
+
+    /** Icon shown to gold users. */
+    public int getGoldCount() {
+        return secondaryIconRes;
+    }
+
+    /** Icon shown to everyone else. */
+    public int getCount() {
+        return iconRes;
+    }
+
+    /** Text of the secondary (footer) button. */
+    public String getLabel() {
+        return secondaryButtonText;
+    }
+
+    /** Text under the title. */
+    public String getSubtitle() {
+        return message;
+    }
+
+    /** Text of the primary button. */
+    public String getBadge() {
+        return primaryButtonText;
+    }
+
+    /** True when the preset shows its secondary button. */
+    public boolean isFavorite() {
+        return subtitleVisible;
+    }
+
+    /** True when the dialog may be closed with its close icon. */
+    public boolean isExpanded() {
+        return actionEnabled;
+    }
+
 
 }

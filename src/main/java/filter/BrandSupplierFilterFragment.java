@@ -16,9 +16,9 @@ import appstate.AppStateStore;
 
 import base.BaseFragment;
 
-import callback.ActionListener;
-import callback.ActionListener2;
-import callback.SheetCallback;
+import app.listener.ActionListener;
+import app.listener.ActionListener2;
+import app.listener.SheetCallback;
 
 import app.binding.SearchListBinding;
 
@@ -36,7 +36,7 @@ import me.codeline.toothpick.data.model.product.Brand;
 import me.codeline.toothpick.data.model.supplier.Supplier;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 
-import model.FilterItem;
+import filter.FilterItem;
 
 import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;

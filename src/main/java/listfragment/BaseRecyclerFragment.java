@@ -15,12 +15,12 @@ import base.BaseFragment2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import listeners.ActionListener2;
-import listeners.SheetCallback;
+import app.listener.ActionListener2;
+import app.listener.SheetCallback;
 
 import java.util.List;
 
-import adapters.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 /**
  * List screen base class. The adapter is created in onCreate, and views are bound and wired in

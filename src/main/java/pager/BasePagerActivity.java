@@ -15,7 +15,7 @@ import me.codeline.toothpick.R;
 
 import app.base.ListenerFragment;
 import app.base2.ToolbarActivity;
-import app.event.ActionListener;
+import app.listener.ActionListener;
 import app.adapter.FragmentPageAdapter;
 
 /**

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import adapter.CheckableLabelAdapter;
 import base.BaseFragment;
 import decoration.DividerDecoration;
-import listener.ActionListener;
-import listener.ItemClickListener;
+import app.listener.ActionListener;
+import app.listener.ItemClickListener;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.order.Order;
 import me.codeline.toothpick.ui.order.holder.ReportHolder;
@@ -20,7 +20,7 @@ import app.api.payload.ViewModelModule;
 import app.binding.SearchBarBinding;
 import app.network2.Alerts;
 import app.network2.ErrorDialogs;
-import resource.Resource;
+import app.result.Resource;
 import viewmodel.SearchViewModel;
 
 public class ReportFragment extends BaseFragment implements ItemClickListener, View.OnClickListener {

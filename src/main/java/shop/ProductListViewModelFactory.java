@@ -4,13 +4,12 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.i0_2;
 
 import app.api.payload.ViewModelModule;
 import app.repository.AccountRepository;
 import app.repository.CategoryRepository;
 import app.repository.ProductRepository;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Builds CartViewModel2 with repositories obtained from ViewModelModule.
@@ -34,7 +33,7 @@ public class ProductListViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public ViewModel create(Class cls, CreationExtras extras) {
-        return i0_2.b(this, cls, extras);
+        return ViewModelProvider.Factory.super.create(cls, extras);
     }
 
 

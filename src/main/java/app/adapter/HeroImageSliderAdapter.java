@@ -13,10 +13,10 @@ import app.home.hero.HeroImageViewHolder;
 import app.listener.ItemActionListener;
 
 /**
- * Slider pages are built with w, counted with e and bound with v, as required by the c_2 base
- * class.
+ * Slider pages are built with onCreateViewHolder, counted with getCount and bound with
+ * onBindViewHolder, as required by the SliderViewAdapter base class.
  */
-public class HeroImageSliderAdapter extends com.smarteist.autoimageslider.c_2<HeroImageViewHolder> {
+public class HeroImageSliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter<HeroImageViewHolder> {
 
     private final List<HeroImage> images;
     private final ItemActionListener<HeroImage> listener;
@@ -34,19 +34,19 @@ public class HeroImageSliderAdapter extends com.smarteist.autoimageslider.c_2<He
     }
 
     @Override
-    public HeroImageViewHolder w(ViewGroup parent) {
+    public HeroImageViewHolder onCreateViewHolder(ViewGroup parent) {
         HeroImageBinding binding = HeroImageBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
         return new HeroImageViewHolder(binding);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return images.size();
     }
 
     @Override
-    public void v(HeroImageViewHolder holder, int i) {
+    public void onBindViewHolder(HeroImageViewHolder holder, int i) {
         HeroImage image = images.get(i);
         holder.bind(image);
         // The lambda captures this bound image, so a recycled holder reports the image from its

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.list.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.listener.ItemActionListener;
 
 import me.codeline.library.list.holder.CLHolder;

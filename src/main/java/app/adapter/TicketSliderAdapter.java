@@ -13,9 +13,10 @@ import app.home.ticket.TicketEventViewHolder;
 import app.listener.ItemActionListener;
 
 /**
- * Slider adapter for ticket events; w, e and v create, count and bind pages for the c_2 base.
+ * Slider adapter for ticket events; onCreateViewHolder, getCount and onBindViewHolder create,
+ * count and bind pages for the SliderViewAdapter base.
  */
-public class TicketSliderAdapter extends com.smarteist.autoimageslider.c_2<TicketEventViewHolder> {
+public class TicketSliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter<TicketEventViewHolder> {
 
     private final List<TicketEventHome> tickets;
     private final ItemActionListener<TicketEventHome> listener;
@@ -32,23 +33,23 @@ public class TicketSliderAdapter extends com.smarteist.autoimageslider.c_2<Ticke
     }
 
     @Override
-    public TicketEventViewHolder w(ViewGroup parent) {
+    public TicketEventViewHolder onCreateViewHolder(ViewGroup parent) {
         TicketEventHomeBinding binding = TicketEventHomeBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false);
         return new TicketEventViewHolder(binding);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return tickets.size();
     }
 
     @Override
-    public void v(TicketEventViewHolder holder, int i) {
+    public void onBindViewHolder(TicketEventViewHolder holder, int i) {
         TicketEventHome ticket = tickets.get(i);
         holder.bind(ticket);
-        // The click goes on the holder's view a; this ticket is captured, so each rebind replaces
+        // The click goes on the holder's itemView; this ticket is captured, so each rebind replaces
         // the listener.
-        holder.a.setOnClickListener(view -> onTicketClick(ticket, view));
+        holder.itemView.setOnClickListener(view -> onTicketClick(ticket, view));
     }
 }

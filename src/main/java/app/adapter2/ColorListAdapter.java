@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.adapter.BaseListAdapter;
-import app.item.ColorItem;
+import me.codeline.toothpick.data.model.lists.ColorItem;
 import me.codeline.toothpick.ui.lists.holder.ListColorHolder;
 
 public class ColorListAdapter extends BaseListAdapter<ColorItem> {

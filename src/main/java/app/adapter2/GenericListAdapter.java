@@ -3,7 +3,7 @@ package app.adapter2;
 import java.util.List;
 
 import app.adapter.BaseListAdapter;
-import app.item.ListItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
 import me.codeline.toothpick.ui.lists.holder.ListHolder;
 
 public class GenericListAdapter extends BaseListAdapter<ListItem> {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.adapter.BaseListAdapter;
-import app.item.TypeItem;
+import me.codeline.toothpick.data.model.lists.TypeItem;
 import me.codeline.toothpick.ui.lists.holder.ListTypeHolder;
 
 public class TypeListAdapter extends BaseListAdapter<TypeItem> {

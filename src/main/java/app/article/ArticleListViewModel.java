@@ -1,7 +1,7 @@
 package app.article;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import app.repository.ArticleRepository;
 import data.dto.Category2;
 import me.codeline.toothpick.data.model.article.SourceFilter;
 import me.codeline.toothpick.data.viewmodel.PagedViewModel;
-import resource.Resource;
+import app.result.Resource;
 
 /**
  * Loads page data from the repository into articles; the source is observed only until its first
@@ -18,7 +18,7 @@ import resource.Resource;
  */
 public class ArticleListViewModel extends PagedViewModel {
 
-    private t_2<ArrayList<Category2>> articles = new t_2<>();
+    private MutableLiveData<ArrayList<Category2>> articles = new MutableLiveData<>();
     private LiveData<Resource<ArrayList<Category2>>> articlesSource;
     private boolean loading;
     private boolean allLoaded = false;
@@ -43,7 +43,7 @@ public class ArticleListViewModel extends PagedViewModel {
             return articlesSource;
         } else {
             // Without a repository a fresh empty holder is returned and nothing is observed.
-            return new t_2<>();
+            return new MutableLiveData<>();
         }
     }
 
@@ -84,7 +84,7 @@ public class ArticleListViewModel extends PagedViewModel {
 
     }
 
-    public t_2<ArrayList<Category2>> getArticles() {
+    public MutableLiveData<ArrayList<Category2>> getArticles() {
         return articles;
     }
 

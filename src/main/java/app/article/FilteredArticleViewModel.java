@@ -1,7 +1,7 @@
 package app.article;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import app.repository.ArticleRepository;
 import data.dto.Article;
 import me.codeline.toothpick.data.model.article.SourceFilter;
 import me.codeline.toothpick.data.viewmodel.PagedViewModel;
-import resource.Resource;
+import app.result.Resource;
 
 /**
  * Pages articles under a source filter; filter starts as an empty SourceFilter, so the first load
@@ -18,7 +18,7 @@ import resource.Resource;
  */
 public class FilteredArticleViewModel extends PagedViewModel {
 
-    private t_2<ArrayList<Article>> articles = new t_2<>();
+    private MutableLiveData<ArrayList<Article>> articles = new MutableLiveData<>();
     private LiveData<Resource<ArrayList<Article>>> articlesSource;
     private boolean loading;
     private SourceFilter filter = new SourceFilter();
@@ -41,7 +41,7 @@ public class FilteredArticleViewModel extends PagedViewModel {
             observeArticles();
             return articlesSource;
         } else {
-            return new t_2<>();
+            return new MutableLiveData<>();
         }
     }
 
@@ -90,7 +90,7 @@ public class FilteredArticleViewModel extends PagedViewModel {
         notifyChange(97);
     }
 
-    public t_2<ArrayList<Article>> getArticles() {
+    public MutableLiveData<ArrayList<Article>> getArticles() {
         return articles;
     }
 

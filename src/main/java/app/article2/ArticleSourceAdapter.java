@@ -2,7 +2,7 @@ package app.article2;
 
 import java.util.List;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import data.dto.Category2;
 

@@ -2,7 +2,7 @@ package app.base;
 
 import android.content.Context;
 
-import app.fragment.BaseFragment2;
+import base.BaseFragment2;
 import app.listener.ActionListener;
 
 public abstract class ListenerFragment extends BaseFragment2 {

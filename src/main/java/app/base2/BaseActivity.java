@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.Locale;
 
 import application.BaseApplication;
-import data.AppPreferences;
+import app.util5.AppPreferences;
 import data.AppSession;
 import library.R;
 import me.codeline.library.core.widget.swipe.CLSwipeBackLayout;

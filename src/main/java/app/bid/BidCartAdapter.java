@@ -13,7 +13,7 @@ import me.codeline.toothpick.data.model.user.Currency;
 import me.codeline.toothpick.ui.bid.holder.BidProductHolder;
 import me.codeline.toothpick.ui.cart.holder.BidCartHeaderHolder;
 
-import base.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.api.payload.StickyHeaderDecoration;
 
 /**

@@ -5,7 +5,7 @@ import java.util.List;
 import me.codeline.toothpick.data.model.bid.Bid;
 import me.codeline.toothpick.ui.bid.holder.BidHolder;
 
-import base.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 public class BidListAdapter extends BaseListAdapter<Bid> {
     public BidListAdapter(List<Bid> items) {

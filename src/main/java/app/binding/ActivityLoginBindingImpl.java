@@ -131,6 +131,20 @@ public class ActivityLoginBindingImpl extends LoginBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the view model registered in setViewModel; any other slot returns false and

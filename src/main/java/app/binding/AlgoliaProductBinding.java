@@ -70,6 +70,20 @@ public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setIsSelected((Boolean) variable);
+        }
+        else if (103 == variableId) {
+            setProduct((AlgoliaProduct) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setIsSelected(Boolean isSelected) {
@@ -84,13 +98,13 @@ public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
     }
 
 
     @Override
     public void setProduct(AlgoliaProduct product) {
-        this.product = product;
+        this.mProduct = product;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +126,7 @@ public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AlgoliaProduct product = this.product;
+        AlgoliaProduct product = this.mProduct;
         Boolean clickListenerOrSelected = this.clickListenerOrSelected;
         java.lang.String productImageThumbnail = null;
         ProductImage productImage = null;

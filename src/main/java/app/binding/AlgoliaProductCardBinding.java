@@ -65,6 +65,20 @@ public class AlgoliaProductCardBinding extends AlgoliaProductItemBinding2 {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setAlgoliaProduct((AlgoliaProduct) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
 
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.api.payload.ViewBindings;
 import me.codeline.toothpick.data.model.user.Currency;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * A single price row: an icon, a label and a formatted amount. The values arrive from a parent
@@ -59,6 +59,38 @@ public class AmountItemBinding extends PriceInfoBinding {
 			}
 		}
 		return false;
+	}
+
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (46 == variableId) {
+			setCurrency((Currency) variable);
+		}
+		else if (49 == variableId) {
+			setTitle((java.lang.String) variable);
+		}
+		else if (64 == variableId) {
+			setSubtitle((java.lang.String) variable);
+		}
+		else if (73 == variableId) {
+			setIcon((Drawable) variable);
+		}
+		else if (179 == variableId) {
+			setSuffix((java.lang.String) variable);
+		}
+		else if (90 == variableId) {
+			setHint((java.lang.String) variable);
+		}
+		else if (181 == variableId) {
+			setQuantity((java.lang.Integer) variable);
+		}
+		else if (126 == variableId) {
+			setRating((java.lang.Float) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 
 	@Override

@@ -60,6 +60,10 @@ public class AnimationDialogBindingImpl extends EmptyStateBinding  {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    return false;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {

@@ -79,8 +79,8 @@ public class AppBarBinding extends ToolbarListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
-        ArticleListViewModel ratingModel = this.ratingModel;
+        View.OnClickListener clickListener = this.mClickListener;
+        ArticleListViewModel ratingModel = this.mRatingModel;
         OnClickListenerImpl clickListenerOnClickAndroidViewViewOnClickListener = null;
         boolean ratingModelRefresh = false;
         int ratingModelRefreshViewVISIBLEViewGONE = 0;
@@ -140,6 +140,20 @@ public class AppBarBinding extends ToolbarListBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setRatingModel((ArticleListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -159,7 +173,7 @@ public class AppBarBinding extends ToolbarListBinding {
     }
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -171,7 +185,7 @@ public class AppBarBinding extends ToolbarListBinding {
         // Slot 0 pairs with case 0 in onFieldChange; setClickListener registers nothing because
         // the listener is not observed.
         updateRegistration(0, ratingModel);
-        this.ratingModel = ratingModel;
+        this.mRatingModel = ratingModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -65,6 +65,20 @@ public class AppBarBinding3 extends CoordinatorBinding2  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setState((RequestResultViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -126,7 +140,7 @@ public class AppBarBinding3 extends CoordinatorBinding2  {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -138,7 +152,7 @@ public class AppBarBinding3 extends CoordinatorBinding2  {
         // Registers the new state in slot 0 before storing it, so its property changes reach
         // onModelFieldChange.
         updateRegistration(0, State);
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -153,8 +167,8 @@ public class AppBarBinding3 extends CoordinatorBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        RequestResultViewModel state = this.state;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        RequestResultViewModel state = this.mState;
         Drawable stateButtonDrawable = null;
         int stateIcon = 0;
         int stateTitle = 0;

@@ -60,7 +60,7 @@ public class ArticleItemBinding extends PriceItemBinding {
 			app.api.payload.ViewBindings.bindDate(this.titleText, itemPubDate);
 			// The empty-state drawable is passed as the fallback, shown when the image is null or
 			// cannot load.
-			app.api.payload.ViewBindings.loadRoundedImage(this.imageView, itemImage, resources.DrawableResolver.getDrawable(this.imageView.getContext(), R.drawable.ic_photo_empty_state));
+			app.api.payload.ViewBindings.loadRoundedImage(this.imageView, itemImage, app.resources.DrawableResolver.getDrawable(this.imageView.getContext(), R.drawable.ic_photo_empty_state));
 			adapters.TextBindingAdapter.setText(this.detailText, itemDescription);
 			adapters.TextBindingAdapter.setText(this.footerText, itemTitle);
 		}
@@ -74,6 +74,17 @@ public class ArticleItemBinding extends PriceItemBinding {
 			}
 		}
 		return false;
+	}
+
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (103 == variableId) {
+			setItem((Article) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 
 	@Override

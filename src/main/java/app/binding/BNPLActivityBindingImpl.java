@@ -95,6 +95,20 @@ public class BNPLActivityBindingImpl extends BnplActivityBinding {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (96 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else if (187 == variableId) {
+      setViewModel((BNPLActivityViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {
@@ -140,7 +154,7 @@ public class BNPLActivityBindingImpl extends BnplActivityBinding {
 
   @Override
   public void setClickListener(View.OnClickListener ClickListener) {
-    this.mClickListener = ClickListener;
+    this.clickListener = ClickListener;
     synchronized(this) {
       mDirtyFlags |= 2;
     }
@@ -151,7 +165,7 @@ public class BNPLActivityBindingImpl extends BnplActivityBinding {
   public void setViewModel(BNPLActivityViewModel ViewModel) {
     // Registering as local field 0 sends later model notifications to onChangeViewModel.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 1;
     }
@@ -167,13 +181,13 @@ public class BNPLActivityBindingImpl extends BnplActivityBinding {
       mDirtyFlags = 0;
     }
     int contentLayoutViewGONEContentLa = 0;
-    android.view.View.OnClickListener clickListener = mClickListener;
+    android.view.View.OnClickListener clickListener = this.clickListener;
     boolean loading = false;
     boolean notLoading = false;
     boolean emptyContentLayoutSetVisibilit = false;
     int loadingShimmerLayoutVISIBLESh = 0;
     BNPLClickDelegate listenerDelegateViewViewOnClickListener10 = null;
-    BNPLActivityViewModel viewModel = mViewModel;
+    BNPLActivityViewModel viewModel = this.viewModel;
     int loadingShimmerLayoutVISIBLESh0 = 0;
 
     // 0x1d covers the model, loading, result-count and full-rebind bits; the listener bit 2 is

@@ -94,6 +94,17 @@ public class BarcodeSearchBinding extends InputBinding {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (96 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

@@ -87,8 +87,8 @@ public class BidCartBinding2 extends BidCartBinding {
             this.dirtyFlags = 0L;
         }
 
-        View.OnClickListener clickListener = this.clickListener;
-        BidCartViewModel viewModel = this.viewModel;
+        View.OnClickListener clickListener = this.mClickListener;
+        BidCartViewModel viewModel = this.mViewModel;
 
         BidCartClickHandler clickHandler = null;
         long l = 0L;
@@ -251,6 +251,20 @@ public class BidCartBinding2 extends BidCartBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((BidCartViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -273,7 +287,7 @@ public class BidCartBinding2 extends BidCartBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -286,7 +300,7 @@ public class BidCartBinding2 extends BidCartBinding {
         // Registers the view model in slot 0 so its property changes arrive in onFieldChange with
         // fieldId 0.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }

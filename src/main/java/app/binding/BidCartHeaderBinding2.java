@@ -46,7 +46,7 @@ public class BidCartHeaderBinding2 extends BidCartHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BidCartHeader header = this.header;
+        BidCartHeader header = this.mHeader;
         java.lang.String headerTitle = null;
 
         // 0x3 covers 0x1, a header change, and 0x2, the full invalidation.
@@ -57,7 +57,7 @@ public class BidCartHeaderBinding2 extends BidCartHeaderBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.adapters.TextBindingAdapter.setText(this.titleText, headerTitle);
+            adapters.TextBindingAdapter.setText(this.titleText, headerTitle);
         }
     }
     @Override
@@ -68,6 +68,17 @@ public class BidCartHeaderBinding2 extends BidCartHeaderBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setHeader((BidCartHeader) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
     @Override
     public void invalidateAll() {
@@ -89,7 +100,7 @@ public class BidCartHeaderBinding2 extends BidCartHeaderBinding {
     public void setHeader(BidCartHeader header) {
         // Registers slot 0 so changes on the header reach onChangeHeader through onFieldChange.
         updateRegistration(0, header);
-        this.header = header;
+        this.mHeader = header;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -92,9 +92,29 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCurrency((Currency) variable);
+        }
+        else if (88 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((BidViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setCurrency(Currency currency) {
-        this.mCurrency = currency;
+        this.currency = currency;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -104,7 +124,7 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
 
     @Override
     public void setLoading(boolean loading) {
-        this.mLoading = loading;
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +145,7 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
     @Override
     public void setViewModel(BidViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -201,10 +221,10 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean loading = mLoading;
+        boolean loading = this.loading;
         View.OnClickListener clickListener = mClickListener;
-        BidViewModel viewModel = mViewModel;
-        Currency currency = mCurrency;
+        BidViewModel viewModel = this.viewModel;
+        Currency currency = this.currency;
         // Bit 11 is in every mask, so a full invalidate recomputes every value.
         long freeDeliveryFlags = dirtyFlags & 0x802L;
         Drawable freeDelivery;
@@ -214,7 +234,7 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
                 dirtyFlags |= loading ? 8388608L : 4194304L;
             }
             // read loading ? R.drawable.ic_free_delivery_blue : R.drawable.ic_local_shipping_gold
-            freeDelivery = e.a_2.b(mboundView8.getContext(),
+            freeDelivery = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView8.getContext(),
                     loading ? R.drawable.ic_free_delivery_blue
                     : R.drawable.ic_local_shipping_gold);
         } else {
@@ -513,7 +533,7 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
             this.listContainer.setVisibility(listContainerVisibility);
             // Padding switches between bottom_bar_size and action_size with the container's
             // visibility, so the list clears the container only when it shows.
-            o0.e_2.d(this.bidsList, dimension);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.bidsList, dimension);
         }
         if ((0x802L & dirtyFlags) != 0L) {
             // Driven by the binding's own loading flag, bit 1, not the viewModel's loading state.
@@ -531,8 +551,8 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
             this.bidsList.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x801L) != 0L) {
-            o0.d_2.f(this.mboundView4, stringProducts);
-            o0.d_2.f(this.titleText, amountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stringProducts);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, amountText);
         }
         if ((dirtyFlags & 0x889L) != 0L) {
             // Mask 0x889 includes currency, so a currency change reformats the total even when the
@@ -540,7 +560,7 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
             BidViewModel.bindTotal(this.mboundView9, highest, savedTotal, currency);
         }
         if ((dirtyFlags & 0x901L) != 0L) {
-            o0.d_2.f(this.mboundView10, itemCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, itemCountText);
         }
     }
     // Listener Stub Implementations

@@ -82,9 +82,20 @@ public class BidItemBinding2 extends BidItemBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setBid((me.codeline.toothpick.data.model.bid.Bid) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setBid(@Nullable me.codeline.toothpick.data.model.bid.Bid Bid) {
-        this.bid = Bid;
+        this.mBid = Bid;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +115,7 @@ public class BidItemBinding2 extends BidItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.codeline.toothpick.data.model.bid.Bid bid = this.bid;
+        me.codeline.toothpick.data.model.bid.Bid bid = this.mBid;
         boolean bidIsHighlighted0 = false;
         boolean bidIsHighlighted1 = false;
         boolean bidIsHighlighted2 = false;

@@ -75,8 +75,8 @@ public class BidProductItemBinding2 extends BidProductItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BidProduct bidProduct = this.bidProduct;
-        View.OnClickListener clickListener = this.clickListener;
+        BidProduct bidProduct = this.mBidProduct;
+        View.OnClickListener clickListener = this.mClickListener;
         long dirtyFlagsAnd0x23L = dirtyFlags & 0x23L;
         boolean bidProductDetailIsOutOfStock;
         int bidProductDetailOutOfStock;
@@ -178,6 +178,20 @@ public class BidProductItemBinding2 extends BidProductItemBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setBidProduct((BidProduct) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -205,17 +219,17 @@ public class BidProductItemBinding2 extends BidProductItemBinding {
      */
     @Override
     public void setSelected(boolean Selected) {
-        this.expanded = Selected;
+        this.mExpanded = Selected;
     }
 
     @Override
     public void setExpanded(boolean Expanded) {
-        this.selected = Expanded;
+        this.mSelected = Expanded;
     }
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -228,7 +242,7 @@ public class BidProductItemBinding2 extends BidProductItemBinding {
         // Registers the new bid product in slot 0 before storing it, so its own change
         // notifications route to onChangeBidProduct.
         updateRegistration(0, BidProduct);
-        this.bidProduct = BidProduct;
+        this.mBidProduct = BidProduct;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -17,7 +17,7 @@ import adapters.ButtonBindingAdapter;
 import adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.api.payload.ViewBindings;
-import compat.DrawableResolver;
+import app.resources.DrawableResolver;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.bid.BidProduct;
 import me.codeline.toothpick.data.model.product.Product;
@@ -104,6 +104,26 @@ public class BidProductItemBinding3 extends BidProductBinding  {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setSelectedState((boolean) variable);
+        }
+        else if (46 == variableId) {
+            setCurrency((me.codeline.toothpick.data.model.user.Currency) variable);
+        }
+        else if (88 == variableId) {
+            setVisible((boolean) variable);
+        }
+        else if (103 == variableId) {
+            setBidProduct((BidProduct) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

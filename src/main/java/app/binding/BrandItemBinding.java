@@ -65,6 +65,17 @@ public class BrandItemBinding extends BrandBinding {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (103 == variableId) {
+      setBrand((Brand) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {

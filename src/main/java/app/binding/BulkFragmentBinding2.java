@@ -88,6 +88,20 @@ public class BulkFragmentBinding2 extends BulkFragmentBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setBulkViewModel((BulkFragmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

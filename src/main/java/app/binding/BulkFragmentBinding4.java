@@ -70,6 +70,10 @@ public class BulkFragmentBinding4 extends BulkFragmentBinding3  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -135,7 +139,7 @@ public class BulkFragmentBinding4 extends BulkFragmentBinding3  {
         android.view.View.OnClickListener clickListener = this.clickListener;
         java.lang.Boolean loadingFlag = this.loadingFlag;
         java.lang.Boolean refreshFlag = this.refreshFlag;
-        BulkFragmentViewModel viewModel = this.viewModel;
+        BulkFragmentViewModel viewModel = this.mViewModel;
         BulkClickDelegate clickDelegateSetListener = null;
         boolean loadingFlagValue = false;
         boolean refreshFlagValue = false;

@@ -224,6 +224,20 @@ public class BulkFragmentBinding6 extends BulkFragmentBinding5 {
 		return false;
 	}
 
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (96 == variableId) {
+			setClickListener((android.view.View.OnClickListener) variable);
+		}
+		else if (187 == variableId) {
+			setViewModel((BulkFragmentViewModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
 	@Override
 	public void invalidateAll() {
 		synchronized(this) {

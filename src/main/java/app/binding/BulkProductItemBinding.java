@@ -26,7 +26,7 @@ import me.codeline.toothpick.data.model.bulk.Bulk;
 import me.codeline.toothpick.data.model.product.Product;
 import me.codeline.toothpick.data.model.product.ProductImage;
 import me.codeline.toothpick.data.model.user.Currency;
-import res.DrawableResolver;
+import app.resources.DrawableResolver;
 import app.api.payload.ViewBindings;
 
 /**
@@ -90,10 +90,10 @@ public class BulkProductItemBinding extends BulkItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Bulk bulk = mBulk;
-        View.OnClickListener clickListener = mClickListener;
-        boolean flagB = mFlagB;
-        Currency currency = mCurrency;
+        Bulk bulk = this.bulk;
+        View.OnClickListener clickListener = this.clickListener;
+        boolean flagB = this.flagB;
+        Currency currency = this.currency;
         // The unconfirmed branch marker. It switches to 0x80000000 for a confirmed bulk, matching
         // the bits set in the first confirmed block.
         long confirmedFlag = 0x40000000L;
@@ -424,6 +424,26 @@ public class BulkProductItemBinding extends BulkItemBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setBulk((Bulk) variable);
+        }
+        else if (46 == variableId) {
+            setCurrency((Currency) variable);
+        }
+        else if (83 == variableId) {
+            setFlagB((boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -474,7 +494,7 @@ public class BulkProductItemBinding extends BulkItemBinding {
     public void setBulk(@Nullable Bulk bulk) {
         // Registers the new bulk before storing it, so that its later changes reach onChangeBulk.
         updateRegistration(0, bulk);
-        this.mBulk = bulk;
+        this.bulk = bulk;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -487,12 +507,12 @@ public class BulkProductItemBinding extends BulkItemBinding {
      */
     @Override
     public void setFlagA(boolean flagA) {
-        this.mFlagA = flagA;
+        this.flagA = flagA;
     }
 
     @Override
     public void setCurrency(@Nullable Currency currency) {
-        this.mCurrency = currency;
+        this.currency = currency;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -502,7 +522,7 @@ public class BulkProductItemBinding extends BulkItemBinding {
 
     @Override
     public void setFlagB(boolean flagB) {
-        this.mFlagB = flagB;
+        this.flagB = flagB;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -512,12 +532,12 @@ public class BulkProductItemBinding extends BulkItemBinding {
 
     @Override
     public void setFlagC(boolean flagC) {
-        this.mFlagC = flagC;
+        this.flagC = flagC;
     }
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

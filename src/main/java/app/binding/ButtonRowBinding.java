@@ -67,6 +67,17 @@ public class ButtonRowBinding extends ButtonListBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -93,7 +104,7 @@ public class ButtonRowBinding extends ButtonListBinding  {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,8 +119,8 @@ public class ButtonRowBinding extends ButtonListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        screen.ScreenViewModel viewModel = this.viewModel;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        screen.ScreenViewModel viewModel = this.mViewModel;
         ButtonRowBinding.ClickForwarder clickListenerOnClick = null;
         boolean viewModelIsHidden = false;
         boolean viewModelIsHiddenNot = false;

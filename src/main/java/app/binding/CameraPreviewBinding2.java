@@ -65,6 +65,17 @@ public class CameraPreviewBinding2 extends CameraPreviewBinding {
 		return false;
 	}
 
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (96 == variableId) {
+			setClickListener((View.OnClickListener) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
 	@Override
 	public void setClickListener(View.OnClickListener ClickListener) {
 		this.mClickListener = ClickListener;

@@ -67,7 +67,7 @@ public class CardActionBinding extends PriceButtonBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         CardActionBinding.CardClickListener clickListenerOnClickAndroidViewViewOnClickListener = null;
 
         // Mask 3 is the listener bit or the full-rebind bit.
@@ -93,6 +93,17 @@ public class CardActionBinding extends PriceButtonBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -108,7 +119,7 @@ public class CardActionBinding extends PriceButtonBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }

@@ -117,6 +117,10 @@ public class CardActionsBinding extends ButtonRowBinding3 {
 		return false;
 	}
 
+	public boolean setVariable(int variableId, Object variable)  {
+		return false;
+	}
+
 	@Override
 	public void invalidateAll() {
 		synchronized(this) {

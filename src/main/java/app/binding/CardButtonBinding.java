@@ -160,6 +160,38 @@ public class CardButtonBinding extends FinanceViewBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (74 == variableId) {
+            setCount((int) variable);
+        }
+        else if (75 == variableId) {
+            setIcon((Drawable) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (179 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (19 == variableId) {
+            setFooter((String) variable);
+        }
+        else if (20 == variableId) {
+            setBadgeCount((Integer) variable);
+        }
+        else if (53 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (73 == variableId) {
+            setBackground((Drawable) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -63,6 +63,10 @@ public class CardItemBinding extends ContentBinding {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    return false;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

@@ -71,6 +71,17 @@ public class CardItemBinding2 extends ItemBinding {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (96 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {
@@ -120,12 +131,12 @@ public class CardItemBinding2 extends ItemBinding {
   public void setItem(SessionViewModel Item) {
     // This setter sets no dirty bit and requests no rebind, so a new item only shows when another
     // change triggers executeBindings.
-    this.mItem = Item;
+    this.item = Item;
   }
 
   @Override
   public void setClickListener(View.OnClickListener ClickListener) {
-    this.mClickListener = ClickListener;
+    this.clickListener = ClickListener;
     synchronized(this) {
       mDirtyFlags |= 4;
     }
@@ -142,7 +153,7 @@ public class CardItemBinding2 extends ItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = mClickListener;
+    android.view.View.OnClickListener clickListener = this.clickListener;
     CardClickDelegate clickListenerViewViewOnClickListener30 = null;
 
     // 0xc is the listener bit 4 plus the full-rebind bit 8.

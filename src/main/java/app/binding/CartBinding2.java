@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.adapters.ButtonBindingAdapter;
+import adapters.ButtonBindingAdapter;
 import app.api.payload.ViewBindings;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.user.Currency;
@@ -104,9 +104,26 @@ public class CartBinding2 extends CartBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCurrency((Currency) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((CartViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setCurrency(Currency currency) {
-        this.currency = currency;
+        this.mCurrency = currency;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -127,7 +144,7 @@ public class CartBinding2 extends CartBinding {
     @Override
     public void setViewModel(CartViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -196,8 +213,8 @@ public class CartBinding2 extends CartBinding {
             this.dirtyFlags = 0L;
         }
         android.view.View.OnClickListener clickListener = this.clickListener;
-        CartViewModel viewModel = this.viewModel;
-        Currency currency = this.currency;
+        CartViewModel viewModel = this.mViewModel;
+        Currency currency = this.mCurrency;
         app.binding.CartBinding2.CartClickDelegate buttonClickListener;
         // Checkout and clear share one delegate; with a null listener both buttons lose their
         // handler.

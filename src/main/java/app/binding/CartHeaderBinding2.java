@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import me.codeline.toothpick.data.model.cart.CartHeader;
 
 /**
@@ -46,6 +46,17 @@ public class CartHeaderBinding2 extends CartHeaderBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setHeader((CartHeader) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -78,7 +89,7 @@ public class CartHeaderBinding2 extends CartHeaderBinding {
     @Override
     public void setHeader(CartHeader Header) {
         updateRegistration(0, Header);
-        this.header = Header;
+        this.mHeader = Header;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -93,7 +104,7 @@ public class CartHeaderBinding2 extends CartHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CartHeader localHeader = header;
+        CartHeader localHeader = mHeader;
         java.lang.String localHeaderTitle = null;
         // 0x3 covers a new header or a full rebind; with a null header the title is set to null.
         if (((dirtyFlags & 0x3L) != 0)) {

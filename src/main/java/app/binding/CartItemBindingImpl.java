@@ -11,13 +11,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
-import app.binding.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import me.codeline.toothpick.data.model.cart.CartProduct;
 import me.codeline.toothpick.data.model.product.Product;
 import me.codeline.toothpick.data.model.product.ProductImage;
 import me.codeline.toothpick.data.model.user.Currency;
 
-public class CartItemBindingImpl extends CartItemBinding  {
+public class CartItemBindingImpl extends CartItemBinding2  {
 
     /**
      * Slots 9 to 11 are views found by id only; the image id comes from the FirebaseUI auth R
@@ -59,13 +59,13 @@ public class CartItemBindingImpl extends CartItemBinding  {
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[2]
         );
-        this.container.setTag(null);
-        this.removeButton.setTag(null);
-        this.discountPriceText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.deleteButton.setTag(null);
+        this.oldPriceText.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[1];
         this.imageView.setTag(null);
-        this.decreaseButton.setTag(null);
-        this.increaseButton.setTag(null);
+        this.minusButton.setTag(null);
+        this.plusButton.setTag(null);
         this.priceText.setTag(null);
         this.quantityText.setTag(null);
         this.nameText.setTag(null);
@@ -90,6 +90,23 @@ public class CartItemBindingImpl extends CartItemBinding  {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setCartProduct((me.codeline.toothpick.data.model.cart.CartProduct) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (46 == variableId) {
+            setCurrency((me.codeline.toothpick.data.model.user.Currency) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -296,18 +313,18 @@ public class CartItemBindingImpl extends CartItemBinding  {
         }
         long priceFlags = dirtyFlags & 0x61L;
         if (listenerFlags != 0L) {
-            container.setOnClickListener(clickHandler);
-            removeButton.setOnClickListener(clickHandler);
-            decreaseButton.setOnClickListener(clickHandler);
-            increaseButton.setOnClickListener(clickHandler);
+            rootLayout.setOnClickListener(clickHandler);
+            deleteButton.setOnClickListener(clickHandler);
+            minusButton.setOnClickListener(clickHandler);
+            plusButton.setOnClickListener(clickHandler);
         }
         if ((0x41L & dirtyFlags) != 0L) {
-            discountPriceText.setVisibility(discountVisibility);
+            oldPriceText.setVisibility(discountVisibility);
             BindingAdapters.setStrikeThrough(priceText, hasDiscount);
             TextViewBindingAdapter.setText(quantityText, quantity);
         }
         if (priceFlags != 0L) {
-            TextView view = discountPriceText;
+            TextView view = oldPriceText;
             // The discounted price view is given the discount rate as its amount, always at body
             // text size.
             BindingAdapters.setPrice(view, discountRate,

@@ -116,6 +116,20 @@ public class CatalogBindingImpl extends CategoryDetailBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setCategoryState((CartViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

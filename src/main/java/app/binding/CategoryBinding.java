@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.schedule.ScheduleCategory;
-import resources.DrawableResolver;
+import app.resources.DrawableResolver;
 import adapters.ButtonBindingAdapter;
 import adapters.TextBindingAdapter;
 
@@ -54,6 +54,17 @@ public class CategoryBinding extends ScheduleCategoryBinding {
             }
             return false;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setScheduleCategory((ScheduleCategory) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -79,6 +79,10 @@ public class CategoryFragmentBinding extends RefreshListBinding2 {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

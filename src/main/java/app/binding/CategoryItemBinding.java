@@ -49,6 +49,17 @@ public class CategoryItemBinding extends AbstractCategoryBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setCategory((Category) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -149,14 +160,14 @@ public class CategoryItemBinding extends AbstractCategoryBinding {
                     dirtyFlags |= 160L;
                 }
                 titleTextViewColor1 = ViewDataBinding.getColorFromResource(titleView, titleTextViewColor2);
-                titleTextViewBackground = e.a_2.b(titleView.getContext(), titleTextViewBackground2);
+                titleTextViewBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleView.getContext(), titleTextViewBackground2);
             }
         }
         // A null category yields a null name and the unselected style.
         if ((dirtyFlags & 17L) != 0) {
             titleView.setTextColor(titleTextViewColor1);
-            o0.e_2.b(titleView, titleTextViewBackground);
-            o0.d_2.f(titleView, categoryName);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(titleView, titleTextViewBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, categoryName);
         }
     }
 }

@@ -10,9 +10,9 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import app.api.payload.ViewBindings;
-import app.binding.adapters.CheckedBindingAdapter;
-import app.binding.adapters.TextBindingAdapter;
-import app.util.DrawableResolver;
+import adapters.CheckedBindingAdapter;
+import adapters.TextBindingAdapter;
+import app.resources.DrawableResolver;
 import data.dto.Category2;
 import data.dto.ImageUrls;
 import me.codeline.toothpick.R;
@@ -81,6 +81,17 @@ public class CheckableItemBinding2 extends CheckableItemBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setOption((Category2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

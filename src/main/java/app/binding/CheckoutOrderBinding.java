@@ -111,6 +111,17 @@ public class CheckoutOrderBinding extends CurrencyBinding {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (187 == variableId) {
+      setViewModel((CheckoutViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

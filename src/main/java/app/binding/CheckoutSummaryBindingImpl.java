@@ -208,6 +208,26 @@ public class CheckoutSummaryBindingImpl extends CheckoutBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCurrency((me.codeline.toothpick.data.model.user.Currency) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (136 == variableId) {
+            setPromoCode((me.codeline.toothpick.data.model.promocode.PromoCode) variable);
+        }
+        else if (187 == variableId) {
+            setCheckoutModel((checkout.CheckoutViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.viewmodel.ClinicViewModel;
 
 import me.codeline.toothpick.R;
@@ -54,7 +54,7 @@ public class ClinicFormBinding extends FormBinding3 {
             // Inverse of TextBindingAdapter.getTextString(nameInput)
             String nameInputTextString = TextBindingAdapter.getTextString(nameInput);
             // formState
-            ClinicViewModel formState1 = formState;
+            ClinicViewModel formState1 = mFormState;
             // formState != null
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState1) != (null);
@@ -73,7 +73,7 @@ public class ClinicFormBinding extends FormBinding3 {
             // Inverse of TextBindingAdapter.getTextString(emailInput)
             String emailInputTextString = TextBindingAdapter.getTextString(emailInput);
             // formState
-            ClinicViewModel formState1 = formState;
+            ClinicViewModel formState1 = mFormState;
             // formState != null
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState1) != (null);
@@ -88,7 +88,7 @@ public class ClinicFormBinding extends FormBinding3 {
             // Inverse of TextBindingAdapter.getTextString(phoneInput)
             String phoneInputTextString = TextBindingAdapter.getTextString(phoneInput);
             // formState
-            ClinicViewModel formState1 = formState;
+            ClinicViewModel formState1 = mFormState;
             // formState != null
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState1) != (null);
@@ -103,7 +103,7 @@ public class ClinicFormBinding extends FormBinding3 {
             // Inverse of TextBindingAdapter.getTextString(addressInput)
             String addressInputTextString = TextBindingAdapter.getTextString(addressInput);
             // formState
-            ClinicViewModel formState1 = formState;
+            ClinicViewModel formState1 = mFormState;
             // formState != null
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState1) != (null);
@@ -118,7 +118,7 @@ public class ClinicFormBinding extends FormBinding3 {
             // Inverse of TextBindingAdapter.getTextString(cityInput)
             String cityInputTextString = TextBindingAdapter.getTextString(cityInput);
             // formState
-            ClinicViewModel formState1 = formState;
+            ClinicViewModel formState1 = mFormState;
             // formState != null
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState1) != (null);
@@ -202,6 +202,20 @@ public class ClinicFormBinding extends FormBinding3 {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setFormState((ClinicViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -277,11 +291,11 @@ public class ClinicFormBinding extends FormBinding3 {
     public void setLoading(boolean loading) {
         // This value is never marked dirty or read in executeBindings; loading is shown from
         // formState.isLoading().
-        this.loading = loading;
+        this.mLoading = loading;
     }
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -291,7 +305,7 @@ public class ClinicFormBinding extends FormBinding3 {
     @Override
     public void setFormState(ClinicViewModel formState) {
         updateRegistration(0, formState);
-        this.formState = formState;
+        this.mFormState = formState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -306,8 +320,8 @@ public class ClinicFormBinding extends FormBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListenerAndroidViewViewOnClickListener115811389 = clickListener;
-        ClinicViewModel viewmodelFormState = formState;
+        android.view.View.OnClickListener clickListenerAndroidViewViewOnClickListener115811389 = mClickListener;
+        ClinicViewModel viewmodelFormState = mFormState;
         java.lang.String formStateEmail = null;
         int formStateTitleResId = 0;
         int containerVisibility = 0;

@@ -51,10 +51,10 @@ public class ClinicItemBinding2 extends ClinicItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Clinic clinic = this.clinic;
-        Boolean favorite = this.favorite;
-        View.OnClickListener clickListener = this.clickListener;
-        Boolean enabled = this.enabled;
+        Clinic clinic = this.mClinic;
+        Boolean favorite = this.mFavorite;
+        View.OnClickListener clickListener = this.mClickListener;
+        Boolean enabled = this.mEnabled;
         // Starts as null because only the 0x21 branch assigns it, and the text is only set under
         // that same mask.
         String clinicName = null;
@@ -156,7 +156,7 @@ public class ClinicItemBinding2 extends ClinicItemBinding {
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            o0.e_2.e(this.websiteView, websiteViewResourcesGetDimension);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.websiteView, websiteViewResourcesGetDimension);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, clinicSelected);
@@ -171,6 +171,26 @@ public class ClinicItemBinding2 extends ClinicItemBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (82 == variableId) {
+            setFavorite((Boolean) variable);
+        }
+        else if (85 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setClinic((Clinic) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -193,7 +213,7 @@ public class ClinicItemBinding2 extends ClinicItemBinding {
 
     @Override
     public void setFavorite(Boolean Favorite) {
-        this.favorite = Favorite;
+        this.mFavorite = Favorite;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -203,7 +223,7 @@ public class ClinicItemBinding2 extends ClinicItemBinding {
 
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -213,7 +233,7 @@ public class ClinicItemBinding2 extends ClinicItemBinding {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -226,7 +246,7 @@ public class ClinicItemBinding2 extends ClinicItemBinding {
         // Registers the clinic in slot 0 before storing it so its property changes reach
         // onChangeClinic.
         updateRegistration(0, Clinic);
-        this.clinic = Clinic;
+        this.mClinic = Clinic;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -64,6 +64,10 @@ public class ClinicTypeBinding2 extends ClinicTypeBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

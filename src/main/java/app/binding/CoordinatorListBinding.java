@@ -82,6 +82,17 @@ public class CoordinatorListBinding extends ToolbarListBinding2 {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (187 == variableId) {
+      setViewModel((InquiryViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int localFieldIndex) {
     switch (localFieldId) {

@@ -57,7 +57,7 @@ public class CountryItemBinding2 extends CountryItemBinding {
             this.dirtyFlags = 0;
         }
         String label = null;
-        Country country = this.country;
+        Country country = this.mCountry;
         String labelUrl = null;
         if ((dirtyFlags & 5) != 0) {
             Image icon = null;
@@ -88,6 +88,17 @@ public class CountryItemBinding2 extends CountryItemBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setCountry((Country) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -105,7 +116,7 @@ public class CountryItemBinding2 extends CountryItemBinding {
     public void setCountry(Country Country) {
         // The country is not observed, so changes inside the same Country object show only after
         // another setCountry() or invalidateAll().
-        this.country = Country;
+        this.mCountry = Country;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import listitem.Item;
+import me.codeline.toothpick.data.model.wallet.Item;
 import me.codeline.toothpick.data.model.user.Currency;
 
 /**

@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import item.Item;
+import me.codeline.toothpick.data.model.wallet.Item;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.user.Currency;
 import app.api.payload.ViewBindings;
-import util.DrawableResolver;
+import app.resources.DrawableResolver;
 
 /**
  * Binds one currency row. Bits: 1 is flag, 2 is clickListener, 4 is item, 8 is currency, 32 is
@@ -154,6 +154,26 @@ public class CurrencyItemBindingImpl extends CurrencyItemBinding  {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCurrency((Currency) variable);
+        }
+        else if (72 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (108 == variableId) {
+            setItem((Item) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

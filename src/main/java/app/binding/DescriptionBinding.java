@@ -13,7 +13,7 @@ import me.codeline.toothpick.R;
  * Binding for a description screen with a single action button wired to the click handler. Bit 0x1
  * is the handler, 0x2 a full rebind.
  */
-public class DescriptionBinding extends DescriptionBindingImpl {
+public class DescriptionBinding extends CoordinatorBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -69,6 +69,17 @@ public class DescriptionBinding extends DescriptionBindingImpl {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -23,14 +23,14 @@ public abstract class DualListBinding extends ViewDataBinding {
   @NonNull public final Button button1;
   @NonNull public final Button button18;
   @NonNull public final LinearLayout contentFrame;
-  @NonNull public final RecyclerView recyclerView;
-  @NonNull public final RecyclerView recyclerView2;
+  @NonNull public final RecyclerView ordersList;
+  @NonNull public final RecyclerView refundsList;
   @NonNull public final Toolbar toolbar;
   /**
    * Included layouts are exposed as child bindings, not as plain views.
    */
-  @NonNull public final WalletItemBinding view;
-  @NonNull public final WalletItemBinding view2;
+  @NonNull public final WalletItemBinding contactWallet;
+  @NonNull public final WalletItemBinding toothpickWallet;
 
   @Bindable protected WalletViewModel mViewModel;
 
@@ -45,18 +45,18 @@ public abstract class DualListBinding extends ViewDataBinding {
 
   protected DualListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, Button button1, Button button18, LinearLayout contentFrame,
-      RecyclerView recyclerView, RecyclerView recyclerView2, Toolbar toolbar, WalletItemBinding view,
-      WalletItemBinding view2) {
+      RecyclerView ordersList, RecyclerView refundsList, Toolbar toolbar, WalletItemBinding contactWallet,
+      WalletItemBinding toothpickWallet) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.button1 = button1;
     this.button18 = button18;
     this.contentFrame = contentFrame;
-    this.recyclerView = recyclerView;
-    this.recyclerView2 = recyclerView2;
+    this.ordersList = ordersList;
+    this.refundsList = refundsList;
     this.toolbar = toolbar;
-    this.view = view;
-    this.view2 = view2;
+    this.contactWallet = contactWallet;
+    this.toothpickWallet = toothpickWallet;
   }
 
   public abstract void setViewModel(@Nullable WalletViewModel viewModel);

@@ -313,6 +313,20 @@ public class EditProfileBinding extends ContactFormBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setContactState((app.checkout.CheckoutViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public EditProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 22 slots cover indices 0 through 21 from sViewsWithIds and the bound views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));

@@ -103,12 +103,26 @@ public class EventDetailBinding extends ProductListScreenBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setViewModel((EventViewModel) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setViewModel(@Nullable EventViewModel walletStatus) {
         // Registering slot 0 makes view-model property changes arrive in onEventFieldChanged; the
         // parameter name does not reflect its type.
         updateRegistration(0, walletStatus);
-        this.viewModel = walletStatus;
+        this.mViewModel = walletStatus;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +131,7 @@ public class EventDetailBinding extends ProductListScreenBinding {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -158,10 +172,10 @@ public class EventDetailBinding extends ProductListScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         java.lang.String eventDescription = null;
         int scrollViewVisibility = 0;
-        EventViewModel viewModel = this.viewModel;
+        EventViewModel viewModel = this.mViewModel;
         java.lang.String eventFrom = null;
         int progressBarVisibility = 0;
         DelegatingClickListener clickListenerOnClick = null;
@@ -221,11 +235,11 @@ public class EventDetailBinding extends ProductListScreenBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             // The event start value feeds both the date here and the time in labelView.
             ViewBindings.bindEventDate(this.titleView, eventFrom);
-            o0.d_2.f(this.subtitleView, eventDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, eventDescription);
             ViewBindings.bindImage(this.imageView, eventImageUrl, false, false, 0);
-            o0.d_2.f(this.emptyView, eventLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyView, eventLocation);
             ViewBindings.bindEventTime(this.labelView, eventFrom);
-            o0.d_2.f(this.hintView, eventTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, eventTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.api.payload.ViewBindings;
 import me.codeline.toothpick.data.model.event.Event;
 
@@ -73,11 +73,22 @@ public class EventItemBinding extends EventBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setEvent((Event) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setEvent(Event event) {
         // The event is not observed, so later changes inside it appear only after setEvent or
         // invalidateAll.
-        this.event = event;
+        this.mEvent = event;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,7 +108,7 @@ public class EventItemBinding extends EventBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        me.codeline.toothpick.data.model.event.Event event = this.event;
+        me.codeline.toothpick.data.model.event.Event event = this.mEvent;
         long eventDirty = dirtyFlags & 0x5L;
         java.lang.String eventLocation;
         java.lang.String eventTitle;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.api.payload.ViewBindings;
-import app.binding.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import me.codeline.toothpick.data.model.event.Event;
 
 /**
@@ -59,6 +59,17 @@ public class EventItemBinding3 extends EventBinding2 {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setEvent((Event) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -78,7 +89,7 @@ public class EventItemBinding3 extends EventBinding2 {
 
     @Override
     public void setEvent(Event Event) {
-        this.event = Event;
+        this.mEvent = Event;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,7 +108,7 @@ public class EventItemBinding3 extends EventBinding2 {
         java.lang.String eventFrom = null;
         java.lang.String eventLocation = null;
         java.lang.String eventImageUrl = null;
-        Event localEvent = event;
+        Event localEvent = mEvent;
         if ((dirtyFlags & 0x5L) != 0) {
             localEventTitle = null;
             eventFrom = null;

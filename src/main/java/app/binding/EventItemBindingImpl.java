@@ -97,6 +97,10 @@ public class EventItemBindingImpl extends EventItemBinding2  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     /**
      * Marks all bindings dirty and requests a rebind.
      */

@@ -56,6 +56,17 @@ public class FilterChipBinding extends FilterItemBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setFilter((me.codeline.toothpick.data.model.filter.Filter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setFilter(me.codeline.toothpick.data.model.filter.Filter Filter) {
         updateRegistration(0, Filter);

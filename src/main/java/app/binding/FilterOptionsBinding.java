@@ -63,6 +63,10 @@ public class FilterOptionsBinding extends RadioGroupBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
     
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -78,7 +82,7 @@ public class FilterOptionsBinding extends RadioGroupBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         ClickHandler listenerHandler = null;
     
         // A null listener leaves listenerHandler null, and that null is set on all five views,

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import drawables.DrawableResolver;
+import app.resources.DrawableResolver;
 import me.codeline.toothpick.R;
 import promocode.viewmodel.PromoCodeViewModel;
 
@@ -92,7 +92,7 @@ public class FinanceBinding extends ToggleBinding {
     @Override
     public void setLoading(java.lang.Boolean Loading) {
         // Bit 0x40 with invalidate-all (0x80) forms the 0xc0 mask that selects the subtitle text.
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -103,11 +103,11 @@ public class FinanceBinding extends ToggleBinding {
     public void setEmpty(java.lang.Boolean Empty) {
         // Empty and error are stored but set no dirty bit and request no rebind, so they never
         // change the views here.
-        this.empty = Empty;
+        this.mEmpty = Empty;
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -116,7 +116,7 @@ public class FinanceBinding extends ToggleBinding {
     }
     @Override
     public void setError(java.lang.Boolean Error) {
-        this.error = Error;
+        this.mError = Error;
     }
 
     @Override
@@ -133,6 +133,20 @@ public class FinanceBinding extends ToggleBinding {
             return true;
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (79 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
     @Override
     public void invalidateAll() {
@@ -151,8 +165,8 @@ public class FinanceBinding extends ToggleBinding {
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-            android.view.View.OnClickListener clickListener = this.clickListener;
-            java.lang.Boolean loading = this.loading;
+            android.view.View.OnClickListener clickListener = this.mClickListener;
+            java.lang.Boolean loading = this.mLoading;
             java.lang.String toothpickPlusSubtitle = null;
             if ( (dirtyFlags & 0xc0L) != 0) {
                     // safeUnbox turns a null Boolean into false, so a null loading value selects

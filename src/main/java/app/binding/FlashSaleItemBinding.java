@@ -81,8 +81,8 @@ public class FlashSaleItemBinding extends FlashSaleStripBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FlashSaleStrip strip = this.strip;
-        View.OnClickListener clickListener = this.clickListener;
+        FlashSaleStrip strip = this.mStrip;
+        View.OnClickListener clickListener = this.mClickListener;
         ProductPrice stripRPricesGet0 = null;
         // Body text size only when the first price is zero
         boolean useBodyTextSize = true;
@@ -224,6 +224,20 @@ public class FlashSaleItemBinding extends FlashSaleStripBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setStrip((FlashSaleStrip) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -245,7 +259,7 @@ public class FlashSaleItemBinding extends FlashSaleStripBinding {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -257,7 +271,7 @@ public class FlashSaleItemBinding extends FlashSaleStripBinding {
     public void setStrip(FlashSaleStrip Strip) {
         // Registers the strip in slot 0 before storing it so its changes reach onChangeFlashSale.
         updateRegistration(0, Strip);
-        this.strip = Strip;
+        this.mStrip = Strip;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

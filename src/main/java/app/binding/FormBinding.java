@@ -16,7 +16,7 @@ import app.viewmodel.detail.CartViewModel2;
 
 import io.sentry.android.R;
 
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public class FormBinding extends SubmitBinding {
 
@@ -66,6 +66,10 @@ public class FormBinding extends SubmitBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  public boolean setVariable(int variableId, Object variable)  {
     return false;
   }
 
@@ -127,7 +131,7 @@ public class FormBinding extends SubmitBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = mClickListener;
+    android.view.View.OnClickListener clickListener = this.clickListener;
     int ViewVISIBLEViewGONE = 0;
     boolean processing = false;
     java.lang.String title = null;

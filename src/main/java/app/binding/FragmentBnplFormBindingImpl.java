@@ -234,6 +234,35 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setViewModel((me.codeline.toothpick.data.viewmodel.bnpl.PaymentViewModel) variable);
+        }
+        else if (46 == variableId) {
+            setCurrency((me.codeline.toothpick.data.model.user.Currency) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (118 == variableId) {
+            setPayment((me.codeline.toothpick.data.model.bnpl.Payment) variable);
+        }
+        else if (149 == variableId) {
+            setRoles((java.util.List<me.codeline.toothpick.data.model.role.Role>) variable);
+        }
+        else if (170 == variableId) {
+            setCategories((java.util.List<me.codeline.toothpick.data.model.category.Category>) variable);
+        }
+        else if (185 == variableId) {
+            setUser((me.codeline.toothpick.data.model.user.User) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Sets only the 0x1000 bit. Every mask in executeBindings includes 0x1000, so all views are
      * rewritten on the next pass. Bits set before this call are dropped, which is harmless because
@@ -261,7 +290,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
             case 1 :
                 return onChangeUser((me.codeline.toothpick.data.model.user.User) object, fieldId);
             case 2 :
-                return onChangeProvider((androidx.lifecycle.t_2<me.codeline.toothpick.data.model.bnpl.PaymentProvider>) object, fieldId);
+                return onChangeProvider((androidx.lifecycle.MutableLiveData<me.codeline.toothpick.data.model.bnpl.PaymentProvider>) object, fieldId);
             case 3 :
                 return onChangeViewModel((me.codeline.toothpick.data.viewmodel.bnpl.PaymentViewModel) object, fieldId);
         }
@@ -285,7 +314,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangeProvider(androidx.lifecycle.t_2<me.codeline.toothpick.data.model.bnpl.PaymentProvider> provider, int fieldId) {
+    private boolean onChangeProvider(androidx.lifecycle.MutableLiveData<me.codeline.toothpick.data.model.bnpl.PaymentProvider> provider, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -341,7 +370,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
     @Override
     public void setViewModel(@Nullable me.codeline.toothpick.data.viewmodel.bnpl.PaymentViewModel ViewModel) {
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -353,7 +382,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
      */
     @Override
     public void setCurrency(@Nullable me.codeline.toothpick.data.model.user.Currency Currency) {
-        this.currency = Currency;
+        this.mCurrency = Currency;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -362,7 +391,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -375,7 +404,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
      */
     @Override
     public void setPayment(@Nullable me.codeline.toothpick.data.model.bnpl.Payment Payment) {
-        this.payment = Payment;
+        this.mPayment = Payment;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -384,7 +413,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
     }
     @Override
     public void setRoles(@Nullable java.util.List<me.codeline.toothpick.data.model.role.Role> Roles) {
-        this.roles = Roles;
+        this.mRoles = Roles;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -393,7 +422,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
     }
     @Override
     public void setCategories(@Nullable java.util.List<me.codeline.toothpick.data.model.category.Category> Categories) {
-        this.categories = Categories;
+        this.mCategories = Categories;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -406,7 +435,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
     @Override
     public void setUser(@Nullable me.codeline.toothpick.data.model.user.User User) {
         updateRegistration(1, User);
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -429,13 +458,13 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
         }
         // Reads every variable once into locals, so a setter running on another thread cannot
         // change a value halfway through this pass.
-        View.OnClickListener paymentListener = this.clickListener;
-        List<Role> roleList = this.roles;
-        Currency balanceCurrency = this.currency;
-        List<Category> categoryList = this.categories;
-        Payment payment = this.payment;
-        User sender = this.user;
-        PaymentViewModel paymentModel = this.viewModel;
+        View.OnClickListener paymentListener = this.mClickListener;
+        List<Role> roleList = this.mRoles;
+        Currency balanceCurrency = this.mCurrency;
+        List<Category> categoryList = this.mCategories;
+        Payment payment = this.mPayment;
+        User sender = this.mUser;
+        PaymentViewModel paymentModel = this.mViewModel;
         Drawable noDrawable = null;
         OnClickListenerImpl listenerImpl;
         // The listener wrapper is reused across passes. setValue returns null for a null listener,

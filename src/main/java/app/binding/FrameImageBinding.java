@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ColorItem;
+import me.codeline.toothpick.data.model.lists.ColorItem;
 
 /**
  * Binds a colour swatch frame whose inner image shows only while the item is selected.
@@ -88,6 +88,20 @@ public class FrameImageBinding extends FramePanelBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setViewModel((ColorItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

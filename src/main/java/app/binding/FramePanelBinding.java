@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import color.ColorItem;
+import me.codeline.toothpick.data.model.lists.ColorItem;
 
 /**
  * Abstract binding wrapping a frame layout, with a ColorItem as its view model.

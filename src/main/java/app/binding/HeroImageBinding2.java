@@ -45,8 +45,8 @@ public class HeroImageBinding2 extends HeroImageBinding {
             this.dirtyFlags = 0L;
         }
 
-        HeroImage image = this.heroImage;
-        View.OnClickListener clickListener = this.clickListener;
+        HeroImage image = this.mHeroImage;
+        View.OnClickListener clickListener = this.mClickListener;
 
         String title = null;
         ImageUrls images = null;
@@ -124,6 +124,20 @@ public class HeroImageBinding2 extends HeroImageBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setHeroImage((HeroImage) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -141,7 +155,7 @@ public class HeroImageBinding2 extends HeroImageBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -152,7 +166,7 @@ public class HeroImageBinding2 extends HeroImageBinding {
 
     @Override
     public void setHeroImage(HeroImage heroImage) {
-        this.heroImage = heroImage;
+        this.mHeroImage = heroImage;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }

@@ -77,6 +77,17 @@ public class HubSectionBinding2 extends HubSectionBinding {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (103 == variableId) {
+      setSection((HubSection) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {

@@ -15,7 +15,7 @@ import app.api.payload.ViewBindings;
  * Binds an AdBanner image. Bit 0x1 is the data source and 0x4 a full rebind, so the mask 0x5
  * covers both. Bit 0x2 is unused in this file.
  */
-public class ImageBinding extends ImageBindingImpl {
+public class ImageBinding extends DataSourceBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -60,6 +60,17 @@ public class ImageBinding extends ImageBindingImpl {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setDataSource((AdBanner) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

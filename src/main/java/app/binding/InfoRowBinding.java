@@ -55,6 +55,26 @@ public class InfoRowBinding extends StatusTextBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (179 == variableId) {
+            setHint((java.lang.String) variable);
+        }
+        else if (19 == variableId) {
+            setLabel((java.lang.String) variable);
+        }
+        else if (73 == variableId) {
+            setCount((int) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -74,7 +94,7 @@ public class InfoRowBinding extends StatusTextBinding  {
 
     @Override
     public void setHint(@Nullable java.lang.String Hint) {
-        this.hint = Hint;
+        this.mHint = Hint;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -83,7 +103,7 @@ public class InfoRowBinding extends StatusTextBinding  {
     }
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.label = Label;
+        this.mLabel = Label;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -92,7 +112,7 @@ public class InfoRowBinding extends StatusTextBinding  {
     }
     @Override
     public void setCount(int Count) {
-        this.count = Count;
+        this.mCount = Count;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -101,7 +121,7 @@ public class InfoRowBinding extends StatusTextBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -116,10 +136,10 @@ public class InfoRowBinding extends StatusTextBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int count = this.count;
-        java.lang.String hint = this.hint;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.String label = this.label;
+        int count = this.mCount;
+        java.lang.String hint = this.mHint;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        java.lang.String label = this.mLabel;
         int countViewGoneViewVisible = 0;
         InfoRowClickDelegate clickListenerSetListenerClickListenerInfoRowClickDelegate = null;
         int labelViewGoneViewVisible = 0;

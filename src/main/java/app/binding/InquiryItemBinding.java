@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.api.payload.ViewBindings;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.product.Inquiry;
@@ -79,11 +79,22 @@ public class InquiryItemBinding extends InquiryBinding3 {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setInquiry((Inquiry) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setClickListener(android.view.View.OnClickListener clickListener) {
         // Only the field is stored: no dirty bit is set and executeBindings never reads it, so a
         // change does not trigger a rebind.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
     }
 
     @Override

@@ -112,6 +112,17 @@ public class InstallmentItemBindingImpl extends InstallmentItemBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setInstallment((Installment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Marks all bindings dirty and requests a rebind.
      */

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import item.TypeItem;
+import me.codeline.toothpick.data.model.lists.TypeItem;
 
 /**
  * Base for item layouts with an icon, a title and a radio button; subclasses store the variables

@@ -73,8 +73,8 @@ public class ItemBindingImpl extends RecyclerListBinding {
         boolean selectable = false;
         int selectableVisibility = 0;
         int emptySelectableVisibility = 0;
-        ListItem adapter = this.mAdapter;
-        android.view.View.OnClickListener clickListener = this.mClickListener;
+        ListItem adapter = this.adapter;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         ItemBindingImpl.ClickListener clickListenerAndroidViewViewOnClickListener = null;
         // Runs when the adapter changed (bit 0) or on a full rebind (bit 2); a null adapter leaves
         // the title null and selectable false.
@@ -121,7 +121,7 @@ public class ItemBindingImpl extends RecyclerListBinding {
         }
         if ((dirtyFlags & 5) != 0) {
             this.emptyView.setVisibility(selectableVisibility);
-            o0.d_2.f(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(emptySelectableVisibility);
         }
     }
@@ -135,6 +135,20 @@ public class ItemBindingImpl extends RecyclerListBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setAdapter((ListItem) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -154,7 +168,7 @@ public class ItemBindingImpl extends RecyclerListBinding {
 
     @Override
     public void setAdapter(@Nullable ListItem adapter) {
-        this.mAdapter = adapter;
+        this.adapter = adapter;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -166,7 +180,7 @@ public class ItemBindingImpl extends RecyclerListBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 2;
         }

@@ -13,7 +13,7 @@ import me.codeline.toothpick.R;
  * Binding whose only input is the click handler. Bit 0x1 is assumed for the handler and 0x2 is the
  * full rebind, so the mask 0x3 covers both.
  */
-public class LanguageBinding extends LanguageBindingImpl {
+public class LanguageBinding extends ImageListBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -64,6 +64,10 @@ public class LanguageBinding extends LanguageBindingImpl {
                 return true;
             }
         }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.CheckedBindingAdapter;
-import app.binding.adapters.TextBindingAdapter;
+import adapters.CheckedBindingAdapter;
+import adapters.TextBindingAdapter;
 import me.codeline.toothpick.data.model.language.Language;
 
 /**
@@ -54,6 +54,10 @@ public class LanguageItemBinding extends LanguageBinding2 {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -95,8 +99,8 @@ public class LanguageItemBinding extends LanguageBinding2 {
             this.dirtyFlags = 0;
         }
         java.lang.String localLanguageName = null;
-        Language localLanguage = language;
-        android.view.View.OnClickListener clickListenerAndroidViewViewOnClickListener388501570 = clickListener;
+        Language localLanguage = mLanguage;
+        android.view.View.OnClickListener clickListenerAndroidViewViewOnClickListener388501570 = mClickListener;
         boolean localLanguageCheck = false;
         android.view.View.OnClickListener localLanguageClickListenerWrapper = null;
         if ((dirtyFlags & 0xdL) != 0) {

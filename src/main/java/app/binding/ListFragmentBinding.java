@@ -77,6 +77,17 @@ public class ListFragmentBinding extends ListScreenBinding2 {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setViewModel((ProductListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

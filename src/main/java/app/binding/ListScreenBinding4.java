@@ -32,7 +32,7 @@ public abstract class ListScreenBinding4 extends ViewDataBinding {
      * Boxed Boolean, so it can be null until a caller sets it. The subclass determines what null
      * means.
      */
-    protected Boolean loading;
+    protected Boolean empty;
     protected TicketViewModel filter;
     protected android.view.View.OnClickListener clickListener;
 
@@ -53,7 +53,7 @@ public abstract class ListScreenBinding4 extends ViewDataBinding {
     }
 
     
-    public abstract void setLoading(Boolean loading);
+    public abstract void setEmpty(Boolean empty);
 
     
     public abstract void setFilter(TicketViewModel filter);

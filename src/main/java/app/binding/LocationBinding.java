@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import location.Location2;
 import me.codeline.toothpick.R;
 import app.api.payload.ViewBindings;
@@ -17,7 +17,7 @@ import app.api.payload.ViewBindings;
  * full rebind. Bits 0x20 to 0x400 are set only locally in executeBindings to record which branch
  * of a condition was taken.
  */
-public class LocationBinding extends LocationBindingImpl {
+public class LocationBinding extends ProductDetailBinding4 {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -100,6 +100,20 @@ public class LocationBinding extends LocationBindingImpl {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setDetails((Location2) variable);
+        }
+        else if (96 == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

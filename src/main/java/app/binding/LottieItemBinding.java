@@ -64,6 +64,10 @@ public class LottieItemBinding extends LottieBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -110,7 +114,7 @@ public class LottieItemBinding extends LottieBinding  {
         int animationVisibility = 0;
         int iconVisibility = 0;
         int modelIcon = 0;
-        AnimationModel model = this.model;
+        AnimationModel model = this.mModel;
 
         if ((dirtyFlags & 0x5L) != 0) {
 

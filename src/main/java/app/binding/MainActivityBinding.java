@@ -65,6 +65,10 @@ public class MainActivityBinding extends MainBinding {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    return false;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

@@ -272,6 +272,10 @@ public class MainBindingImpl extends MainLayoutBinding  {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    return false;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {

@@ -67,6 +67,10 @@ public class MainPagerBinding extends PagerTabsBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

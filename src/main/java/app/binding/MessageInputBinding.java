@@ -69,6 +69,20 @@ public class MessageInputBinding extends SearchBarBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setViewModel((search.SearchViewModel) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -100,7 +114,7 @@ public class MessageInputBinding extends SearchBarBinding  {
         // Registration must come before the assignment so that changes on the new model are
         // observed and the old model is no longer observed.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +123,7 @@ public class MessageInputBinding extends SearchBarBinding  {
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,8 +138,8 @@ public class MessageInputBinding extends SearchBarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        search.SearchViewModel viewModel = this.viewModel;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        search.SearchViewModel viewModel = this.mViewModel;
         MessageInputBinding.ClickForwarder clickListenerOnClick = null;
         int viewModelIsLoadingViewGONEViewVISIBLE = 0;
         boolean viewModelIsLoading = false;

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ButtonBindingAdapter;
-import app.adapters.TextBindingAdapter;
+import adapters.ButtonBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.resources.DrawableResolver;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.notification.Notification;
@@ -76,6 +76,20 @@ public class NotificationItemBinding extends NotificationBinding2  {
             }
             return false;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setNotification((Notification) variable);
+        }
+        else if (96 == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

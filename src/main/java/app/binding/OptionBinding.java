@@ -14,7 +14,7 @@ import app.viewmodel.form.UserListViewModel;
  * Binds a UserListViewModel list state. Dirty bits: 0x1 state object, 0x2 click handler, 0x4
  * refreshing, 0x8 page, 0x10 full rebind.
  */
-public class OptionBinding extends OptionBindingImpl {
+public class OptionBinding extends ListStateBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -67,6 +67,20 @@ public class OptionBinding extends OptionBindingImpl {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setListState((UserListViewModel) variable);
+        }
+        else if (96 == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -133,6 +133,32 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCurrency((me.codeline.toothpick.data.model.user.Currency) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setContactOrder((me.codeline.toothpick.data.model.order.ContactOrder) variable);
+        }
+        else if (163 == variableId) {
+            setExpanded((java.lang.Boolean) variable);
+        }
+        else if (168 == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        }
+        else if (187 == variableId) {
+            setOrderState((WalletViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     
     @Override
     public void setCurrency(@Nullable me.codeline.toothpick.data.model.user.Currency Currency) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import resources.DrawableResolver;
+import app.resources.DrawableResolver;
 import me.codeline.toothpick.data.model.clinic.Clinic;
 import me.codeline.toothpick.data.model.order.Order;
 import me.codeline.toothpick.data.model.user.Currency;
@@ -159,6 +159,23 @@ public class OrderDetailsBinding extends ProductDetailsBinding {
 			return true;
 		}
 		return false;
+	}
+
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (46 == variableId) {
+			setCurrency((Currency) variable);
+		}
+		else if (96 == variableId) {
+			setClickListener((View.OnClickListener) variable);
+		}
+		else if (187 == variableId) {
+			setViewModel((ProductDetailViewModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 
 	@Override

@@ -280,6 +280,17 @@ public class OrderItemBinding2 extends OrderItemBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (108 == variableId) {
+            setOrder((Order) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

@@ -79,6 +79,20 @@ public class OrderListBinding extends PageListBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setPresenter((CartViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {

@@ -70,6 +70,17 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding  {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setViewModel((OrdersFragmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     @Override
     public void invalidateAll() {
         // 16 is 0x10, the full-rebind bit, which is included in every mask below.
@@ -113,12 +124,12 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding  {
      */
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
     }
     @Override
     public void setViewModel(OrdersFragmentViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,7 +148,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding  {
         int bindingLoadingContainerVisibilityVISIBLEGONE = 0;
         int bindingRecyclerViewVisibilityVISIBLEGONE = 0;
         int bindingShimmerLayoutVisibilityVISIBLEGONE = 0;
-        OrdersFragmentViewModel viewModel = this.viewModel;
+        OrdersFragmentViewModel viewModel = this.mViewModel;
         // Mask 0x1d covers model replaced, properties 97 and 115, and full rebind; property 97
         // alone (0x4) does not change the list or shimmer, which use mask 0x15.
         if ((dirtyFlags & 0x1dL) != 0) {

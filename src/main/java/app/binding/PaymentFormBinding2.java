@@ -25,10 +25,10 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class PaymentFormBinding2 extends ViewDataBinding {
   @NonNull public final AppBarLayout appBar;
   @NonNull public final LinearLayout bodyLayout;
-  @NonNull public final EditText editText;
-  @NonNull public final TextInputLayout editTextLayout;
-  @NonNull public final EditText editTextNote;
-  @NonNull public final TextInputLayout editTextNoteLayout;
+  @NonNull public final EditText amountText;
+  @NonNull public final TextInputLayout amountLayout;
+  @NonNull public final EditText referenceInput;
+  @NonNull public final TextInputLayout referenceLayout;
   @NonNull public final ImageView icon;
   @NonNull public final TextView pageTitle;
   @NonNull public final TextView pageTitleSecondary;
@@ -54,18 +54,18 @@ public abstract class PaymentFormBinding2 extends ViewDataBinding {
    * order; swapping them still compiles.
    */
   protected PaymentFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, LinearLayout bodyLayout, EditText editText,
-      TextInputLayout editTextLayout, EditText editTextNote, TextInputLayout editTextNoteLayout,
+      AppBarLayout appBar, LinearLayout bodyLayout, EditText amountText,
+      TextInputLayout amountLayout, EditText referenceInput, TextInputLayout referenceLayout,
       ImageView icon, TextView pageTitle, TextView pageTitleSecondary, ConstraintLayout pageView,
       RecyclerView recyclerView, TextView textView4, TextView textView5, TextView textView6,
       Button tranfersButton, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.bodyLayout = bodyLayout;
-    this.editText = editText;
-    this.editTextLayout = editTextLayout;
-    this.editTextNote = editTextNote;
-    this.editTextNoteLayout = editTextNoteLayout;
+    this.amountText = amountText;
+    this.amountLayout = amountLayout;
+    this.referenceInput = referenceInput;
+    this.referenceLayout = referenceLayout;
     this.icon = icon;
     this.pageTitle = pageTitle;
     this.pageTitleSecondary = pageTitleSecondary;

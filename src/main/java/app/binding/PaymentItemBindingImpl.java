@@ -19,7 +19,7 @@ import me.codeline.toothpick.util.DateFormat;
  * stored without marking anything dirty.
  */
 @SuppressWarnings({"unchecked","RedundantCast"})
-public class PaymentItemBindingImpl extends PaymentItemBinding  {
+public class PaymentItemBindingImpl extends PaymentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,13 +51,13 @@ public class PaymentItemBindingImpl extends PaymentItemBinding  {
             );
         // Clearing the tags hands each view back to its layout once its binding-expression tag has
         // been read.
-        this.patientLabel.setTag(null);
-        this.patientName.setTag(null);
-        this.rootLayout.setTag(null);
-        this.dateText.setTag(null);
-        this.idText.setTag(null);
-        this.statusText.setTag(null);
-        this.totalText.setTag(null);
+        this.amount.setTag(null);
+        this.fee.setTag(null);
+        this.methodsContainer.setTag(null);
+        this.dueDate.setTag(null);
+        this.installments.setTag(null);
+        this.status.setTag(null);
+        this.total.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pass fills every view.
         invalidateAll();
@@ -81,6 +81,17 @@ public class PaymentItemBindingImpl extends PaymentItemBinding  {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setPayment((me.codeline.toothpick.data.model.bnpl.Payment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -172,20 +183,20 @@ public class PaymentItemBindingImpl extends PaymentItemBinding  {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.patientLabel.setVisibility(paymentPatientNameVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.patientName, paymentPatientName);
-            this.patientName.setVisibility(paymentPatientNameVisibility);
-            ViewBindings.bindDateFormatted(this.dateText, paymentCreatedAt, dateFormatDateVariantPattern);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idText, idStringBuilderSAndPaymentId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, paymentGetStatusTextNContext);
-            this.statusText.setTextColor(paymentGetStatusColorNContext);
-            ViewBindings.bindProductPrice(this.totalText, intVarPaymentGetTotalAmountInt, 0.0f, paymentCurrency, false, false, null, null);
+            this.amount.setVisibility(paymentPatientNameVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fee, paymentPatientName);
+            this.fee.setVisibility(paymentPatientNameVisibility);
+            ViewBindings.bindDateFormatted(this.dueDate, paymentCreatedAt, dateFormatDateVariantPattern);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.installments, idStringBuilderSAndPaymentId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, paymentGetStatusTextNContext);
+            this.status.setTextColor(paymentGetStatusColorNContext);
+            ViewBindings.bindProductPrice(this.total, intVarPaymentGetTotalAmountInt, 0.0f, paymentCurrency, false, false, null, null);
             // setTransitionName exists only from API 21, so older builds skip it.
             if(getBuildSdkInt() >= 21) {
 
                     // The payment id becomes the shared-element name, so two rows with the same id
                     // end up with the same transition name.
-                    this.rootLayout.setTransitionName(stringValueOfPaymentId);
+                    this.methodsContainer.setTransitionName(stringValueOfPaymentId);
             }
         }
     }

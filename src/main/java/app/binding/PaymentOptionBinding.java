@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import model.TypeItem;
+import me.codeline.toothpick.data.model.lists.TypeItem;
 import app.api.payload.ViewBindings;
 
 /**
@@ -66,6 +66,20 @@ public class PaymentOptionBinding extends ItemBaseBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setItemModel((TypeItem) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -111,7 +125,7 @@ public class PaymentOptionBinding extends ItemBaseBinding {
         // Slot 0 observes the new item and drops the old one, so property changes on the item come
         // back through onFieldChange.
         this.updateRegistration(0, typeItem);
-        this.itemModel = typeItem;
+        this.mItemModel = typeItem;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -121,7 +135,7 @@ public class PaymentOptionBinding extends ItemBaseBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -142,8 +156,8 @@ public class PaymentOptionBinding extends ItemBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TypeItem itemModelItemModel = this.itemModel;
-        android.view.View.OnClickListener clickListenerClickListener = this.clickListener;
+        TypeItem itemModelItemModel = this.mItemModel;
+        android.view.View.OnClickListener clickListenerClickListener = this.mClickListener;
         boolean iseSelectedItemModelIsSelected = false;
         String itemModelTitle = null;
         String itemModelImageUrl = null;
@@ -183,11 +197,11 @@ public class PaymentOptionBinding extends ItemBaseBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             ViewBindings.bindImage(this.iconView, itemModelImageUrl, false, false, 0);
-            o0.d_2.f(this.titleView, itemModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemModelTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            o0.a_2.a(this.actionButton, iseSelectedItemModelIsSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.actionButton, iseSelectedItemModelIsSelected);
         }
     }
     // Listener Stub Implementations

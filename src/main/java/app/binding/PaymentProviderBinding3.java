@@ -118,6 +118,10 @@ public class PaymentProviderBinding3 extends PaymentProviderBinding2  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     public PaymentProviderBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root and the two TextViews.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));

@@ -17,7 +17,7 @@ import me.codeline.toothpick.data.model.user.Currency;
 public abstract class PaymentSummaryBinding extends ViewDataBinding {
   public final TextView titleText;
 
-  public final RecyclerView itemsList;
+  public final RecyclerView recyclerView;
 
   public final FrameLayout paymentContainer;
 
@@ -33,13 +33,13 @@ public abstract class PaymentSummaryBinding extends ViewDataBinding {
 
   protected PaymentSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, FrameLayout paymentContainer, FrameLayout installmentContainer,
-      TextView totalText, RecyclerView itemsList) {
+      TextView totalText, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.paymentContainer = paymentContainer;
     this.installmentContainer = installmentContainer;
     this.totalText = totalText;
-    this.itemsList = itemsList;
+    this.recyclerView = recyclerView;
   }
 
   /**

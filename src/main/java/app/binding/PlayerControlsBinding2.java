@@ -74,6 +74,10 @@ public class PlayerControlsBinding2 extends PlayerControlsBinding {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    return false;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {
@@ -97,7 +101,7 @@ public class PlayerControlsBinding2 extends PlayerControlsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = mClickListener;
+    android.view.View.OnClickListener clickListener = this.clickListener;
     PlayerClickDelegate clickListenerViewViewOnClickListener50 = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -70,7 +70,7 @@ public class ProductBannerBinding extends LottieGuidelineBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AnimationModel viewModel = this.animationModel;
+        AnimationModel viewModel = this.mAnimationModel;
         int viewModelColor = 0;
         java.lang.String viewModelDescription = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelAnimationVisibleAndroidInt0 = 0;
@@ -132,12 +132,12 @@ public class ProductBannerBinding extends LottieGuidelineBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.animation.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelAnimationVisibleAndroidInt0);
-            app.adapters.ButtonBindingAdapter.setBackground(this.mFrameLayout, app.adapters.ColorAdapters.convertColorToDrawable(viewModelColor));
+            adapters.ButtonBindingAdapter.setBackground(this.mFrameLayout, adapters.ColorAdapters.convertColorToDrawable(viewModelColor));
             app.api.payload.ViewBindings.bindResource(this.mImageLeft, viewModelImageRes);
             this.mImageLeft.setVisibility(viewModelAnimationVisibleAndroidInt8);
             this.mImageRight.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelRightVisibleAndroidInt1);
-            app.adapters.TextBindingAdapter.setText(this.titleText, viewModelTitle);
-            app.adapters.TextBindingAdapter.setText(this.descriptionText, viewModelDescription);
+            adapters.TextBindingAdapter.setText(this.titleText, viewModelTitle);
+            adapters.TextBindingAdapter.setText(this.descriptionText, viewModelDescription);
         }
     }
     @Override
@@ -148,6 +148,17 @@ public class ProductBannerBinding extends LottieGuidelineBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setAnimationModel((AnimationModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
     @Override
     public void invalidateAll() {
@@ -171,7 +182,7 @@ public class ProductBannerBinding extends LottieGuidelineBinding {
         // Slot 0 must match the case 0 in onFieldChange so changes from this model reach
         // onChangeViewModel.
         updateRegistration(0, animationModel);
-        this.animationModel = animationModel;
+        this.mAnimationModel = animationModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

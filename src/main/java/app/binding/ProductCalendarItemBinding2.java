@@ -75,6 +75,20 @@ public class ProductCalendarItemBinding2 extends ProductCalendarItemBinding {
 		return false;
 	}
 
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (96 == variableId) {
+			setClickListener((android.view.View.OnClickListener) variable);
+		}
+		else if (103 == variableId) {
+			setCalendar((ProductCalendar) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
 	@Override
 	public void invalidateAll() {
 		synchronized(this) {

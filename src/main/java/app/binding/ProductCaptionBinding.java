@@ -64,7 +64,7 @@ public class ProductCaptionBinding extends ImageTitleBinding {
         }
         int placeholder = mImageRes;
         String caption = mCaption;
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         String buttonText = mButtonText;
         ProductCaptionBinding.ProductCaptionClickListener clickListenerOnClickAndroidViewViewOnClickListener = null;
         boolean captionEmpty;
@@ -113,6 +113,10 @@ public class ProductCaptionBinding extends ImageTitleBinding {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
     }
 
     @Override

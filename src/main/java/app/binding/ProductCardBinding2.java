@@ -20,7 +20,7 @@ import me.codeline.toothpick.data.model.product.BundleProduct;
 import me.codeline.toothpick.data.model.product.Product;
 import me.codeline.toothpick.data.model.product.ProductImage;
 import me.codeline.toothpick.data.model.user.Currency;
-import util.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Data-binding implementation of the bundle product card. Each dirty bit records either an input
@@ -577,6 +577,26 @@ public class ProductCardBinding2 extends BundleProductBinding  {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setBundleProduct((BundleProduct) variable);
+        }
+        else if (46 == variableId) {
+            setCurrency((Currency) variable);
+        }
+        else if (84 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (129 == variableId) {
+            setProduct((Product) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

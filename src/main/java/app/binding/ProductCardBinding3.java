@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ButtonBindingAdapter;
-import adapter.TextBindingAdapter;
+import adapters.ButtonBindingAdapter;
+import adapters.TextBindingAdapter;
 import card.CardViewModel;
 import app.api.payload.ViewBindings;
 import app.session.SessionViewModel;
@@ -47,6 +47,23 @@ public class ProductCardBinding3 extends ActionPanelBinding  {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setState((SessionViewModel) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setItem((CardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -41,9 +41,9 @@ public class ProductDetailBinding2 extends ProductCurrencyBinding {
             dirtyFlags = mPendingFlags;
             mPendingFlags = 0;
         }
-        ProductInquiry product = mProduct;
-        android.view.View.OnClickListener clickListener = mClickListener;
-        Currency currency = mCurrency;
+        ProductInquiry product = this.product;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        Currency currency = this.currency;
         boolean descriptionMissing = true;
         boolean useDescriptionDefault = false;
         double referencePrice = 0.0;
@@ -223,6 +223,23 @@ public class ProductDetailBinding2 extends ProductCurrencyBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCurrency((Currency) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (129 == variableId) {
+            setProduct((ProductInquiry) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -239,7 +256,7 @@ public class ProductDetailBinding2 extends ProductCurrencyBinding {
 
     @Override
     public void setCurrency(@Nullable Currency currency) {
-        this.mCurrency = currency;
+        this.currency = currency;
         synchronized (this) {
             mPendingFlags |= 4;
         }
@@ -249,7 +266,7 @@ public class ProductDetailBinding2 extends ProductCurrencyBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener value) {
-        this.mClickListener = value;
+        this.clickListener = value;
         synchronized (this) {
             mPendingFlags |= 2;
         }
@@ -259,7 +276,7 @@ public class ProductDetailBinding2 extends ProductCurrencyBinding {
 
     @Override
     public void setProduct(@Nullable ProductInquiry product) {
-        this.mProduct = product;
+        this.product = product;
         synchronized (this) {
             mPendingFlags |= 1;
         }

@@ -96,6 +96,23 @@ public class ProductDetailBinding8 extends ProductSearchBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (84 == variableId) {
+            setHasItems((Boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((ProductViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -196,11 +213,11 @@ public class ProductDetailBinding8 extends ProductSearchBinding {
      */
     @Override
     public void setIsLoading(Boolean IsLoading) {
-        this.isLoading = IsLoading;
+        this.mIsLoading = IsLoading;
     }
     @Override
     public void setHasItems(Boolean HasItems) {
-        this.hasItems = HasItems;
+        this.mHasItems = HasItems;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -209,7 +226,7 @@ public class ProductDetailBinding8 extends ProductSearchBinding {
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -218,12 +235,12 @@ public class ProductDetailBinding8 extends ProductSearchBinding {
     }
     @Override
     public void setProduct(Product Product) {
-        this.product = Product;
+        this.mProduct = Product;
     }
     @Override
     public void setViewModel(ProductViewModel ViewModel) {
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -232,7 +249,7 @@ public class ProductDetailBinding8 extends ProductSearchBinding {
     }
     @Override
     public void setTextWatchers(List<TextWatcher> TextWatchers) {
-        this.textWatchers = TextWatchers;
+        this.mTextWatchers = TextWatchers;
     }
     @Override
     protected void executeBindings() {
@@ -241,9 +258,9 @@ public class ProductDetailBinding8 extends ProductSearchBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        Boolean hasItems = this.hasItems;
-        ProductViewModel viewModel = this.viewModel;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        Boolean hasItems = this.mHasItems;
+        ProductViewModel viewModel = this.mViewModel;
         OptionalClickListener clickListenerAndroidViewViewOnClickNull = null;
         int footerTint = 0;
         Product selectedProduct = null;

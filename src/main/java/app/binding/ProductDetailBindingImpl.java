@@ -91,6 +91,20 @@ public class ProductDetailBindingImpl extends ToolbarFormBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((FormViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -173,10 +187,10 @@ public class ProductDetailBindingImpl extends ToolbarFormBinding {
         }
         boolean isLoading = false;
         boolean inputsEnabled = false;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         ClickHandler listenerHandler = null;
         java.lang.String searchText = null;
-        FormViewModel viewModel = mViewModel;
+        FormViewModel viewModel = this.viewModel;
         int progressBarVisibility = 0;
         Supplier productSupplier = null;
         java.lang.String title = null;
@@ -332,7 +346,7 @@ public class ProductDetailBindingImpl extends ToolbarFormBinding {
         public void onChange() {
             // writes the typed title back through viewModel.setTitle
             java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
-            FormViewModel viewModel = mViewModel;
+            FormViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.setTitle(text);
             }
@@ -343,7 +357,7 @@ public class ProductDetailBindingImpl extends ToolbarFormBinding {
         public void onChange() {
             // writes the typed search text back through viewModel.setSearchText
             java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
-            FormViewModel viewModel = mViewModel;
+            FormViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.setSearchText(text);
             }
@@ -352,7 +366,7 @@ public class ProductDetailBindingImpl extends ToolbarFormBinding {
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         // Only bit 0x8 is set; the handler is rebuilt on the next executeBindings.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -364,7 +378,7 @@ public class ProductDetailBindingImpl extends ToolbarFormBinding {
         // Registers before storing, so the old view model stops notifying this binding and the new
         // one starts.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

@@ -44,7 +44,7 @@ public class ProductEditBinding extends SearchResultsBinding  {
                 // Runs when the user edits the field. A null view model drops the text, since
                 // there is nowhere to store it.
                 String searchText = TextViewBindingAdapter.getTextString(searchInput);
-                SelectionViewModel viewModel = ProductEditBinding.this.viewModel;
+                SelectionViewModel viewModel = ProductEditBinding.this.mViewModel;
                 if (viewModel != null) {
                     viewModel.setSearchText(searchText);
                 }
@@ -87,6 +87,20 @@ public class ProductEditBinding extends SearchResultsBinding  {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((SelectionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
     @Override
     public void invalidateAll() {
@@ -152,7 +166,7 @@ public class ProductEditBinding extends SearchResultsBinding  {
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -164,7 +178,7 @@ public class ProductEditBinding extends SearchResultsBinding  {
         // Registering first moves observation to the new model, so later property changes on it
         // reach onViewModelChanged, and the old model stops reporting.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -180,8 +194,8 @@ public class ProductEditBinding extends SearchResultsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        SelectionViewModel viewModel = this.viewModel;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        SelectionViewModel viewModel = this.mViewModel;
         NullableClickListener clickListenerAndroidViewViewOnClickNull = null;
         boolean viewModelIsLoadingNot = false;
         java.lang.String bindingActionString = null;

@@ -234,6 +234,23 @@ public class ProductFormBinding extends CurrencyFormBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCurrency((Currency) variable);
+        }
+        else if (96 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((CartViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

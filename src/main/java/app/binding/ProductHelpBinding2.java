@@ -64,6 +64,17 @@ public class ProductHelpBinding2 extends ProductHelpBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setHelp((me.codeline.toothpick.data.model.home.ProductHelp) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (zero in the constructor), so nothing here triggers
@@ -125,7 +136,7 @@ public class ProductHelpBinding2 extends ProductHelpBinding  {
                 }
             }
                 // read help.isPhoneNumber ? @drawable/fui_ic_phone_white_24dp : @drawable/fui_ic_mail_white_24dp
-                helpIsPhoneNumberFuiIcPhon = drawables.DrawableResolver.getDrawable(this.actionText.getContext(), ((helpIsPhoneNumber) ? (R.drawable.fui_ic_phone_white_24dp) : (R.drawable.fui_ic_mail_white_24dp)));
+                helpIsPhoneNumberFuiIcPhon = app.resources.DrawableResolver.getDrawable(this.actionText.getContext(), ((helpIsPhoneNumber) ? (R.drawable.fui_ic_phone_white_24dp) : (R.drawable.fui_ic_mail_white_24dp)));
         }
 
         // Each getter runs only when its flag was set above, so the unused variant is never read.

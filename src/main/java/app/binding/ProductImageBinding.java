@@ -50,8 +50,8 @@ public class ProductImageBinding extends ProductCardBinding {
             this.dirtyFlags = 0L;
         }
 
-        ProductViewState viewState = this.product;
-        View.OnClickListener clickListener = this.clickListener;
+        ProductViewState viewState = this.mProduct;
+        View.OnClickListener clickListener = this.mClickListener;
 
         String url = null;
         ProductClickHandler clickHandler = null;
@@ -86,6 +86,20 @@ public class ProductImageBinding extends ProductCardBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setProduct((ProductViewState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -107,7 +121,7 @@ public class ProductImageBinding extends ProductCardBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -120,7 +134,7 @@ public class ProductImageBinding extends ProductCardBinding {
         // Registration must precede the field write so that changes on the new view state reach
         // onChangeProduct.
         this.updateRegistration(0, viewState);
-        this.product = viewState;
+        this.mProduct = viewState;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }

@@ -75,9 +75,29 @@ public class ProductItemBinding extends AbstractBidDetailBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCurrency((me.codeline.toothpick.data.model.user.Currency) variable);
+        }
+        else if (84 == variableId) {
+            setFreeDelivery((boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setProduct((Product) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setCurrency(@Nullable me.codeline.toothpick.data.model.user.Currency Currency) {
-        this.currency = Currency;
+        this.mCurrency = Currency;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -86,7 +106,7 @@ public class ProductItemBinding extends AbstractBidDetailBinding  {
     }
     @Override
     public void setFreeDelivery(boolean FreeDelivery) {
-        this.freeDelivery = FreeDelivery;
+        this.mFreeDelivery = FreeDelivery;
         // The free-delivery flag only affects whether the price is visible.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -96,7 +116,7 @@ public class ProductItemBinding extends AbstractBidDetailBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,7 +127,7 @@ public class ProductItemBinding extends AbstractBidDetailBinding  {
     public void setProduct(@Nullable Product Product) {
         // Registering as field 0 routes the Product's property changes to onChangeProduct.
         updateRegistration(0, Product);
-        this.product = Product;
+        this.mProduct = Product;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,10 +170,10 @@ public class ProductItemBinding extends AbstractBidDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.codeline.toothpick.data.model.product.Product product = this.product;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        boolean freeDelivery = this.freeDelivery;
-        Currency currency = this.currency;
+        me.codeline.toothpick.data.model.product.Product product = this.mProduct;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        boolean freeDelivery = this.mFreeDelivery;
+        Currency currency = this.mCurrency;
         java.lang.String productName;
         boolean isInList;
         java.lang.String productImageWebpOrThumbnail;

@@ -120,6 +120,20 @@ public class ProductItemBinding2 extends ProductBinding {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (96 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else if (103 == variableId) {
+      setProduct((ProductViewState) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.session.SessionViewModel;
 import app.viewmodel.detail.ProductViewModel;
 import me.codeline.toothpick.R;
@@ -76,12 +76,32 @@ public class ProductItemBinding3 extends ConstraintItemBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setItem((SessionViewModel) variable);
+        }
+        else if (87 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setConfig((ProductViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setItem(SessionViewModel item) {
         // Slot 0 is re-registered so changes on the new item mark the binding dirty and the old
         // item stops doing so.
         updateRegistration(0, item);
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -91,7 +111,7 @@ public class ProductItemBinding3 extends ConstraintItemBinding {
 
     @Override
     public void setSelected(Boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -101,7 +121,7 @@ public class ProductItemBinding3 extends ConstraintItemBinding {
 
     @Override
     public void setClickListener(android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -112,7 +132,7 @@ public class ProductItemBinding3 extends ConstraintItemBinding {
     @Override
     public void setConfig(ProductViewModel config) {
         updateRegistration(2, config);
-        this.config = config;
+        this.mConfig = config;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -190,10 +210,10 @@ public class ProductItemBinding3 extends ConstraintItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SessionViewModel item = this.item;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        Boolean selected = this.selected;
-        ProductViewModel config = this.config;
+        SessionViewModel item = this.mItem;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        Boolean selected = this.mSelected;
+        ProductViewModel config = this.mConfig;
         ProductClickDelegate rootClickListener;
         // A null listener yields a null root listener, which clears any earlier click handler
         // instead of keeping a stale one.

@@ -73,6 +73,26 @@ public class ProductItemBinding5 extends ProductItemBinding4 {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (84 == variableId) {
+            setFavorite((boolean) variable);
+        }
+        else if (88 == variableId) {
+            setAvailable((boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setProduct((Product) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setFavorite(boolean favorite) {

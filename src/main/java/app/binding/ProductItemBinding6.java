@@ -149,6 +149,32 @@ public class ProductItemBinding6 extends ProductViewBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setPlaceholder((android.graphics.drawable.Drawable) variable);
+        }
+        else if (16 == variableId) {
+            setProductState((BundleProductCardBinding) variable);
+        }
+        else if (68 == variableId) {
+            setHandler((android.os.Handler) variable);
+        }
+        else if (77 == variableId) {
+            setImageCache((java.util.Map<java.lang.String,android.graphics.drawable.Drawable>) variable);
+        }
+        else if (84 == variableId) {
+            setVisible((boolean) variable);
+        }
+        else if (103 == variableId) {
+            setProduct((me.codeline.toothpick.data.model.product.Product) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public ProductItemBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }

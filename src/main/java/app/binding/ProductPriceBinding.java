@@ -69,7 +69,7 @@ public class ProductPriceBinding extends PriceSummaryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductViewModel item = this.priceModel;
+        ProductViewModel item = this.mPriceModel;
         Product itemProduct = null;
         java.lang.String productSize = null;
         boolean productIsBundle = false;
@@ -177,6 +177,17 @@ public class ProductPriceBinding extends PriceSummaryBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setPriceModel((ProductViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -200,7 +211,7 @@ public class ProductPriceBinding extends PriceSummaryBinding {
         // The view model uses slot 1 and its product uses slot 0, matching the two cases in
         // onFieldChange.
         updateRegistration(1, priceModel);
-        this.priceModel = priceModel;
+        this.mPriceModel = priceModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -95,6 +95,26 @@ public class ProductPriceBinding2 extends ProductPricesBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (129 == variableId) {
+            setProduct((Product) variable);
+        }
+        else if (103 == variableId) {
+            setProductPrice((ProductPrice) variable);
+        }
+        else if (46 == variableId) {
+            setCurrency((Currency) variable);
+        }
+        else if (125 == variableId) {
+            setPriceType((PricesAdapter.PriceType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

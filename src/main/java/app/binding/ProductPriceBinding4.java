@@ -70,6 +70,17 @@ public class ProductPriceBinding4 extends ProductPriceBinding3 {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setProduct((Product) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -163,7 +174,7 @@ public class ProductPriceBinding4 extends ProductPriceBinding3 {
                     null
             );
             // bind product name
-            o0.d_2.f(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.nameText,
                     productTotal
             );

@@ -12,7 +12,7 @@ import app.viewmodel.detail.ProductViewModel;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.product.Product;
 import app.api.payload.ViewBindings;
-import util.DrawableResolver;
+import app.resources.DrawableResolver;
 
 /**
  * Shows a product's average rating as five star images. Bit 1 means the product changed, bit 2 the
@@ -194,6 +194,17 @@ public class ProductRatingBindingImpl extends ItemBinding2  {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setItem((ProductViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

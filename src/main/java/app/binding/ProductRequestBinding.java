@@ -110,7 +110,7 @@ public class ProductRequestBinding extends SwipeListBinding {
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
         // Bit 0x4 is tested only by the 0x44 mask, so a new listener rebinds just the retry
         // button.
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class ProductRequestBinding extends SwipeListBinding {
         // Registering in slot 0 before the field is stored makes later property changes on this
         // model arrive in onFieldChange.
         updateRegistration(0, UserModel);
-        this.userModel = UserModel;
+        this.mUserModel = UserModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -136,6 +136,20 @@ public class ProductRequestBinding extends SwipeListBinding {
             // Any bit still set, including the -1 start value, counts as pending.
             return mDirtyFlags != 0;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setUserModel((ProductViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
     @Override
     public void invalidateAll() {
@@ -156,8 +170,8 @@ public class ProductRequestBinding extends SwipeListBinding {
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-            android.view.View.OnClickListener clickListener = this.clickListener;
-            ProductViewModel2 productItem = this.userModel;
+            android.view.View.OnClickListener clickListener = this.mClickListener;
+            ProductViewModel2 productItem = this.mUserModel;
             ProductRequestClickListener javaLangObjectNullCastClickListener = null;
             boolean productItemIsLoading = false;
             boolean notProductItemIsLoading = false;

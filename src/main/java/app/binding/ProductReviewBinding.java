@@ -23,7 +23,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import java.util.ArrayList;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.product.Product;
 import me.codeline.toothpick.data.model.product.ProductImage;
@@ -136,6 +136,23 @@ public class ProductReviewBinding extends ProductDetailBinding7 {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setProduct((Product) variable);
+        }
+        else if (187 == variableId) {
+            setProductInfo((ReviewViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -53,6 +53,10 @@ public class ProductTileBinding extends RelativeLayoutBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

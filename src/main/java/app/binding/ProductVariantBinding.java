@@ -191,13 +191,13 @@ public class ProductVariantBinding extends ProductDetailBinding5 {
             // if checked
             if (productSelected) {
                 // get background drawable
-                productBackground = e.a_2.b(
+                productBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         cardLayout.getContext(),
                         R.drawable.bg_multivariant_product_checked
                 );
             } else {
                 // get background drawable
-                productBackground = e.a_2.b(
+                productBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         cardLayout.getContext(),
                         R.drawable.bg_multivariant_product_unchecked
                 );
@@ -266,7 +266,7 @@ public class ProductVariantBinding extends ProductDetailBinding5 {
                     product
             );
             // bind product name
-            o0.d_2.f(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.primaryText,
                     productName
             );
@@ -285,7 +285,7 @@ public class ProductVariantBinding extends ProductDetailBinding5 {
         // if product background
         if ((dirtyFlags & 0x61L) != 0) {
             // bind product background drawable
-            o0.e_2.b(this.cardLayout, productBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardLayout, productBackground);
         }
         // if product summary
         if ((dirtyFlags & 0x48L) != 0) {
@@ -302,6 +302,23 @@ public class ProductVariantBinding extends ProductDetailBinding5 {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (84 == variableId) {
+            setSelected((boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (129 == variableId) {
+            setProduct((Product) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

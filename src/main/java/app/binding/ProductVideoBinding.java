@@ -51,7 +51,7 @@ public class ProductVideoBinding extends ProductVideoBinding2  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ProductVideo video = mVideo;
+        ProductVideo video = this.video;
         int playerVisibility = 0;
         // 5 combines the video bit (0x1) and the rebind-all bit (0x4).
         long videoFlags = dirtyFlags & 5L;
@@ -100,6 +100,17 @@ public class ProductVideoBinding extends ProductVideoBinding2  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setVideo((ProductVideo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -117,7 +128,7 @@ public class ProductVideoBinding extends ProductVideoBinding2  {
 
     @Override
     public void setVideo(@Nullable ProductVideo video) {
-        this.mVideo = video;
+        this.video = video;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -63,6 +63,20 @@ public class ProgressButtonBinding extends ImageLoadingBinding {
 		return false;
 	}
 
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (96 == variableId) {
+			setClickListener((View.OnClickListener) variable);
+		}
+		else if (187 == variableId) {
+			setViewModel((CheckoutViewModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
 	@Override
 	public void setClickListener(View.OnClickListener ClickListener) {
 		this.mClickListener = ClickListener;

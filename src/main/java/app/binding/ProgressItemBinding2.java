@@ -14,7 +14,7 @@ import app.api.payload.ViewBindings;
 
 import com.firebase.ui.auth.R;
 
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public class ProgressItemBinding2 extends ProgressItemBinding {
 
@@ -64,6 +64,29 @@ public class ProgressItemBinding2 extends ProgressItemBinding {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (19 == variableId) {
+      setTitle((String) variable);
+    }
+    else if (73 == variableId) {
+      setCount((int) variable);
+    }
+    else if (96 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else if (99 == variableId) {
+      setSubtitle((String) variable);
+    }
+    else if (179 == variableId) {
+      setMessage((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {
@@ -81,7 +104,7 @@ public class ProgressItemBinding2 extends ProgressItemBinding {
 
   @Override
   public void setTitle(String Title) {
-    this.mTitle = Title;
+    this.title = Title;
     synchronized(this) {
       mDirtyFlags |= 8;
     }
@@ -90,7 +113,7 @@ public class ProgressItemBinding2 extends ProgressItemBinding {
   }
   @Override
   public void setCount(int Count) {
-    this.mCount = Count;
+    this.count = Count;
     synchronized(this) {
       mDirtyFlags |= 1;
     }
@@ -99,7 +122,7 @@ public class ProgressItemBinding2 extends ProgressItemBinding {
   }
   @Override
   public void setClickListener(View.OnClickListener ClickListener) {
-    this.mClickListener = ClickListener;
+    this.clickListener = ClickListener;
     synchronized(this) {
       mDirtyFlags |= 4;
     }
@@ -108,7 +131,7 @@ public class ProgressItemBinding2 extends ProgressItemBinding {
   }
   @Override
   public void setSubtitle(String Subtitle) {
-    this.mSubtitle = Subtitle;
+    this.subtitle = Subtitle;
     synchronized(this) {
       mDirtyFlags |= 0x10;
     }
@@ -117,7 +140,7 @@ public class ProgressItemBinding2 extends ProgressItemBinding {
   }
   @Override
   public void setMessage(String Message) {
-    this.mMessage = Message;
+    this.message = Message;
     synchronized(this) {
       mDirtyFlags |= 2;
     }
@@ -133,12 +156,12 @@ public class ProgressItemBinding2 extends ProgressItemBinding {
       mDirtyFlags = 0;
     }
     // mTitle feeds titleText and mSubtitle feeds subtitleText despite the local names.
-    java.lang.String subtitleString = mTitle;
-    int countViewGONEViewVISIBLE = mCount;
-    java.lang.String messageString = mMessage;
-    android.view.View.OnClickListener clickListener = mClickListener;
+    java.lang.String subtitleString = title;
+    int countViewGONEViewVISIBLE = count;
+    java.lang.String messageString = message;
+    android.view.View.OnClickListener clickListener = this.clickListener;
     int subtitleTextViewGONETextViewVISI = 0;
-    java.lang.String subtitleString1 = mSubtitle;
+    java.lang.String subtitleString1 = subtitle;
     int countViewGONEViewVISIBLE0 = 0;
     ProgressClickDelegate clickListenerViewViewOnClickListener60 = null;
     boolean messageActionTextTextBindingAdapterString12 = false;

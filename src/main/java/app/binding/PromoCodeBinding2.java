@@ -57,8 +57,8 @@ public class PromoCodeBinding2 extends PromoCodeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PromoCode promoCode = this.promoCode;
-        View.OnClickListener clickListener = this.clickListener;
+        PromoCode promoCode = this.mPromoCode;
+        View.OnClickListener clickListener = this.mClickListener;
         PromoCodeBinding2.OnClickListenerImpl clickListenerOnClickAndroidViewViewOnClickListener = null;
         java.lang.String promoCodeDescription = null;
         java.lang.String promoCodeName = null;
@@ -83,8 +83,8 @@ public class PromoCodeBinding2 extends PromoCodeBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            app.adapters.TextBindingAdapter.setText(this.descriptionText, promoCodeDescription);
-            app.adapters.TextBindingAdapter.setText(this.nameText, promoCodeName);
+            adapters.TextBindingAdapter.setText(this.descriptionText, promoCodeDescription);
+            adapters.TextBindingAdapter.setText(this.nameText, promoCodeName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null listener from a pass where clickListener was null removes the root's click
@@ -116,6 +116,20 @@ public class PromoCodeBinding2 extends PromoCodeBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (136 == variableId) {
+            setPromoCode((PromoCode) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -135,7 +149,7 @@ public class PromoCodeBinding2 extends PromoCodeBinding {
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         // No updateRegistration, because the listener is a plain value and is not observed.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,7 +159,7 @@ public class PromoCodeBinding2 extends PromoCodeBinding {
     @Override
     public void setPromoCode(PromoCode promoCode) {
         updateRegistration(0, promoCode);
-        this.promoCode = promoCode;
+        this.mPromoCode = promoCode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.api.payload.ViewBindings;
-import bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.promocode.PromoCode;
 
@@ -45,6 +45,20 @@ public class PromoCodeItemBinding extends PromoCodeBinding3 {
             }
             return false;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (136 == variableId) {
+            setPromoCode((PromoCode) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -83,7 +97,7 @@ public class PromoCodeItemBinding extends PromoCodeBinding3 {
 
     @Override
     public void setClickListener(View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mClickListener = onClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -96,7 +110,7 @@ public class PromoCodeItemBinding extends PromoCodeBinding3 {
         // Registers the new code as observed local field 0 so its change events reach
         // onFieldChange.
         updateRegistration(0, promoCode);
-        this.promoCode = promoCode;
+        this.mPromoCode = promoCode;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -138,8 +152,8 @@ public class PromoCodeItemBinding extends PromoCodeBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        View.OnClickListener onClickListener = this.clickListener;
-        PromoCode promoCode = this.promoCode;
+        View.OnClickListener onClickListener = this.mClickListener;
+        PromoCode promoCode = this.mPromoCode;
         // With a null listener the container gets a null click listener, so the row stops being
         // clickable.
         if ((6 & dirtyFlags) != 0 && onClickListener != null) {

@@ -61,9 +61,20 @@ public class RadioItemBinding extends RadioBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setSelection((CheckableLabel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setSelection(CheckableLabel Selection) {
-        this.selection = Selection;
+        this.mSelection = Selection;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +97,7 @@ public class RadioItemBinding extends RadioBinding  {
         }
         boolean selectionChecked = false;
         java.lang.String selectionText = null;
-        CheckableLabel selection = this.selection;
+        CheckableLabel selection = this.mSelection;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -65,6 +65,10 @@ public class RadioProviderBinding extends PaymentProviderBinding4 {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

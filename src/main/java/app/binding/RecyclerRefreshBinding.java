@@ -151,6 +151,10 @@ public class RecyclerRefreshBinding extends SwipeListBinding3 {
 		return false;
 	}
 
+	public boolean setVariable(int variableId, Object variable)  {
+		return false;
+	}
+
 	@Override
 	public void invalidateAll() {
 		synchronized(this) {

@@ -69,6 +69,10 @@ public class RefreshListBinding extends RefreshListScreenBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -104,7 +108,7 @@ public class RefreshListBinding extends RefreshListScreenBinding  {
         }
         // This reads the inherited viewModel field, which the shown code never assigns, so with no
         // view model the progress bar stays GONE.
-        me.codeline.toothpick.data.viewmodel.PagedViewModel viewModel = this.viewModel;
+        me.codeline.toothpick.data.viewmodel.PagedViewModel viewModel = this.mViewModel;
         boolean viewModelIsRefreshing = false;
         int viewModelIsRefreshingViewVISIBLEViewGONE = 0;
 

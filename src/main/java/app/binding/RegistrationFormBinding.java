@@ -107,9 +107,23 @@ public class RegistrationFormBinding extends FormBinding2  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((app.viewmodel.FilterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -120,7 +134,7 @@ public class RegistrationFormBinding extends FormBinding2  {
     public void setViewModel(@Nullable app.viewmodel.FilterViewModel ViewModel) {
         // Local id 2 matches the case in onFieldChange that routes view model changes.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -205,10 +219,10 @@ public class RegistrationFormBinding extends FormBinding2  {
         }
         java.lang.String userGetEmail = null;
         java.lang.String userGetPhoneNumber = null;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         java.lang.String userGetFirstName = null;
         java.lang.String viewModelModel = null;
-        app.viewmodel.FilterViewModel viewModel = this.viewModel;
+        app.viewmodel.FilterViewModel viewModel = this.mViewModel;
         boolean viewModelActive = false;
         int viewModelActiveViewGONEViewVISIBLE = 0;
         LiveData<User> userData = null;
@@ -323,10 +337,10 @@ public class RegistrationFormBinding extends FormBinding2  {
         }
         if ((dirtyFlags & 0x107L) != 0) {
 
-            adapter.TextBindingAdapter.bindText(this.firstInput, userGetEmail);
-            adapter.TextBindingAdapter.bindText(this.secondInput, userGetFirstName);
-            adapter.TextBindingAdapter.bindText(this.thirdInput, userGetLastName);
-            adapter.TextBindingAdapter.bindText(this.fourthInput, userGetPhoneNumber);
+            adapters.TextBindingAdapter.bindText(this.firstInput, userGetEmail);
+            adapters.TextBindingAdapter.bindText(this.secondInput, userGetFirstName);
+            adapters.TextBindingAdapter.bindText(this.thirdInput, userGetLastName);
+            adapters.TextBindingAdapter.bindText(this.fourthInput, userGetPhoneNumber);
         }
         if ((dirtyFlags & 0x144L) != 0) {
 

@@ -43,7 +43,7 @@ public class RequestedProductBinding extends ProductDetailBinding {
             dirtyFlags = mPendingFlags;
             mPendingFlags = 0;
         }
-        RequestedProduct product = mProduct;
+        RequestedProduct product = this.product;
         String javaLangStringProductProductName = null;
         String javaLangStringProductDescription = null;
         // Mask 10 is bits 2 and 8, so only a new product or invalidate-all refreshes the texts;
@@ -72,6 +72,17 @@ public class RequestedProductBinding extends ProductDetailBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setProduct((RequestedProduct) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -98,12 +109,12 @@ public class RequestedProductBinding extends ProductDetailBinding {
     public void setClickListener(@Nullable android.view.View.OnClickListener value) {
         // Only the field is stored here; no dirty bit is set and no rebind is requested, and
         // executeBindings never reads this listener.
-        this.mClickListener = value;
+        this.clickListener = value;
     }
 
     @Override
     public void setProduct(@Nullable RequestedProduct product) {
-        this.mProduct = product;
+        this.product = product;
         synchronized (this) {
             mPendingFlags |= 2;
         }

@@ -24,7 +24,7 @@ public abstract class RequestedProductBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView imageView;
     public final TextView quantityText;
-    public final TextView subtitleText;
+    public final TextView discountText;
 
     /**
      * The presenter field has no setter declared in this base, so only subclasses assign it.
@@ -35,7 +35,7 @@ public abstract class RequestedProductBinding2 extends ViewDataBinding {
 
     protected RequestedProductBinding2(Object bindingComponent, View root, int localFieldCount, Button addToCartButton, TextView titleText,
             TextView brandText, TextView priceText, TextView oldPriceText, ConstraintLayout rootLayout, ImageView imageView,
-            TextView quantityText, TextView subtitleText) {
+            TextView quantityText, TextView discountText) {
         super(bindingComponent, root, localFieldCount);
         this.addToCartButton = addToCartButton;
         this.titleText = titleText;
@@ -45,7 +45,7 @@ public abstract class RequestedProductBinding2 extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.quantityText = quantityText;
-        this.subtitleText = subtitleText;
+        this.discountText = discountText;
     }
 
     /**

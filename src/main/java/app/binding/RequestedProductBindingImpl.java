@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
-import app.binding.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.viewmodel.detail.CartViewModel;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.product.Product;
@@ -17,7 +17,7 @@ import me.codeline.toothpick.data.model.product.ProductImage;
 import me.codeline.toothpick.data.model.product.RequestedProduct;
 import me.codeline.toothpick.data.model.supplier.Supplier;
 
-public class RequestedProductBindingImpl extends RequestedProductBinding {
+public class RequestedProductBindingImpl extends RequestedProductBinding2 {
 
     /**
      * No included layouts; only the discounted label is looked up by id without a binding tag, so
@@ -89,6 +89,20 @@ public class RequestedProductBindingImpl extends RequestedProductBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setRequestedProduct((me.codeline.toothpick.data.model.product.RequestedProduct) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -49,6 +49,17 @@ public class RequestedProductItemBinding2 extends RequestedProductItemBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setProduct((RequestedProduct) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -116,7 +127,7 @@ public class RequestedProductItemBinding2 extends RequestedProductItemBinding {
         }
         if ((dirtyFlags & 18L) != 0) {
             // A null product sets a null title.
-            o0.d_2.f(titleView, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, productName);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.filter.FilterItem;
+import filter.FilterItem;
 
 /**
  * Binds a filter item to a check box row; the dirty bits are listed in the flag mapping at the end

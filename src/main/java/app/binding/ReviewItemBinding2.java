@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import me.codeline.toothpick.R;
-import resources.DrawableResolver;
+import app.resources.DrawableResolver;
 
 /**
  * Binds one review row: five star images, a date, a subtitle and a user text, rebuilt from bit
@@ -101,6 +101,17 @@ public class ReviewItemBinding2 extends ReviewItemBinding {
 			}
 		}
 		return false;
+	}
+
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (103 == variableId) {
+			setReview((me.codeline.toothpick.data.model.review.Review) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 
 	@Override

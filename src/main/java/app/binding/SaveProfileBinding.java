@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.ButtonBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.api.payload.ViewBindings;
-import resources.DrawableResolver;
+import app.resources.DrawableResolver;
 
 /**
  * Binds seven views of the profile row from plain fields. Each setter sets one dirty bit, and
@@ -73,6 +73,38 @@ public class SaveProfileBinding extends InfoBinding {
       }
     }
     return false;
+  }
+
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (73 == variableId) {
+      setCount((int) variable);
+    }
+    else if (40 == variableId) {
+      setFavorite((boolean) variable);
+    }
+    else if (105 == variableId) {
+      setExpanded((boolean) variable);
+    }
+    else if (53 == variableId) {
+      setTitle((String) variable);
+    }
+    else if (104 == variableId) {
+      setBadge((String) variable);
+    }
+    else if (179 == variableId) {
+      setLabel((String) variable);
+    }
+    else if (67 == variableId) {
+      setVisible((boolean) variable);
+    }
+    else if (124 == variableId) {
+      setSubtitle((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -34,7 +34,7 @@ public class ScheduleItemBinding2 extends ScheduleItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        Schedule schedule = this.schedule;
+        Schedule schedule = this.mSchedule;
         String iconUrl=null;
         String title=null;
         String time=null;
@@ -66,6 +66,17 @@ public class ScheduleItemBinding2 extends ScheduleItemBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setSchedule((Schedule) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -83,7 +94,7 @@ public class ScheduleItemBinding2 extends ScheduleItemBinding {
 
     @Override
     public void setSchedule(Schedule schedule) {
-        this.schedule = schedule;
+        this.mSchedule = schedule;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }

@@ -206,6 +206,20 @@ public class SearchBinding3 extends SearchScreenBinding {
 		return false;
 	}
 
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (96 == variableId) {
+			setClickListener((android.view.View.OnClickListener) variable);
+		}
+		else if (187 == variableId) {
+			setModel((ProductFilterViewModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
 	@Override
 	public void invalidateAll() {
 		synchronized(this) {

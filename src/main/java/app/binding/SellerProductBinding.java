@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.viewmodel.detail.ProductViewModel;
 import app.api.payload.ViewBindings;
 import me.codeline.toothpick.R;
@@ -45,6 +45,20 @@ public class SellerProductBinding extends ClaimItemBinding  {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setBadgeState((ProductViewModel) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

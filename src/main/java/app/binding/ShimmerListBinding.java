@@ -180,6 +180,20 @@ public class ShimmerListBinding extends MainListBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((app.viewmodel.form.CategoryListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
         // The field is written outside the lock; the 0x2 bit tells executeBindings to rewrap the

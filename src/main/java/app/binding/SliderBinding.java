@@ -47,6 +47,10 @@ public class SliderBinding extends HeroImageSliderBinding {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    return false;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {

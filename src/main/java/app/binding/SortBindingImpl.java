@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DrawableResolver;
+import app.resources.DrawableResolver;
 import adapters.ButtonBindingAdapter;
 import adapters.TextBindingAdapter;
 import me.codeline.toothpick.R;
@@ -67,12 +67,23 @@ public class SortBindingImpl extends SortBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setSort((Sort) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setSort(@Nullable Sort Sort) {
         // Registering slot 0 makes changes inside Sort come back through onFieldChange. Passing
         // null drops any previous registration.
         this.updateRegistration(0, Sort);
-        this.mSort = Sort;
+        this.sort = Sort;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +124,7 @@ public class SortBindingImpl extends SortBinding {
         boolean SortIsSelected = false;
         int labelColor = 0;
         Drawable labelBackground = null;
-        Sort Sort = mSort;
+        Sort Sort = sort;
 
         if ((dirtyFlags & 0x41L) != 0) {
 
@@ -158,22 +169,22 @@ public class SortBindingImpl extends SortBinding {
      */
     @Override
     public void setIcon(@Nullable Drawable icon) {
-        this.mIcon = icon;
+        this.icon = icon;
     }
     @Override
     public void setCount(int count) {
-        this.mCount = count;
+        this.count = count;
     }
     @Override
     public void setSelected(boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
     }
     @Override
     public void setEnabled(boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
     }
 }

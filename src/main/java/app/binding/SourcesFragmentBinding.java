@@ -67,8 +67,8 @@ public class SourcesFragmentBinding extends SwipeProductListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
-        FilteredArticleViewModel viewModel = this.viewModel;
+        View.OnClickListener clickListener = this.mClickListener;
+        FilteredArticleViewModel viewModel = this.mViewModel;
         SourcesClickListener clickListenerWrapper;
         // Wrapper is created once and retargeted, so the header keeps the same listener object; a
         // null listener clears it.
@@ -150,6 +150,20 @@ public class SourcesFragmentBinding extends SwipeProductListBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((FilteredArticleViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -171,7 +185,7 @@ public class SourcesFragmentBinding extends SwipeProductListBinding {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -184,7 +198,7 @@ public class SourcesFragmentBinding extends SwipeProductListBinding {
         // Registers the view model in slot 0 before storing it so its property changes reach
         // onChangeSources.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -57,6 +57,17 @@ public class SpeakerItemBindingImpl extends SpeakerItemBinding  {
     return false;
   }
 
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (103 == variableId) {
+      setSpeaker((Speaker) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized (this) {

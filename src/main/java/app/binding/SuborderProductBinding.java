@@ -94,10 +94,10 @@ public class SuborderProductBinding extends SuborderProductBinding2  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SuborderProduct suborderProduct = mProduct;
-        View.OnClickListener clickListener = mClickListener;
-        Suborder suborder = mSuborder;
-        Currency currency = mCurrency;
+        SuborderProduct suborderProduct = product;
+        View.OnClickListener clickListener = this.clickListener;
+        Suborder suborder = this.suborder;
+        Currency currency = this.currency;
         double zeroPrice = 0.0;
         Review review;
         int noReview;
@@ -439,6 +439,26 @@ public class SuborderProductBinding extends SuborderProductBinding2  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCurrency((Currency) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setProduct((SuborderProduct) variable);
+        }
+        else if (176 == variableId) {
+            setSuborder((Suborder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -474,7 +494,7 @@ public class SuborderProductBinding extends SuborderProductBinding2  {
     }
     @Override
     public void setCurrency(@Nullable Currency currency1) {
-        this.mCurrency = currency1;
+        this.currency = currency1;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -485,7 +505,7 @@ public class SuborderProductBinding extends SuborderProductBinding2  {
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -494,7 +514,7 @@ public class SuborderProductBinding extends SuborderProductBinding2  {
     }
     @Override
     public void setProduct(@Nullable SuborderProduct suborderProduct) {
-        this.mProduct = suborderProduct;
+        this.product = suborderProduct;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -503,7 +523,7 @@ public class SuborderProductBinding extends SuborderProductBinding2  {
     }
     @Override
     public void setSuborder(@Nullable Suborder suborder) {
-        this.mSuborder = suborder;
+        this.suborder = suborder;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

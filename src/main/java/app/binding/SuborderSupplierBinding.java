@@ -13,7 +13,7 @@ import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.suborder.Suborder;
 import me.codeline.toothpick.data.model.supplier.Supplier;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Concrete binding that shows a suborder's supplier count; bit 0x1 marks a supplier change, 0x2 a
@@ -75,6 +75,17 @@ public class SuborderSupplierBinding extends SuborderBinding {
         }
     }
     return false;
+  }
+
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (103 == variableId) {
+      setSuborder((Suborder) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

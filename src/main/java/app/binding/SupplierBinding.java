@@ -96,12 +96,29 @@ public class SupplierBinding extends SupplierItemBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setSupplier((Supplier) variable);
+        }
+        else if (84 == variableId) {
+            setChecked((boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setSupplier(@Nullable Supplier Supplier) {
         // Registering in slot 0 routes property changes from this supplier to onFieldChange; a new
         // call replaces the previous registration.
         updateRegistration(0, Supplier);
-        this.supplier = Supplier;
+        this.mSupplier = Supplier;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +127,7 @@ public class SupplierBinding extends SupplierItemBinding {
     }
     @Override
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +136,7 @@ public class SupplierBinding extends SupplierItemBinding {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -166,11 +183,11 @@ public class SupplierBinding extends SupplierItemBinding {
         java.lang.String supplierDisplayImage = null;
         Drawable supplierStockView = null;
         java.lang.String supplierPrice = null;
-        boolean checked = this.checked;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        boolean checked = this.mChecked;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         SupplierBinding.DelegatingClickListener clickListenerOnClick = null;
         java.lang.String supplierDescription = null;
-        Supplier supplier = this.supplier;
+        Supplier supplier = this.mSupplier;
 
         // Mask 0x19 is supplier, selectable or full invalidation; description, price and image are
         // read only under the narrower 0x11, so a selectable-only change skips them.
@@ -204,7 +221,7 @@ public class SupplierBinding extends SupplierItemBinding {
                 }
 
                 // read checked ? @drawable/ic_chevron_right_gold_24px : @drawable/ic_chevron_right_primary_24px
-                supplierStockView = e.a_2.b(stockView.getContext(), checked ? R.drawable.ic_chevron_right_gold_24px : R.drawable.ic_chevron_right_primary_24px);
+                supplierStockView = androidx.appcompat.content.res.AppCompatResources.getDrawable(stockView.getContext(), checked ? R.drawable.ic_chevron_right_gold_24px : R.drawable.ic_chevron_right_primary_24px);
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
@@ -219,19 +236,19 @@ public class SupplierBinding extends SupplierItemBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x19L) != 0) {
-            o0.a_2.a(this.checkBox, supplierSelectable);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, supplierSelectable);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.checkBox.setOnClickListener(clickListenerOnClick);
             this.stockView.setOnClickListener(clickListenerOnClick);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            o0.d_2.f(this.titleView, supplierDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, supplierDescription);
             ViewBindings.bindImage(this.imageView, supplierDisplayImage, false, false, 0);
-            o0.d_2.f(this.priceView, supplierPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, supplierPrice);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            o0.d_2.c(this.stockView, supplierStockView);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.stockView, supplierStockView);
         }
     }
 }

@@ -82,9 +82,23 @@ public class SupplierDetailBinding extends CardActionBinding2  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((app.viewmodel2.SelectedSupplierViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -95,7 +109,7 @@ public class SupplierDetailBinding extends CardActionBinding2  {
     public void setViewModel(@Nullable app.viewmodel2.SelectedSupplierViewModel ViewModel) {
         // Registered under id 1; the supplier it holds is registered under id 0 on each rebind.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,10 +156,10 @@ public class SupplierDetailBinding extends CardActionBinding2  {
         int supplierHasEmailViewVISIBLEViewGONE = 0;
         boolean supplierHasEmail = false;
         java.lang.String supplierGetImage = null;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         int supplierHasWebsiteViewVISIBLEViewGONE = 0;
         java.lang.String supplierGetDescription = null;
-        app.viewmodel2.SelectedSupplierViewModel viewModel = this.viewModel;
+        app.viewmodel2.SelectedSupplierViewModel viewModel = this.mViewModel;
         boolean supplierHasWebsite = false;
         java.lang.String supplierGetName = null;
         ClickListenerWrapper clickWrapperJavaLangObjectNullViewModelNewClickListenerWrapper = null;
@@ -217,9 +231,9 @@ public class SupplierDetailBinding extends CardActionBinding2  {
         if ((dirtyFlags & 0xbL) != 0) {
 
             // The title shows the description and the subtitle shows the name.
-            adapter.TextBindingAdapter.bindText(this.titleView, supplierGetDescription);
+            adapters.TextBindingAdapter.bindText(this.titleView, supplierGetDescription);
             this.addButton.setVisibility(supplierHasEmailViewVISIBLEViewGONE);
-            adapter.TextBindingAdapter.bindText(this.subtitleView, supplierGetName);
+            adapters.TextBindingAdapter.bindText(this.subtitleView, supplierGetName);
             // The false, false and 0 are passed to bindImage as fixed arguments.
             app.api.payload.ViewBindings.bindImage(this.icon, supplierGetImage, false, false, 0);
             this.fab.setVisibility(supplierHasWebsiteViewVISIBLEViewGONE);

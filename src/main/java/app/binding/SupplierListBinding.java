@@ -73,6 +73,23 @@ public class SupplierListBinding extends SearchListBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (59 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (187 == variableId) {
+            setViewModel((ProductFilterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -108,11 +125,11 @@ public class SupplierListBinding extends SearchListBinding {
             // Copy and clear under the lock so updates made during binding are not lost.
             this.dirtyFlags = 0;
         }
-        java.lang.Boolean loading = mLoading;
+        java.lang.Boolean loading = this.loading;
         boolean actionButtonEnabled = false;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         SupplierListBinding.ClickHandler listenerHandler = null;
-        ProductFilterViewModel viewModel = mViewModel;
+        ProductFilterViewModel viewModel = this.viewModel;
         boolean isLoading = false;
         int progressBarVisibility = 0;
     
@@ -173,7 +190,7 @@ public class SupplierListBinding extends SearchListBinding {
      */
     @Override
     public void setLoading(@Nullable java.lang.Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -182,7 +199,7 @@ public class SupplierListBinding extends SearchListBinding {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -194,7 +211,7 @@ public class SupplierListBinding extends SearchListBinding {
         // Registering first moves observation from the old view model to the new one before it is
         // stored.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

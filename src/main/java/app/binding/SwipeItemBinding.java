@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.list.ListItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
 import me.codeline.library.core.widget.swipe.CLSwipeLayout;
 
 /**

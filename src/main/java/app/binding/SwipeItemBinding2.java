@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.list.ListItem;
-import app.list.TypeItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
+import me.codeline.toothpick.data.model.lists.TypeItem;
 import me.codeline.toothpick.BR;
 
 /**
@@ -78,10 +78,10 @@ public class SwipeItemBinding2 extends SwipeItemBinding  {
         java.lang.String stateCountJavaLangItems = null;
         android.view.View.OnClickListener clickListener = swipeClickListener;
         int stateCount = 0;
-        app.list.ListItem swipeState = this.swipeState;
+        me.codeline.toothpick.data.model.lists.ListItem swipeState = this.swipeState;
         android.view.View.OnClickListener clickListenerSetListener = null;
         java.lang.String stateTypeName = null;
-        app.list.TypeItem stateTypeItem = null;
+        me.codeline.toothpick.data.model.lists.TypeItem stateTypeItem = null;
         java.lang.String stateName = null;
 
         // 0xc is the listener bit 0x4 plus the full-rebind bit 0x8.
@@ -176,6 +176,20 @@ public class SwipeItemBinding2 extends SwipeItemBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (94 == variableId) {
+            setSwipeState((me.codeline.toothpick.data.model.lists.ListItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public SwipeItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the bindings array size; it must cover the highest slot used, 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -216,7 +230,7 @@ public class SwipeItemBinding2 extends SwipeItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSwipeState(app.list.ListItem SwipeState) {
+    public void setSwipeState(me.codeline.toothpick.data.model.lists.ListItem SwipeState) {
         // Registering before storing the field moves change observation to the new item, so edits
         // to it set bit 0x1.
         updateRegistration(0, SwipeState);

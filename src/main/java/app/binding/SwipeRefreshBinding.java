@@ -14,7 +14,7 @@ import app.wallet.viewmodel.WalletViewModel;
  * Binds the refresh list layout to a WalletViewModel. Dirty bits: 0x1 view model, 0x4 refreshing,
  * 0x8 full rebind; 0x2 is never set here.
  */
-public class SwipeRefreshBinding extends RefreshListBinding {
+public class SwipeRefreshBinding extends RefreshListBinding3 {
     @Nullable
     private static final IncludedLayouts includes = null;
     
@@ -71,6 +71,17 @@ public class SwipeRefreshBinding extends RefreshListBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setViewModel((WalletViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -108,7 +119,7 @@ public class SwipeRefreshBinding extends RefreshListBinding {
             this.dirtyFlags = 0;
         }
         boolean isRefreshing = false;
-        RefreshableViewModel viewModel = mViewModel;
+        RefreshableViewModel viewModel = this.viewModel;
         int recyclerViewVisibility = 0;
         int progressBarVisibility = 0;
     
@@ -149,7 +160,7 @@ public class SwipeRefreshBinding extends RefreshListBinding {
     public void setViewModel(@Nullable WalletViewModel ViewModel) {
         // Registration switches observation to the new view model before it is stored.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindings.ItemViewModel;
-import resources.DrawableResolver;
+import app.resources.DrawableResolver;
 import adapters.ButtonBindingAdapter;
 import adapters.TextBindingAdapter;
 import me.codeline.toothpick.R;
@@ -68,9 +68,23 @@ public class SwitchBindingImpl extends ClickableListBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setOption((ItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -80,7 +94,7 @@ public class SwitchBindingImpl extends ClickableListBinding {
 
     @Override
     public void setOption(@Nullable ItemViewModel option) {
-        this.mOption = option;
+        this.option = option;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -114,10 +128,10 @@ public class SwitchBindingImpl extends ClickableListBinding {
             this.dirtyFlags = 0;
         }
 
-        app.bindings.ItemViewModel option = mOption;
+        app.bindings.ItemViewModel option = this.option;
         ObservableBoolean enabled = null;
         String labelText = null;
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
 
         int textColor = 0;
         int backgroundResId = 0;

@@ -116,6 +116,20 @@ public class TicketDetailBinding extends TicketBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setTicket((Ticket) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -454,7 +468,7 @@ public class TicketDetailBinding extends TicketBinding {
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
-            o0.d_2.f(this.actionButton, actionButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
             ViewBindings.bindDateFormatted(this.titleText, ticketEndDate, datePattern);
             ViewBindings.bindDateFormatted(this.subtitleText, ticketStartDate, datePattern);
             this.priceText.setVisibility(descriptionVisibility);
@@ -467,19 +481,19 @@ public class TicketDetailBinding extends TicketBinding {
             this.purchaseDateLabel.setVisibility(purchaseDateVisibility);
             ViewBindings.bindPrefixedDate(this.purchaseDateLabel, ticketCreatedAt, datePattern, "Purchased on ");
             this.dateContainer.setVisibility(dateContainerVisibility);
-            o0.d_2.f(this.ticketsLeftText, ticketsLeftLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ticketsLeftText, ticketsLeftLabel);
             this.ticketsLeftText.setVisibility(ticketsLeftVisibility);
             // ratingText shows the undiscounted price, hidden when no discount applies.
             this.ratingText.setVisibility(originalPriceVisibility);
             TextView view1 = this.ratingText;
             ViewBindings.bindProductPrice(view1, ticketPrice, view1.getResources().getDimension(R.dimen.text_subtitle_size),
                     ticketCurrency, false, false, null, null);
-            o0.d_2.f(this.footerText, soldByText);
-            o0.d_2.f(this.detailText, ticketTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, soldByText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, ticketTitle);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            o0.d_2.f(this.countText, paymentMethodText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, paymentMethodText);
             this.countText.setVisibility(paymentMethodVisibility);
         }
         // The strike-through is applied only on a full rebind, since it never changes.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.ticket.Ticket;
 
@@ -67,6 +67,17 @@ public class TicketItemBinding extends TicketEventHomeBinding  {
             }
             return false;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setTicket((Ticket) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -68,6 +68,10 @@ public class TitleListBindingImpl extends ImageListBinding4 {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (the count passed to super is 0), so no change is

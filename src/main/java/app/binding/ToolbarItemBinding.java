@@ -68,7 +68,7 @@ public class ToolbarItemBinding extends ButtonRowBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         ToolbarItemBinding.ToolbarClickListener clickListenerOnClickAndroidViewViewOnClickListener = null;
 
         // Mask 3 is the listener bit or the full-rebind bit.
@@ -94,6 +94,17 @@ public class ToolbarItemBinding extends ButtonRowBinding2 {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
@@ -111,7 +122,7 @@ public class ToolbarItemBinding extends ButtonRowBinding2 {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }

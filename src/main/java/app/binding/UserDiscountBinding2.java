@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import me.codeline.toothpick.data.model.user.UserDiscount;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Concrete binding for a user discount card; bit 0x1 marks a discount change, and 0x2 marks a full
@@ -60,6 +60,17 @@ public class UserDiscountBinding2 extends UserDiscountBinding {
         }
     }
     return false;
+  }
+
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (103 == variableId) {
+      setDiscount((UserDiscount) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

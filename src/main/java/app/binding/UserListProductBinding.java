@@ -89,6 +89,26 @@ public class UserListProductBinding extends UserListProductItemBinding2 {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCurrency((Currency) variable);
+        }
+        else if (84 == variableId) {
+            setChecked((boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setUserListProduct((UserListProduct) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setCurrency(Currency currency) {

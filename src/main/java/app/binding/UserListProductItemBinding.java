@@ -105,9 +105,29 @@ public class UserListProductItemBinding extends CartItemBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCurrency((Currency) variable);
+        }
+        else if (84 == variableId) {
+            setSelected((boolean) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setProduct((UserListProduct) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setCurrency(Currency Currency) {
-        this.currency = Currency;
+        this.mCurrency = Currency;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -116,7 +136,7 @@ public class UserListProductItemBinding extends CartItemBinding  {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -125,7 +145,7 @@ public class UserListProductItemBinding extends CartItemBinding  {
     }
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +157,7 @@ public class UserListProductItemBinding extends CartItemBinding  {
         // Registering slot 0 before the field is stored starts change callbacks for the new list
         // product and drops those for the old one.
         updateRegistration(0, Product);
-        this.product = Product;
+        this.mProduct = Product;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -195,10 +215,10 @@ public class UserListProductItemBinding extends CartItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserListProduct listProduct = this.product;
-        View.OnClickListener listener = this.clickListener;
-        boolean priceHidden = this.selected;
-        Currency currentCurrency = this.currency;
+        UserListProduct listProduct = this.mProduct;
+        View.OnClickListener listener = this.mClickListener;
+        boolean priceHidden = this.mSelected;
+        Currency currentCurrency = this.mCurrency;
         UserListProductItemBinding.ClickForwarder forwarder = null;
         Product productProduct;
         boolean productHasDiscount;

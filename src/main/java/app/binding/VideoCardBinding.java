@@ -103,6 +103,17 @@ public class VideoCardBinding extends VideoPlayerBinding  {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setProduct((ProductViewState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

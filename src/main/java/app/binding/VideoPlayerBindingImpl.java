@@ -14,7 +14,7 @@ import me.codeline.toothpick.data.model.product.ProductViewState;
  * Shows or hides the player frame based on ProductViewState. Dirty bits: 0x1 state object, 0x4
  * visible, 0x8 full rebind.
  */
-public class VideoPlayerBindingImpl extends VideoPlayerBinding {
+public class VideoPlayerBindingImpl extends VideoPlayerBinding2 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     
@@ -61,6 +61,10 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
     
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -97,7 +101,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
             this.dirtyFlags = 0;
         }
         boolean productViewStateVisible = false;
-        ProductViewState productViewState = mProductViewState;
+        ProductViewState productViewState = videoViewModel;
         int playerFrameVisibility = 0;
     
         if ((dirtyFlags & 0xdL) != 0) {

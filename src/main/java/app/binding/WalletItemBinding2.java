@@ -88,9 +88,23 @@ public class WalletItemBinding2 extends WalletItemBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (188 == variableId) {
+            setWallet((WalletEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +113,7 @@ public class WalletItemBinding2 extends WalletItemBinding {
     }
     @Override
     public void setWallet(@Nullable WalletEntity wallet) {
-        this.wallet = wallet;
+        this.mWallet = wallet;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,8 +135,8 @@ public class WalletItemBinding2 extends WalletItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        WalletEntity wallet = this.wallet;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        WalletEntity wallet = this.mWallet;
         // 8 is View.GONE; 0, used below, is View.VISIBLE.
         int gone = 8;
         java.lang.String noText = null;
@@ -171,9 +185,9 @@ public class WalletItemBinding2 extends WalletItemBinding {
             // A contact wallet swaps the footer text, background and icon; everything else depends
             // on the status.
             footerViewText = walletContact ? "Contact" : "Acme Wallet";
-            rootLayoutDrawable = walletContact ? e.a_2.b(rootLayout.getContext(), R.drawable.ic_wallet_contact)
-                    : e.a_2.b(rootLayout.getContext(), R.drawable.ic_wallet_tp);
-            iconViewDrawable = e.a_2.b(iconView.getContext(),
+            rootLayoutDrawable = walletContact ? androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.ic_wallet_contact)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.ic_wallet_tp);
+            iconViewDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(),
                     walletContact ? R.drawable.ic_contact_icon : R.drawable.ic_toothpick_wallet_icon);
             pending = walletStatus == pendingStatus ? 1 : 0;
             unregistered = walletStatus == unregisteredStatus ? 1 : 0;
@@ -429,16 +443,16 @@ public class WalletItemBinding2 extends WalletItemBinding {
         // batch finished
         if (bindDirtyFlags != 0) {
             this.balanceView.setVisibility(balanceViewVisibility);
-            o0.e_2.b(this.rootLayout, rootLayoutDrawable);
-            o0.d_2.f(this.titleView, titleViewText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, rootLayoutDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewText);
             this.titleView.setVisibility(titleViewVisibility);
-            o0.d_2.f(this.labelView, labelViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelViewText);
             this.labelView.setTextColor(labelViewTextColor);
             this.labelView.setVisibility(labelViewVisibility);
             ViewBindings.bindWalletValue(this.valueView, wallet);
             this.valueView.setVisibility(valueViewVisibility);
             ViewBindings.bindImageDrawable(this.iconView, iconViewDrawable);
-            o0.d_2.f(this.footerView, footerViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, footerViewText);
         }
         // The title click listener rebinds on listener changes (0x1) or full invalidation (0x4),
         // not when only the wallet changes.

@@ -148,7 +148,7 @@ public class WalletPaymentBinding extends OrderPaymentBinding {
 
     @Override
     public void setCurrency(me.codeline.toothpick.data.model.user.Currency Currency) {
-        this.currency = Currency;
+        this.mCurrency = Currency;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -157,7 +157,7 @@ public class WalletPaymentBinding extends OrderPaymentBinding {
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -175,7 +175,7 @@ public class WalletPaymentBinding extends OrderPaymentBinding {
     }
     @Override
     public void setPaid(me.codeline.toothpick.data.model.order.Paid Paid) {
-        this.paid = Paid;
+        this.mPaid = Paid;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -187,7 +187,7 @@ public class WalletPaymentBinding extends OrderPaymentBinding {
         // Slot 1 is observed, so refresh changes on the model arrive through
         // onChangeWalletViewModel.
         updateRegistration(1, OrderDetails);
-        this.orderDetails = OrderDetails;
+        this.mOrderDetails = OrderDetails;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -209,6 +209,29 @@ public class WalletPaymentBinding extends OrderPaymentBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setCurrency((me.codeline.toothpick.data.model.user.Currency) variable);
+        }
+        else if (96 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (103 == variableId) {
+            setPaymentDetails((me.codeline.toothpick.data.model.wallet.ContactPaymentDetails) variable);
+        }
+        else if (117 == variableId) {
+            setPaid((me.codeline.toothpick.data.model.order.Paid) variable);
+        }
+        else if (187 == variableId) {
+            setOrderDetails((WalletViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -227,10 +250,10 @@ public class WalletPaymentBinding extends OrderPaymentBinding {
                 mDirtyFlags = 0;
             }
             ContactPaymentDetails contactPaymentDetails = this.contactPaymentDetails;
-            android.view.View.OnClickListener clickListener = this.clickListener;
-            Paid paid = this.paid;
-            PagedViewModel orderDetails = this.orderDetails;
-            Currency currency = this.currency;
+            android.view.View.OnClickListener clickListener = this.mClickListener;
+            Paid paid = this.mPaid;
+            PagedViewModel orderDetails = this.mOrderDetails;
+            Currency currency = this.mCurrency;
             WalletClickListener clickListenerStub = null;
             double paymentDetailsPaymentOnlineAmount = 0.0;
             java.lang.String paymentDetailsBankNameString = null;

@@ -57,6 +57,10 @@ public class WebViewBinding2 extends WebViewBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

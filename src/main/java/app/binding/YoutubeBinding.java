@@ -68,6 +68,10 @@ public class YoutubeBinding extends YouTubePlayerBinding {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
     @Override
     public void invalidateAll() {
         synchronized(this) {
@@ -84,7 +88,7 @@ public class YoutubeBinding extends YouTubePlayerBinding {
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-            ProductViewState product = this.product;
+            ProductViewState product = this.mProduct;
             int productVisibleProductGone = 0;
             if ( (dirtyFlags & 0xdL) != 0) {
                     // A null product counts as not visible.

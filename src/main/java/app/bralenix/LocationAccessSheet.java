@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.binding.ButtonRowBinding2;
 import base.BaseFragment;
 
-import listener.ActionListener;
+import app.listener.ActionListener;
 
 import me.codeline.toothpick.R;
 

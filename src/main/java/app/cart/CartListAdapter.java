@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.api.payload.StickyHeaderDecoration;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.cart.Cart;

@@ -3,7 +3,13 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,44 +25,44 @@ import me.codeline.toothpick.data.model.role.Role;
 public final class RoleDaoImpl implements RoleDao {
     private final RoomDatabase database;
 
-    private final g1.f_2<Role> insertionAdapter;
+    private final EntityInsertionAdapter<Role> insertionAdapter;
 
-    private final g1.k_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
     public RoleDaoImpl(final RoomDatabase database
     ) {
         this.database = database;
-        insertionAdapter = new g1.f_2<Role>(database) {
+        insertionAdapter = new EntityInsertionAdapter<Role>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a row whose id already exists is overwritten, not
                 // rejected, so inserting the same list twice leaves one copy of each role.
                 return "INSERT OR REPLACE INTO `role` (`id`,`name`,`permissionLevel`,`discount`,`showInApp`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void g(k1.n_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                           Role entity) {
                 // Parameter indexes are 1-based and must match the column order in the SQL above;
                 // adding a column means shifting every later index.
-                statement.J(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.s0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
-                statement.J(3, entity.getPermissionLevel());
-                statement.J(4, entity.getDiscount());
+                statement.bindLong(3, entity.getPermissionLevel());
+                statement.bindLong(4, entity.getDiscount());
                 final int _tmp;
                 // SQLite has no boolean type, so showInApp is stored as 1 or 0 and read back as
                 // true for any non-zero value.
                 _tmp = entity.isShowInApp() ? 1 : 0;
-                statement.J(5, _tmp);
+                statement.bindLong(5, _tmp);
             }
         };
         // Built but never run by any method here; RoleDao exposes no delete.
-        this.deleteAllStatement = new g1.k_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM role";
             }
         };
@@ -70,34 +76,34 @@ public final class RoleDaoImpl implements RoleDao {
     public void insert(final List<Role> roles) {
         // Guards against running on the main thread before opening the transaction, so the whole
         // list is written atomically or not at all.
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(roles);
-            database.D();
+            insertionAdapter.insert(roles);
+            database.setTransactionSuccessful();
         } finally {
             // Runs even if a row fails, ending the transaction without the success mark so every
             // earlier row in the batch is rolled back.
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<Role>> getAll() {
         final String _sql = "SELECT * FROM role";
-        final g1.j_2 _statement = g1.j_2.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Observes only the role table; the query runs again on a background thread each time that
         // table is invalidated, never on the caller's thread.
-        return database.m().e(new String[] {"role"}, false, new Callable<List<Role>>() {
+        return database.getInvalidationTracker().createLiveData(new String[] {"role"}, false, new Callable<List<Role>>() {
             @Override
             public List<Role> call() throws Exception {
-                final Cursor _cursor = i1.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = i1.b_2.e(_cursor, "id");
-                    final int _cursorIndexOfName = i1.b_2.e(_cursor, "name");
-                    final int _cursorIndexOfPermissionLevel = i1.b_2.e(_cursor, "permissionLevel");
-                    final int _cursorIndexOfDiscount = i1.b_2.e(_cursor, "discount");
-                    final int _cursorIndexOfShowInApp = i1.b_2.e(_cursor, "showInApp");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfPermissionLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "permissionLevel");
+                    final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+                    final int _cursorIndexOfShowInApp = CursorUtil.getColumnIndexOrThrow(_cursor, "showInApp");
                     // Sized from the row count so an empty table yields an empty list, never null.
                     final List<Role> _result = new ArrayList<Role>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

@@ -3,7 +3,13 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,34 +24,34 @@ import me.codeline.toothpick.data.model.sort.Sort;
 public final class SortDaoImpl implements SortDao {
     private final RoomDatabase database;
 
-    private final g1.f_2<Sort> insertionAdapter;
+    private final EntityInsertionAdapter<Sort> insertionAdapter;
 
-    private final g1.k_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     public SortDaoImpl(final RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new g1.f_2<Sort>(database) {
+        insertionAdapter = new EntityInsertionAdapter<Sort>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Replaces by id, so re-inserting a fetched list refreshes names without
                 // duplicating rows.
                 return "INSERT OR REPLACE INTO `sort` (`id`,`name`) VALUES (?,?)";
             }
 
             @Override
-            public void g(k1.n_2 statement, Sort entity) {
-                statement.J(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, Sort entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.s0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
             }
         };
         // Prepared here but no method in this class executes it.
-        this.deleteAllStatement = new g1.k_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM sort";
             }
         };
@@ -60,28 +66,28 @@ public final class SortDaoImpl implements SortDao {
     public void insertAll(final List<Sort> sortList) {
         // Checks the thread first, then wraps the whole list in one transaction so a failure
         // part-way leaves the table unchanged.
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(sortList);
-            database.D();
+            insertionAdapter.insert(sortList);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<Sort>> getAll() {
         final String _sql = "SELECT * FROM sort";
-        final g1.j_2 _statement = g1.j_2.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Tied to the sort table only, so the LiveData emits a fresh list after every write to it.
-        return database.m().e(new String[] {"sort"}, false, new Callable<List<Sort>>() {
+        return database.getInvalidationTracker().createLiveData(new String[] {"sort"}, false, new Callable<List<Sort>>() {
             @Override
             public List<Sort> call() throws Exception {
-                final Cursor _cursor = i1.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = i1.b_2.e(_cursor, "id");
-                    final int _cursorIndexOfName = i1.b_2.e(_cursor, "name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
                     final List<Sort> _result = new ArrayList<Sort>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Sort _item;

@@ -3,7 +3,13 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,160 +28,160 @@ import me.codeline.toothpick.data.model.user.User;
  */
 public final class UserDaoImpl implements  UserDao {
     private final RoomDatabase database;
-    private final g1.f_2<User> insertionAdapter;
-    private final g1.k_2 deleteAllStatement;
+    private final EntityInsertionAdapter<User> insertionAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    private final g1.k_2 updateDefaultClinicStatement;
+    private final SharedSQLiteStatement updateDefaultClinicStatement;
 
     public UserDaoImpl(final RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new g1.f_2<User>(database) {
+        insertionAdapter = new EntityInsertionAdapter<User>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Twenty-nine columns bound in this exact order; each index in g() below must
                 // match its position here, e.g. defaultClinic is the 16th column and bound at 16.
                 return "INSERT OR REPLACE INTO `user` (`id`,`username`,`fullName`,`firstName`,`lastName`,`email`,`countryCode`,`phoneNumber`,`profilePicture`,`canOrder`,`blocked`,`apiToken`,`createdAt`,`updatedAt`,`deletedAt`,`defaultClinic`,`cartCount`,`bidCartCount`,`roleId`,`specialties`,`gold`,`university`,`isAdmin`,`bidsCount`,`toothpickPlus`,`enableBnpl`,`discount`,`termsAccepted`,`bnplProvidersList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(k1.n_2 statement, User entity) {
+            public void bind(SupportSQLiteStatement statement, User entity) {
                 // Id is bound as-is, so inserting a user with an existing id replaces that whole
                 // row, including every nullable field that is now null.
-                statement.J(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getUsername() == null) {
-                    statement.s0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, entity.getUsername());
+                    statement.bindString(2, entity.getUsername());
                 }
                 if (entity.getFullName() == null) {
-                    statement.s0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, entity.getFullName());
+                    statement.bindString(3, entity.getFullName());
                 }
                 if (entity.getFirstName() == null) {
-                    statement.s0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, entity.getFirstName());
+                    statement.bindString(4, entity.getFirstName());
                 }
                 if (entity.getLastName() == null) {
-                    statement.s0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, entity.getLastName());
+                    statement.bindString(5, entity.getLastName());
                 }
                 if (entity.getEmail() == null) {
-                    statement.s0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, entity.getEmail());
+                    statement.bindString(6, entity.getEmail());
                 }
                 if (entity.getCountryCode() == null) {
-                    statement.s0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.o(7, entity.getCountryCode());
+                    statement.bindString(7, entity.getCountryCode());
                 }
                 if (entity.getPhoneNumber() == null) {
-                    statement.s0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, entity.getPhoneNumber());
+                    statement.bindString(8, entity.getPhoneNumber());
                 }
                 if (entity.getProfilePicture() == null) {
-                    statement.s0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.o(9, entity.getProfilePicture());
+                    statement.bindString(9, entity.getProfilePicture());
                 }
                 // Booleans are stored as 1 or 0; the reader treats any non-zero value as true.
                 final int _tmp;
                 _tmp = entity.isCanOrder() ? 1 : 0;
-                statement.J(10, _tmp);
+                statement.bindLong(10, _tmp);
                 final int _tmp_1;
                 _tmp_1 = entity.isBlocked() ? 1 : 0;
-                statement.J(11, _tmp_1);
+                statement.bindLong(11, _tmp_1);
                 if (entity.getApiToken() == null) {
-                    statement.s0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.o(12, entity.getApiToken());
+                    statement.bindString(12, entity.getApiToken());
                 }
                 if (entity.getCreatedAt() == null) {
-                    statement.s0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.o(13, entity.getCreatedAt());
+                    statement.bindString(13, entity.getCreatedAt());
                 }
                 if (entity.getUpdatedAt() == null) {
-                    statement.s0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.o(14, entity.getUpdatedAt());
+                    statement.bindString(14, entity.getUpdatedAt());
                 }
                 if (entity.getDeletedAt() == null) {
-                    statement.s0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.o(15, entity.getDeletedAt());
+                    statement.bindString(15, entity.getDeletedAt());
                 }
                 final String _tmp_2;
                 // The clinic object is stored as a single text column through the converter; a
                 // null result is stored as SQL NULL so the reader can hand null back to toClinic.
                 _tmp_2 = ClinicConverter.fromClinic(entity.getDefaultClinic());
                 if (_tmp_2 == null) {
-                    statement.s0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.o(16, _tmp_2);
+                    statement.bindString(16, _tmp_2);
                 }
-                statement.J(17, entity.getCartCount());
-                statement.J(18, entity.getBidCartCount());
-                statement.J(19, entity.getRoleId());
+                statement.bindLong(17, entity.getCartCount());
+                statement.bindLong(18, entity.getBidCartCount());
+                statement.bindLong(19, entity.getRoleId());
                 final String _tmp_3;
                 // Specialties, university and bnpl providers are likewise flattened to text by
                 // their converters, each bound as NULL when the converter returns null.
                 _tmp_3 = SpecialtiesConverter.fromSpecialties(entity.getSpecialties());
                 if (_tmp_3 == null) {
-                    statement.s0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.o(20, _tmp_3);
+                    statement.bindString(20, _tmp_3);
                 }
                 final int _tmp_4;
                 _tmp_4 = entity.isGold() ? 1 : 0;
-                statement.J(21, _tmp_4);
+                statement.bindLong(21, _tmp_4);
                 final String _tmp_5;
                 _tmp_5 = UniversityConverter.fromUniversity(entity.getUniversity());
                 if (_tmp_5 == null) {
-                    statement.s0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.o(22, _tmp_5);
+                    statement.bindString(22, _tmp_5);
                 }
                 final int _tmp_6;
                 _tmp_6 = entity.isAdmin() ? 1 : 0;
-                statement.J(23, _tmp_6);
-                statement.J(24, entity.getBidsCount());
+                statement.bindLong(23, _tmp_6);
+                statement.bindLong(24, entity.getBidsCount());
                 final int _tmp_7;
                 // The field is named plusMember in the entity but the column is toothpickPlus; the
                 // reader maps the same pair, so renaming one side alone breaks the round trip.
                 _tmp_7 = entity.isPlusMember() ? 1 : 0;
-                statement.J(25, _tmp_7);
+                statement.bindLong(25, _tmp_7);
                 final int _tmp_8;
                 _tmp_8 = entity.isEnableBnpl() ? 1 : 0;
-                statement.J(26, _tmp_8);
+                statement.bindLong(26, _tmp_8);
                 // Discount is bound as a floating-point value and read back with getDouble, unlike
                 // the integer discount in the role table.
-                statement.w(27, entity.getDiscount());
+                statement.bindDouble(27, entity.getDiscount());
                 final int _tmp_9;
                 _tmp_9 = entity.isTermsAccepted() ? 1 : 0;
-                statement.J(28, _tmp_9);
+                statement.bindLong(28, _tmp_9);
                 final String _tmp_10;
                 _tmp_10 = BnplProvidersConverter.fromBnplProviders(entity.getBnplProvidersList());
                 if (_tmp_10 == null) {
-                    statement.s0(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.o(29, _tmp_10);
+                    statement.bindString(29, _tmp_10);
                 }
             }
         };
-        this.deleteAllStatement = new g1.k_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM user";
             }
         };
-        this.updateDefaultClinicStatement = new g1.k_2(database) {
+        this.updateDefaultClinicStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE user SET defaultClinic=? WHERE id =?";
                 return _query;
             }
@@ -190,13 +196,13 @@ public final class UserDaoImpl implements  UserDao {
     public void insert(final  User user) {
         // Main-thread check, then one transaction, so a failed bind or write leaves the previous
         // user row in place.
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.i(user);
-            database.D();
+            insertionAdapter.insert(user);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
@@ -204,18 +210,18 @@ public final class UserDaoImpl implements  UserDao {
     public void deleteAll() {
         // Takes a pooled statement before the transaction; it is handed back in the finally block
         // whether or not the delete succeeds.
-        database.d();
-        final k1.n_2 _stmt = deleteAllStatement.a();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
             // Deletes every row, not just the current user; after this getUser emits null.
-            _stmt.r();
-            database.D();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
             // Must run after the transaction ends so the statement is not returned to the pool
             // while still in use.
-            deleteAllStatement.f(_stmt);
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -224,45 +230,45 @@ public final class UserDaoImpl implements  UserDao {
         // LIMIT 1 with no ORDER BY gives whichever row SQLite returns first, so the result is only
         // well defined while at most one user is stored.
         final String _sql = "SELECT * FROM user LIMIT 1 ";
-        final g1.j_2 _statement = g1.j_2.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Emits again after any write to the user table, including deleteAll and
         // updateDefaultClinic.
-        return database.m().e(new String[] {"user"}, false, new Callable<User>() {
+        return database.getInvalidationTracker().createLiveData(new String[] {"user"}, false, new Callable<User>() {
             @Override
             public User call() throws Exception {
-                final Cursor _cursor = i1.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = i1.b_2.e(_cursor, "id");
-                    final int _cursorIndexOfUsername = i1.b_2.e(_cursor, "username");
-                    final int _cursorIndexOfFullName = i1.b_2.e(_cursor, "fullName");
-                    final int _cursorIndexOfFirstName = i1.b_2.e(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = i1.b_2.e(_cursor, "lastName");
-                    final int _cursorIndexOfEmail = i1.b_2.e(_cursor, "email");
-                    final int _cursorIndexOfCountryCode = i1.b_2.e(_cursor, "countryCode");
-                    final int _cursorIndexOfPhoneNumber = i1.b_2.e(_cursor, "phoneNumber");
-                    final int _cursorIndexOfProfilePicture = i1.b_2.e(_cursor, "profilePicture");
-                    final int _cursorIndexOfCanOrder = i1.b_2.e(_cursor, "canOrder");
-                    final int _cursorIndexOfBlocked = i1.b_2.e(_cursor, "blocked");
-                    final int _cursorIndexOfApiToken = i1.b_2.e(_cursor, "apiToken");
-                    final int _cursorIndexOfCreatedAt = i1.b_2.e(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = i1.b_2.e(_cursor, "updatedAt");
-                    final int _cursorIndexOfDeletedAt = i1.b_2.e(_cursor, "deletedAt");
-                    final int _cursorIndexOfDefaultClinic = i1.b_2.e(_cursor, "defaultClinic");
-                    final int _cursorIndexOfCartCount = i1.b_2.e(_cursor, "cartCount");
-                    final int _cursorIndexOfBidCartCount = i1.b_2.e(_cursor, "bidCartCount");
-                    final int _cursorIndexOfRoleId = i1.b_2.e(_cursor, "roleId");
-                    final int _cursorIndexOfSpecialties = i1.b_2.e(_cursor, "specialties");
-                    final int _cursorIndexOfGold = i1.b_2.e(_cursor, "gold");
-                    final int _cursorIndexOfUniversity = i1.b_2.e(_cursor, "university");
-                    final int _cursorIndexOfIsAdmin = i1.b_2.e(_cursor, "isAdmin");
-                    final int _cursorIndexOfBidsCount = i1.b_2.e(_cursor, "bidsCount");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                    final int _cursorIndexOfProfilePicture = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicture");
+                    final int _cursorIndexOfCanOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "canOrder");
+                    final int _cursorIndexOfBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "blocked");
+                    final int _cursorIndexOfApiToken = CursorUtil.getColumnIndexOrThrow(_cursor, "apiToken");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+                    final int _cursorIndexOfDefaultClinic = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultClinic");
+                    final int _cursorIndexOfCartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "cartCount");
+                    final int _cursorIndexOfBidCartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "bidCartCount");
+                    final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+                    final int _cursorIndexOfSpecialties = CursorUtil.getColumnIndexOrThrow(_cursor, "specialties");
+                    final int _cursorIndexOfGold = CursorUtil.getColumnIndexOrThrow(_cursor, "gold");
+                    final int _cursorIndexOfUniversity = CursorUtil.getColumnIndexOrThrow(_cursor, "university");
+                    final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+                    final int _cursorIndexOfBidsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "bidsCount");
                     // The column name differs from the field it fills; see the matching bind in
                     // the insert adapter.
-                    final int _cursorIndexOfPlusMember = i1.b_2.e(_cursor, "toothpickPlus");
-                    final int _cursorIndexOfEnableBnpl = i1.b_2.e(_cursor, "enableBnpl");
-                    final int _cursorIndexOfDiscount = i1.b_2.e(_cursor, "discount");
-                    final int _cursorIndexOfTermsAccepted = i1.b_2.e(_cursor, "termsAccepted");
-                    final int _cursorIndexOfBnplProvidersList = i1.b_2.e(_cursor, "bnplProvidersList");
+                    final int _cursorIndexOfPlusMember = CursorUtil.getColumnIndexOrThrow(_cursor, "toothpickPlus");
+                    final int _cursorIndexOfEnableBnpl = CursorUtil.getColumnIndexOrThrow(_cursor, "enableBnpl");
+                    final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+                    final int _cursorIndexOfTermsAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "termsAccepted");
+                    final int _cursorIndexOfBnplProvidersList = CursorUtil.getColumnIndexOrThrow(_cursor, "bnplProvidersList");
                     final User _result;
                     // An empty table gives null rather than an empty User, so observers must
                     // handle null.
@@ -462,29 +468,29 @@ public final class UserDaoImpl implements  UserDao {
 
     @Override
     public void updateDefaultClinic(final Clinic clinic, final int userId) {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // The statement is taken from a pool and its parameters bound before the transaction
         // opens; the finally block always returns it.
-        final k1.n_2 _stmt = updateDefaultClinicStatement.a();
+        final SupportSQLiteStatement _stmt = updateDefaultClinicStatement.acquire();
         final String _tmp;
         _tmp = ClinicConverter.fromClinic(clinic);
         // A null clinic, or one the converter turns into null, clears the column to NULL.
         if (_tmp == null) {
-            _stmt.s0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.o(1, _tmp);
+            _stmt.bindString(1, _tmp);
         }
         // If no row has this id the UPDATE changes nothing and raises no error.
-        _stmt.J(2, userId);
-        database.e();
+        _stmt.bindLong(2, userId);
+        database.beginTransaction();
         try {
-            _stmt.r();
-            database.D();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
             // Returned only after the transaction ends, so the next caller never gets a statement
             // that is still running.
-            updateDefaultClinicStatement.f(_stmt);
+            updateDefaultClinicStatement.release(_stmt);
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.fragment.app.n0_2;
 import androidx.lifecycle.Observer;
 
 import base.BaseFragment;
-import listener.ActionListener;
-import listener.ItemClickListener;
+import app.listener.ActionListener;
+import app.listener.ItemClickListener;
 
 import com.appyvet.materialrangebar.RangeBar;
 
@@ -221,13 +221,13 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         binding.rangeBar.setThumbSize(DisplayUtils.dpToPx(6));
         binding.rangeBar.setTickHeight(0f);
         binding.rangeBar.setDrawTicks(false);
-        binding.rangeBar.v(minPrice, maxPrice);
+        binding.rangeBar.setRangePinsByIndices(minPrice, maxPrice);
         binding.rangeBar.setThumbColor(ContextCompat.getColor(getContext(), colorRes));
         binding.rangeBar.setBarColor(ContextCompat.getColor(getContext(), R.color.newGreenFaded));
         binding.rangeBar.setConnectingLineColor(ContextCompat.getColor(getContext(), colorRes));
-        binding.rangeBar.setOnRangeBarChangeListener(new RangeBar.d_2() {
+        binding.rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void a(RangeBar rangeBar, int leftIndex, int rightIndex, String leftValue, String rightValue) {
+            public void onRangeChangeListener(RangeBar rangeBar, int leftIndex, int rightIndex, String leftValue, String rightValue) {
                 // The thumb indexes are used directly as prices, which assumes the bar's ticks
                 // start at 0 and step by 1.
                 binding.minPriceText.setText(currency.getSymbol() + format.format(leftIndex));
@@ -241,12 +241,12 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void b(RangeBar rangeBar) {
+            public void onTouchStarted(RangeBar rangeBar) {
 
             }
 
             @Override
-            public void c(RangeBar rangeBar) {
+            public void onTouchEnded(RangeBar rangeBar) {
 
             }
         });

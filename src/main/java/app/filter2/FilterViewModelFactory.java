@@ -4,9 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.i0_2;
 
-import app.lifecycle.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.repository.AccountRepository;
 
 import me.codeline.toothpick.data.model.filter.AppliedFilter;
@@ -35,7 +34,7 @@ public class FilterViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public  ViewModel create(Class modelClass, CreationExtras extras) {
-        return i0_2.b(this, modelClass, extras);
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 
 }

@@ -11,8 +11,8 @@ import app.adapter.BaseListAdapter;
 import app.base2.ToolbarActivity;
 import app.listener.ActionListener2;
 import app.listener.SheetCallback;
-import app.res.Layouts;
-import app.res.ViewIds;
+import app.resources.ids.Layouts;
+import app.resources.ids.ViewIds;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

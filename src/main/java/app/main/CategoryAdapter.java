@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import me.codeline.library.list.holder.CLHolder;
 import me.codeline.toothpick.data.model.category.Category;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import me.codeline.toothpick.data.model.product.Product;
 import me.codeline.toothpick.data.model.user.Currency;

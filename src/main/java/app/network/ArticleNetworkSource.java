@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.api.payload.AppExecutors;
 import app.network2.ApiManager;
-import app.resource.Resource;
+import app.result.Resource;
 import data.dto.Article;
 import data.dto.Category2;
 import me.codeline.library.core.manager.RequestManager.ResponseCallback;
@@ -73,7 +73,7 @@ public class ArticleNetworkSource {
         public void onFailure(Exception e) {
             task.resource.setSuccess(false);
             task.resource.setError(e);
-            task.liveData.m(task.resource);
+            task.liveData.postValue(task.resource);
         }
 
         @Override
@@ -82,7 +82,7 @@ public class ArticleNetworkSource {
             // This cast needs getData to return an ArrayList at runtime. Any other List type would
             // throw ClassCastException inside the callback, and nothing would be published.
             task.resource.setData((ArrayList<Article>) data.getData());
-            task.liveData.m(task.resource);
+            task.liveData.postValue(task.resource);
         }
 
     }
@@ -139,7 +139,7 @@ public class ArticleNetworkSource {
         public void onFailure(Exception e) {
             task.resource.setSuccess(false);
             task.resource.setError(e);
-            task.liveData.m(task.resource);
+            task.liveData.postValue(task.resource);
         }
 
         @Override
@@ -147,7 +147,7 @@ public class ArticleNetworkSource {
             task.resource.setSuccess(true);
             // Throws ClassCastException if getData is not an ArrayList at runtime.
             task.resource.setData((ArrayList<Category2>) data.getData());
-            task.liveData.m(task.resource);
+            task.liveData.postValue(task.resource);
         }
 
     }

@@ -18,13 +18,13 @@ class BidFetchCallback implements RequestManager.ResponseCallback<BidWrapper> {
     public void onError(Exception e) {
         task.resource.setSuccess(false);
         task.resource.setException(e);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
     public void onSuccess(BidWrapper payload) {
         task.resource.setSuccess(true);
         task.resource.setData(payload.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

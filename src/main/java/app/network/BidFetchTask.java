@@ -1,10 +1,10 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import me.codeline.toothpick.data.model.bid.Bid;
 
-import common.Resource;
+import app.result.Resource;
 
 /**
  * Network task that asks for active bids. BidFetchCallback handles the reply and writes it into
@@ -14,10 +14,10 @@ class BidFetchTask implements Runnable {
 
     final CommerceRepository repository;
     final Resource<Bid> resource;
-    final t_2<Resource<Bid>> liveData;
+    final MutableLiveData<Resource<Bid>> liveData;
 
     BidFetchTask(CommerceRepository repository, Resource<Bid> resource,
-                 t_2<Resource<Bid>> liveData) {
+                 MutableLiveData<Resource<Bid>> liveData) {
         this.repository = repository;
         this.resource = resource;
         this.liveData = liveData;

@@ -15,7 +15,7 @@ import me.codeline.toothpick.data.model.checkout.Checkout;
 import me.codeline.toothpick.data.model.checkout.CheckoutWrapper;
 import me.codeline.toothpick.data.model.clinic.Clinic;
 import me.codeline.toothpick.data.model.message.MessageWrapper;
-import common.Resource;
+import app.result.Resource;
 
 /**
  * Wraps each ApiManager call in a LiveData so callers can observe a single Resource that reports

@@ -10,7 +10,7 @@ import app.network2.ApiManager;
 import me.codeline.library.core.manager.api.ApiCallback;
 import me.codeline.toothpick.data.model.brand.BrandsWrapper;
 import me.codeline.toothpick.data.model.product.Brand;
-import common.Resource;
+import app.result.Resource;
 
 /**
  * Exposes brand lookups as LiveData. Each call makes a new request and a new LiveData, and nothing

@@ -16,7 +16,7 @@ import me.codeline.toothpick.data.model.checkout.CheckoutWrapper;
 import me.codeline.toothpick.data.model.message.MessageWrapper;
 import me.codeline.toothpick.data.model.order.Order;
 import me.codeline.toothpick.data.model.order.OrderWrapper;
-import common.Resource;
+import app.result.Resource;
 
 /**
  * Wraps bulk-order requests, including checkout and order placement, as LiveData carrying a single

@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import data.Resource;
+import app.result.Resource;
 
 /**
  * Passes id and position to fetchNotificationFeed.
@@ -14,9 +14,9 @@ class CancelTask implements Runnable {
     final int id;
     final int otherId;
     final Resource resource;
-    final t_2 liveData;
+    final MutableLiveData liveData;
 
-    CancelTask(ProductNetworkDataSource dataSource, int id, int otherId, Resource resource, t_2 liveData) {
+    CancelTask(ProductNetworkDataSource dataSource, int id, int otherId, Resource resource, MutableLiveData liveData) {
         this.dataSource = dataSource;
         this.id = id;
         this.otherId = otherId;

@@ -5,7 +5,7 @@ import me.codeline.toothpick.data.model.message.MessageWrapper;
 
 /**
  * Copies the outcome of sendBulkMessages into the task's Resource and publishes it through the
- * task's t_2 on both paths.
+ * task's MutableLiveData on both paths.
  */
 class CartArrayCallback implements RequestManager.ResponseCallback<MessageWrapper> {
     final CartArrayTask task;
@@ -18,13 +18,13 @@ class CartArrayCallback implements RequestManager.ResponseCallback<MessageWrappe
     public void onError(Exception e) {
         task.resource.setSuccess(false);
         task.resource.setException(e);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
     public void onSuccess(MessageWrapper payload) {
         task.resource.setSuccess(true);
         task.resource.setData(payload.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

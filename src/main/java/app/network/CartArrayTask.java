@@ -2,9 +2,9 @@ package app.network;
 
 import org.json.JSONArray;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import common.Resource;
+import app.result.Resource;
 
 /**
  * Sends the JSON array through sendBulkMessages. The outcome goes to CartArrayCallback, which
@@ -15,10 +15,10 @@ class CartArrayTask implements Runnable {
     final CommerceRepository repository;
     final JSONArray array;
     final Resource<String> resource;
-    final t_2<Resource<String>> liveData;
+    final MutableLiveData<Resource<String>> liveData;
 
     CartArrayTask(CommerceRepository repository, JSONArray array, Resource<String> resource,
-                  t_2<Resource<String>> liveData) {
+                  MutableLiveData<Resource<String>> liveData) {
         this.repository = repository;
         this.array = array;
         this.resource = resource;

@@ -5,7 +5,7 @@ import me.codeline.toothpick.data.model.cart.CartWrapper;
 
 /**
  * Writes the request outcome into the task's Resource and publishes that same Resource object
- * through the task's t_2.
+ * through the task's MutableLiveData.
  */
 class CartFetchCallback implements RequestManager.ResponseCallback<CartWrapper> {
     final CartFetchTask task;
@@ -19,13 +19,13 @@ class CartFetchCallback implements RequestManager.ResponseCallback<CartWrapper> 
         // Success flag is set before the value is published, so observers never see a stale flag.
         task.resource.setSuccess(false);
         task.resource.setException(e);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
     public void onSuccess(CartWrapper payload) {
         task.resource.setSuccess(true);
         task.resource.setData(payload.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

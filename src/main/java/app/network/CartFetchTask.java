@@ -1,10 +1,10 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import me.codeline.toothpick.data.model.cart.CartData;
 
-import common.Resource;
+import app.result.Resource;
 
 /**
  * Runs on the network executor and starts the cart request. The result is delivered through
@@ -14,10 +14,10 @@ class CartFetchTask implements Runnable {
 
     final CommerceRepository repository;
     final Resource<CartData> resource;
-    final t_2<Resource<CartData>> liveData;
+    final MutableLiveData<Resource<CartData>> liveData;
 
     CartFetchTask(CommerceRepository repository, Resource<CartData> resource,
-                  t_2<Resource<CartData>> liveData) {
+                  MutableLiveData<Resource<CartData>> liveData) {
         this.repository = repository;
         this.resource = resource;
         this.liveData = liveData;

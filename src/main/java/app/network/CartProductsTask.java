@@ -2,9 +2,9 @@ package app.network;
 
 import java.util.ArrayList;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import common.Resource;
+import app.result.Resource;
 
 /**
  * Sends the raw list given to submitCartProducts to updateCart. The outcome goes to
@@ -15,10 +15,10 @@ class CartProductsTask implements Runnable {
     final CommerceRepository repository;
     final ArrayList list;
     final Resource<String> resource;
-    final t_2<Resource<String>> liveData;
+    final MutableLiveData<Resource<String>> liveData;
 
     CartProductsTask(CommerceRepository repository, ArrayList list, Resource<String> resource,
-                     t_2<Resource<String>> liveData) {
+                     MutableLiveData<Resource<String>> liveData) {
         this.repository = repository;
         this.list = list;
         this.resource = resource;

@@ -20,7 +20,7 @@ class CategoriesFetchCallback implements RequestManager.ResponseCallback<Categor
     public void onError(Exception e) {
         task.resource.setSuccess(false);
         task.resource.setException(e);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
 
     }
 
@@ -38,9 +38,9 @@ class CategoriesFetchCallback implements RequestManager.ResponseCallback<Categor
         }
 
         task.resource.setData(payload.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
         // Both holders receive the same list object, so edits made through one result show up in
         // the other.
-        task.repository.categories.m(payload.getData());
+        task.repository.categories.postValue(payload.getData());
     }
 }

@@ -1,7 +1,7 @@
 package app.network;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import app.network2.ApiManager;
 
 import app.api.payload.AppExecutors;
 
-import common.Resource;
+import app.result.Resource;
 
 /**
  * Repository for categories. It keeps the last fetched list in categories, which observers can
@@ -22,12 +22,12 @@ public class CategoryRepository {
     private static final Object lock = new Object();
     private final AppExecutors appExecutors;
     final ApiManager api;
-    final t_2<List<Category>> categories;
+    final MutableLiveData<List<Category>> categories;
 
     private CategoryRepository(ApiManager apiManager, AppExecutors executors) {
         this.appExecutors = executors;
         this.api = apiManager;
-        this.categories = new t_2<>();
+        this.categories = new MutableLiveData<>();
     }
 
 
@@ -45,8 +45,8 @@ public class CategoryRepository {
         return instance;
     }
 
-    public t_2<Resource<List<Category>>> fetchCategories() {
-        t_2<Resource<List<Category>>> liveData = new t_2<>();
+    public MutableLiveData<Resource<List<Category>>> fetchCategories() {
+        MutableLiveData<Resource<List<Category>>> liveData = new MutableLiveData<>();
         Resource<List<Category>> resource = new Resource<>();
         appExecutors.networkIO().execute(new CategoriesFetchTask(this, resource, liveData));
         return liveData;

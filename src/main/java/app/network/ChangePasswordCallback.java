@@ -19,7 +19,7 @@ class ChangePasswordCallback implements Callback<MessageWrapper> {
         // Failure sets success false and stores the exception; no data is set.
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
@@ -27,6 +27,6 @@ class ChangePasswordCallback implements Callback<MessageWrapper> {
         // Success flag is set before the data, and both before delivery.
         task.resource.setSuccess(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

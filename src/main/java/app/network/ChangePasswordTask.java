@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ze.Resource;
+import app.result.Resource;
 
 /**
  * Holds the old password, the new one typed twice and the token until the executor runs it; the
@@ -16,7 +16,7 @@ class ChangePasswordTask implements Runnable {
     final String repeatNewPassword;
     final String token;
     final Resource<String> resource;
-    final t_2<Resource<String>> liveData;
+    final MutableLiveData<Resource<String>> liveData;
 
     ChangePasswordTask(NetworkDataSource networkDataSource,
                        String oldPassword,
@@ -24,7 +24,7 @@ class ChangePasswordTask implements Runnable {
                        String repeatNewPassword,
                        String token,
                        Resource<String> resource,
-                       t_2<Resource<String>> liveData) {
+                       MutableLiveData<Resource<String>> liveData) {
         this.networkDataSource = networkDataSource;
         this.oldPassword = oldPassword;
         this.newPassword = newPassword;

@@ -5,7 +5,7 @@ import me.codeline.toothpick.data.model.checkout.CheckoutWrapper;
 
 /**
  * Fills the task's Resource with either the exception or the unwrapped checkout data, then pushes
- * it through the task's t_2.
+ * it through the task's MutableLiveData.
  */
 class CheckoutFetchCallback implements RequestManager.ResponseCallback<CheckoutWrapper> {
     final CheckoutFetchTask task;
@@ -18,13 +18,13 @@ class CheckoutFetchCallback implements RequestManager.ResponseCallback<CheckoutW
     public void onError(Exception e) {
         task.resource.setSuccess(false);
         task.resource.setException(e);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
     public void onSuccess(CheckoutWrapper payload) {
         task.resource.setSuccess(true);
         task.resource.setData(payload.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -1,10 +1,10 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import me.codeline.toothpick.data.model.checkout.Checkout;
 
-import common.Resource;
+import app.result.Resource;
 
 /**
  * Runs on the network executor and requests the checkout summary. CheckoutFetchCallback receives
@@ -14,10 +14,10 @@ class CheckoutFetchTask implements Runnable {
 
     final CommerceRepository repository;
     final Resource<Checkout> resource;
-    final t_2<Resource<Checkout>> liveData;
+    final MutableLiveData<Resource<Checkout>> liveData;
 
     CheckoutFetchTask(CommerceRepository repository, Resource<Checkout> resource,
-                      t_2<Resource<Checkout>> liveData) {
+                      MutableLiveData<Resource<Checkout>> liveData) {
         this.repository = repository;
         this.resource = resource;
         this.liveData = liveData;

@@ -2,7 +2,7 @@ package app.network;
 
 import android.util.Log;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import app.network2.ApiManager;
 
 import app.api.payload.AppExecutors;
 
-import ze.Resource;
+import app.result.Resource;
 
 public class ClinicNetworkDataSource {
 
@@ -46,8 +46,8 @@ public class ClinicNetworkDataSource {
         return instance;
     }
 
-    public t_2<Resource<ArrayList<Clinic>>> getClinics(int category) {
-        t_2<Resource<ArrayList<Clinic>>> data = new t_2<>();
+    public MutableLiveData<Resource<ArrayList<Clinic>>> getClinics(int category) {
+        MutableLiveData<Resource<ArrayList<Clinic>>> data = new MutableLiveData<>();
         // Each call gets its own Resource, so concurrent requests never share loading, data or
         // error state.
         Resource resource = new Resource();
@@ -63,25 +63,25 @@ public class ClinicNetworkDataSource {
      * ClinicRequestTask stores them in that order under its own field names. Reordering either
      * list shifts values between positions.
      */
-    public t_2<Resource<Clinic>> getClinic(int medicalKey, String entityRegistrationNumber, String fullMedicalPractitionerName, String specialty,
+    public MutableLiveData<Resource<Clinic>> getClinic(int medicalKey, String entityRegistrationNumber, String fullMedicalPractitionerName, String specialty,
                                            String address, String phoneNumber, String email, int status,
                                            double latitude, double longitude) {
-        t_2<Resource<Clinic>> data = new t_2<>();
+        MutableLiveData<Resource<Clinic>> data = new MutableLiveData<>();
         Resource resource = new Resource();
         executors.networkIO().execute(new ClinicRequestTask(medicalKey, entityRegistrationNumber, fullMedicalPractitionerName, specialty, address, phoneNumber,
                 email, status, latitude, longitude, resource, data));
         return data;
     }
 
-    public t_2<Resource<String>> getMessage(int clinicId) {
-        t_2<Resource<String>> data = new t_2<>();
+    public MutableLiveData<Resource<String>> getMessage(int clinicId) {
+        MutableLiveData<Resource<String>> data = new MutableLiveData<>();
         Resource resource = new Resource();
         executors.networkIO().execute(new MessageFetchTask(clinicId, resource, data));
         return data;
     }
 
-    public t_2<Resource<String>> getNotice(int clinicId) {
-        t_2<Resource<String>> data = new t_2<>();
+    public MutableLiveData<Resource<String>> getNotice(int clinicId) {
+        MutableLiveData<Resource<String>> data = new MutableLiveData<>();
         Resource resource = new Resource();
         executors.networkIO().execute(new NoticeFetchTask(clinicId, resource, data));
         return data;
@@ -95,11 +95,11 @@ public class ClinicNetworkDataSource {
     class ClinicsFetchTask implements Runnable {
 
         final Resource resource;
-        final t_2 liveData;
+        final MutableLiveData liveData;
         final ClinicNetworkDataSource dataSource;
         final int id;
 
-        ClinicsFetchTask(int id, Resource resource, t_2 liveData) {
+        ClinicsFetchTask(int id, Resource resource, MutableLiveData liveData) {
             // Holding the outer instance keeps it reachable until the request completes.
             this.dataSource = ClinicNetworkDataSource.this;
             this.id = id;
@@ -130,7 +130,7 @@ public class ClinicNetworkDataSource {
                 // The cast assumes getData holds an ArrayList of Clinic. Any other runtime type
                 // throws ClassCastException here, and the holder is never updated.
                 task.resource.setData((ArrayList<Clinic>) response.getData());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class ClinicNetworkDataSource {
                 // fresh per call, data is simply never set on this path.
                 task.resource.setLoading(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }
@@ -147,7 +147,7 @@ public class ClinicNetworkDataSource {
     class ClinicRequestTask implements Runnable {
 
         final Resource resource;
-        final t_2 liveData;
+        final MutableLiveData liveData;
         final ClinicNetworkDataSource dataSource;
         final int id;
         final String name;
@@ -164,7 +164,7 @@ public class ClinicNetworkDataSource {
          * The position, not the name, decides what createClinic receives. For example, specialty
          * from getClinic arrives here as email.
          */
-        ClinicRequestTask(int id, String name, String address, String phone, String email, String website, String description, int status, double lat, double lng, Resource resource, t_2 liveData) {
+        ClinicRequestTask(int id, String name, String address, String phone, String email, String website, String description, int status, double lat, double lng, Resource resource, MutableLiveData liveData) {
             this.dataSource = ClinicNetworkDataSource.this;
             this.id = id;
             this.name = name;
@@ -199,14 +199,14 @@ public class ClinicNetworkDataSource {
             public void onSuccess(ClinicWrapper response) {
                 task.resource.setLoading(true);
                 task.resource.setData((Clinic) response.getData());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
             public void onFailure(Exception e) {
                 task.resource.setLoading(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }
@@ -214,11 +214,11 @@ public class ClinicNetworkDataSource {
     class MessageFetchTask implements Runnable {
 
         final Resource resource;
-        final t_2 liveData;
+        final MutableLiveData liveData;
         final ClinicNetworkDataSource dataSource;
         final int id;
 
-        MessageFetchTask(int id, Resource resource, t_2 liveData) {
+        MessageFetchTask(int id, Resource resource, MutableLiveData liveData) {
             this.dataSource = ClinicNetworkDataSource.this;
             this.id = id;
             this.resource = resource;
@@ -246,14 +246,14 @@ public class ClinicNetworkDataSource {
                 // If getData is not a String, the cast throws, and the holder gets neither data
                 // nor error.
                 task.resource.setData((String) response.getData());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
             public void onFailure(Exception e) {
                 task.resource.setLoading(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }
@@ -261,11 +261,11 @@ public class ClinicNetworkDataSource {
     class NoticeFetchTask implements Runnable {
 
         final Resource resource;
-        final t_2 liveData;
+        final MutableLiveData liveData;
         final ClinicNetworkDataSource dataSource;
         final int id;
 
-        NoticeFetchTask(int id, Resource resource, t_2 liveData) {
+        NoticeFetchTask(int id, Resource resource, MutableLiveData liveData) {
             this.dataSource = ClinicNetworkDataSource.this;
             this.id = id;
             this.resource = resource;
@@ -291,14 +291,14 @@ public class ClinicNetworkDataSource {
             public void onSuccess(MessageWrapper response) {
                 task.resource.setLoading(true);
                 task.resource.setData((String) response.getData());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
             public void onFailure(Exception e) {
                 task.resource.setLoading(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }

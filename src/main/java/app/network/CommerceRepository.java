@@ -17,12 +17,12 @@ import app.network2.ApiManager;
 
 import app.api.payload.AppExecutors;
 
-import common.Resource;
+import app.result.Resource;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Repository for checkout, bid and cart calls. Each public method returns a fresh t_2 right away
+ * Repository for checkout, bid and cart calls. Each public method returns a fresh MutableLiveData right away
  * and fills it later from a task run on the network executor.
  */
 public class CommerceRepository {
@@ -57,32 +57,32 @@ public class CommerceRepository {
     }
 
     /**
-     * Every call creates its own Resource and t_2, so separate callers never share a result
+     * Every call creates its own Resource and MutableLiveData, so separate callers never share a result
      * object.
      */
-    public t_2<Resource<Checkout>> fetchCheckout() {
-        t_2<Resource<Checkout>> liveData = new t_2<>();
+    public MutableLiveData<Resource<Checkout>> fetchCheckout() {
+        MutableLiveData<Resource<Checkout>> liveData = new MutableLiveData<>();
         Resource<Checkout> resource = new Resource<>();
         appExecutors.networkIO().execute(new CheckoutFetchTask(this, resource, liveData));
         return liveData;
     }
 
-    public t_2<Resource<Bid>> fetchBid() {
-        t_2<Resource<Bid>> liveData = new t_2<>();
+    public MutableLiveData<Resource<Bid>> fetchBid() {
+        MutableLiveData<Resource<Bid>> liveData = new MutableLiveData<>();
         Resource<Bid> resource = new Resource<>();
         appExecutors.networkIO().execute(new BidFetchTask(this, resource, liveData));
         return liveData;
     }
 
-    public t_2<Resource<CartData>> fetchCart() {
-        t_2<Resource<CartData>> liveData = new t_2<>();
+    public MutableLiveData<Resource<CartData>> fetchCart() {
+        MutableLiveData<Resource<CartData>> liveData = new MutableLiveData<>();
         Resource<CartData> resource = new Resource<>();
         appExecutors.networkIO().execute(new CartFetchTask(this, resource, liveData));
         return liveData;
     }
 
-    public t_2<Resource<PlaceBidData>> placeBid() {
-        t_2<Resource<PlaceBidData>> liveData = new t_2<>();
+    public MutableLiveData<Resource<PlaceBidData>> placeBid() {
+        MutableLiveData<Resource<PlaceBidData>> liveData = new MutableLiveData<>();
         Resource<PlaceBidData> resource = new Resource<>();
         appExecutors.networkIO().execute(new PlaceBidTask(this, resource, liveData));
         return liveData;
@@ -92,15 +92,15 @@ public class CommerceRepository {
      * The list is handed to the task as is, with no copy, so changes made to it before the request
      * reads it are seen by the request.
      */
-    public t_2<Resource<String>> submitBidProducts(ArrayList<BidProduct> list) {
-        t_2<Resource<String>> liveData = new t_2<>();
+    public MutableLiveData<Resource<String>> submitBidProducts(ArrayList<BidProduct> list) {
+        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
         Resource<String> resource = new Resource<>();
         appExecutors.networkIO().execute(new BidProductsTask(this, list, resource, liveData));
         return liveData;
     }
 
-    public t_2<Resource<String>> submitCartProducts(ArrayList<CartProduct> list) {
-        t_2<Resource<String>> liveData = new t_2<>();
+    public MutableLiveData<Resource<String>> submitCartProducts(ArrayList<CartProduct> list) {
+        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
         Resource<String> resource = new Resource<>();
         appExecutors.networkIO().execute(new CartProductsTask(this, list, resource, liveData));
         return liveData;
@@ -110,15 +110,15 @@ public class CommerceRepository {
      * The array is passed by reference to the background task, and its contents are read when the
      * task runs, not when this is called.
      */
-    public t_2<Resource<String>> submitCartArray(JSONArray array) {
-        t_2<Resource<String>> liveData = new t_2<>();
+    public MutableLiveData<Resource<String>> submitCartArray(JSONArray array) {
+        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
         Resource<String> resource = new Resource<>();
         appExecutors.networkIO().execute(new CartArrayTask(this, array, resource, liveData));
         return liveData;
     }
 
-    public t_2<Resource<String>> submitBidArray(JSONArray array) {
-        t_2<Resource<String>> liveData = new t_2<>();
+    public MutableLiveData<Resource<String>> submitBidArray(JSONArray array) {
+        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
         Resource<String> resource = new Resource<>();
         appExecutors.networkIO().execute(new BidArrayTask(this, array, resource, liveData));
         return liveData;

@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import data.Resource;
+import app.result.Resource;
 
 /**
  * Sends rating and text for one id to submitReview.
@@ -15,9 +15,9 @@ class CreateReviewTask implements Runnable {
     final double rating;
     final String text;
     final Resource resource;
-    final t_2 liveData;
+    final MutableLiveData liveData;
 
-    CreateReviewTask(ProductNetworkDataSource dataSource, int id, double rating, String text, Resource resource, t_2 liveData) {
+    CreateReviewTask(ProductNetworkDataSource dataSource, int id, double rating, String text, Resource resource, MutableLiveData liveData) {
         this.dataSource = dataSource;
         this.id = id;
         this.rating = rating;

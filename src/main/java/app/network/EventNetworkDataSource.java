@@ -2,7 +2,7 @@ package app.network;
 
 import android.util.Log;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import app.network2.ApiManager;
 
 import app.api.payload.AppExecutors;
 
-import ze.Resource;
+import app.result.Resource;
 
 public class EventNetworkDataSource {
 
@@ -48,8 +48,8 @@ public class EventNetworkDataSource {
         return instance;
     }
 
-    public t_2<Resource<Event>> getEvent(int id) {
-        t_2<Resource<Event>> data = new t_2<>();
+    public MutableLiveData<Resource<Event>> getEvent(int id) {
+        MutableLiveData<Resource<Event>> data = new MutableLiveData<>();
         Resource resource = new Resource();
         // The fetch runs on the networkIO executor. The returned holder gets a value only once a
         // callback runs.
@@ -61,8 +61,8 @@ public class EventNetworkDataSource {
      * The eventId and day are sent together in one request. Their meaning is set by
      * fetchEventSchedule.
      */
-    public t_2<Resource<List<ScheduleParent>>> getEventSchedule(int eventId, int day) {
-        t_2<Resource<List<ScheduleParent>>> data = new t_2<>();
+    public MutableLiveData<Resource<List<ScheduleParent>>> getEventSchedule(int eventId, int day) {
+        MutableLiveData<Resource<List<ScheduleParent>>> data = new MutableLiveData<>();
         Resource resource = new Resource();
         executors.networkIO().execute(new EventScheduleFetchTask(eventId, day, resource, data));
         return data;
@@ -71,8 +71,8 @@ public class EventNetworkDataSource {
     /**
      * year is stored in the task's id field and sent to fetchEvents as that id.
      */
-    public t_2<Resource<ArrayList<Event>>> getEvents(int year) {
-        t_2<Resource<ArrayList<Event>>> data = new t_2<>();
+    public MutableLiveData<Resource<ArrayList<Event>>> getEvents(int year) {
+        MutableLiveData<Resource<ArrayList<Event>>> data = new MutableLiveData<>();
         Resource resource = new Resource();
         executors.networkIO().execute(new EventsFetchTask(year, resource, data));
         return data;
@@ -84,11 +84,11 @@ public class EventNetworkDataSource {
     class EventsFetchTask implements Runnable {
 
         final Resource resource;
-        final t_2 liveData;
+        final MutableLiveData liveData;
         final EventNetworkDataSource dataSource;
         final int id;
 
-        EventsFetchTask(int id, Resource resource, t_2 liveData) {
+        EventsFetchTask(int id, Resource resource, MutableLiveData liveData) {
             this.dataSource = EventNetworkDataSource.this;
             this.id = id;
             this.resource = resource;
@@ -116,7 +116,7 @@ public class EventNetworkDataSource {
                 // The cast assumes an ArrayList of Event. A different list type fails here with
                 // ClassCastException.
                 task.resource.setData((ArrayList<Event>) response.getData());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class EventNetworkDataSource {
                 // data is set on this path.
                 task.resource.setLoading(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }
@@ -133,11 +133,11 @@ public class EventNetworkDataSource {
     class EventFetchTask implements Runnable {
 
         final Resource resource;
-        final t_2 liveData;
+        final MutableLiveData liveData;
         final EventNetworkDataSource dataSource;
         final int id;
 
-        EventFetchTask(int id, Resource resource, t_2 liveData) {
+        EventFetchTask(int id, Resource resource, MutableLiveData liveData) {
             this.dataSource = EventNetworkDataSource.this;
             this.id = id;
             this.resource = resource;
@@ -161,26 +161,26 @@ public class EventNetworkDataSource {
             public void onSuccess(EventWrapper response) {
                 task.resource.setLoading(true);
                 task.resource.setData((Event) response.getData());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
             public void onFailure(Exception e) {
                 task.resource.setLoading(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }
 
     class EventScheduleFetchTask implements Runnable {
         final Resource resource;
-        final t_2 liveData;
+        final MutableLiveData liveData;
         final EventNetworkDataSource dataSource;
         final int eventId;
         final int day;
 
-        EventScheduleFetchTask(int eventId, int day, Resource resource, t_2 liveData) {
+        EventScheduleFetchTask(int eventId, int day, Resource resource, MutableLiveData liveData) {
             this.dataSource = EventNetworkDataSource.this;
             this.eventId = eventId;
             this.day = day;
@@ -208,14 +208,14 @@ public class EventNetworkDataSource {
                 // The cast assumes a List of ScheduleParent. It is unchecked, so a wrong element
                 // type fails only where the elements are later read.
                 task.resource.setData((List<ScheduleParent>) response.getData());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
             public void onFailure(Exception e) {
                 task.resource.setLoading(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }

@@ -12,13 +12,13 @@ class FetchContactOrderCallback implements RequestManager.Callback<ContactOrderW
     }
 
     /**
-     * Error path: loading false, error set, then the Resource goes to observers through t_2.m.
+     * Error path: loading false, error set, then the Resource goes to observers through MutableLiveData.m.
      */
     @Override
     public void onFailure(Exception error) {
         task.resource.setLoading(false);
         task.resource.setError(error);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     /**
@@ -29,6 +29,6 @@ class FetchContactOrderCallback implements RequestManager.Callback<ContactOrderW
     public void onSuccess(ContactOrderWrapper object) {
         task.resource.setLoading(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

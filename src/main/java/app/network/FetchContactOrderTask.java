@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.data.Resource;
+import app.result.Resource;
 
 import me.codeline.toothpick.data.model.order.ContactOrder;
 
@@ -15,9 +15,9 @@ class FetchContactOrderTask implements Runnable {
     final NetworkDataSource2 dataSource;
     final int id;
     final Resource<ContactOrder> resource;
-    final t_2<Resource<ContactOrder>> liveData;
+    final MutableLiveData<Resource<ContactOrder>> liveData;
 
-    FetchContactOrderTask(NetworkDataSource2 dataSource, int id, Resource<ContactOrder> resource, t_2<Resource<ContactOrder>> liveData) {
+    FetchContactOrderTask(NetworkDataSource2 dataSource, int id, Resource<ContactOrder> resource, MutableLiveData<Resource<ContactOrder>> liveData) {
         this.dataSource = dataSource;
         this.id = id;
         this.resource = resource;

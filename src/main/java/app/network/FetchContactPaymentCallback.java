@@ -19,7 +19,7 @@ class FetchContactPaymentCallback implements RequestManager.Callback<ContactPaym
     public void onFailure(Exception error) {
         task.resource.setLoading(false);
         task.resource.setError(error);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     /**
@@ -30,6 +30,6 @@ class FetchContactPaymentCallback implements RequestManager.Callback<ContactPaym
     public void onSuccess(ContactPaymentWrapper object) {
         task.resource.setLoading(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

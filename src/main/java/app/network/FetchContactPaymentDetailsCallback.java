@@ -13,13 +13,13 @@ class FetchContactPaymentDetailsCallback implements RequestManager.Callback<Cont
 
     /**
      * Failure handling matches the other callbacks: loading off, error stored, the same Resource
-     * instance posted to the t_2.
+     * instance posted to the MutableLiveData.
      */
     @Override
     public void onFailure(Exception error) {
         task.resource.setLoading(false);
         task.resource.setError(error);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     /**
@@ -30,6 +30,6 @@ class FetchContactPaymentDetailsCallback implements RequestManager.Callback<Cont
     public void onSuccess(ContactPaymentDetailsWrapper object) {
         task.resource.setLoading(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

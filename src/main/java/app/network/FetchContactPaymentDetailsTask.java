@@ -1,13 +1,13 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.data.Resource;
+import app.result.Resource;
 
 import me.codeline.toothpick.data.model.wallet.ContactPaymentDetails;
 
 /**
- * One-shot runnable for payment details of the given id. The t_2 stored here is the one the data
+ * One-shot runnable for payment details of the given id. The MutableLiveData stored here is the one the data
  * source already returned to its caller.
  */
 class FetchContactPaymentDetailsTask implements Runnable {
@@ -15,9 +15,9 @@ class FetchContactPaymentDetailsTask implements Runnable {
     final NetworkDataSource2 dataSource;
     final int id;
     final Resource<ContactPaymentDetails> resource;
-    final t_2<Resource<ContactPaymentDetails>> liveData;
+    final MutableLiveData<Resource<ContactPaymentDetails>> liveData;
 
-    FetchContactPaymentDetailsTask(NetworkDataSource2 dataSource, int id, Resource<ContactPaymentDetails> resource, t_2<Resource<ContactPaymentDetails>> liveData) {
+    FetchContactPaymentDetailsTask(NetworkDataSource2 dataSource, int id, Resource<ContactPaymentDetails> resource, MutableLiveData<Resource<ContactPaymentDetails>> liveData) {
         this.dataSource = dataSource;
         this.id = id;
         this.resource = resource;

@@ -1,23 +1,23 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.data.Resource;
+import app.result.Resource;
 
 import me.codeline.toothpick.data.model.order.ContactPayment;
 
 /**
  * Runs on the network executor and fetches one contact payment by id. FetchContactPaymentCallback
- * completes the t_2 given by the data source.
+ * completes the MutableLiveData given by the data source.
  */
 class FetchContactPaymentTask implements Runnable {
 
     final NetworkDataSource2 dataSource;
     final int id;
     final Resource<ContactPayment> resource;
-    final t_2<Resource<ContactPayment>> liveData;
+    final MutableLiveData<Resource<ContactPayment>> liveData;
 
-    FetchContactPaymentTask(NetworkDataSource2 dataSource, int id, Resource<ContactPayment> resource, t_2<Resource<ContactPayment>> liveData) {
+    FetchContactPaymentTask(NetworkDataSource2 dataSource, int id, Resource<ContactPayment> resource, MutableLiveData<Resource<ContactPayment>> liveData) {
         this.dataSource = dataSource;
         this.id = id;
         this.resource = resource;

@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import data.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.filter.AppliedFilter;
 
 /**
@@ -17,9 +17,9 @@ class FetchFilteredProductsTask implements Runnable {
     final int otherId;
     final AppliedFilter filter;
     final Resource resource;
-    final t_2 liveData;
+    final MutableLiveData liveData;
 
-    FetchFilteredProductsTask(ProductNetworkDataSource dataSource, int id, int otherId, AppliedFilter filter, Resource resource, t_2 liveData) {
+    FetchFilteredProductsTask(ProductNetworkDataSource dataSource, int id, int otherId, AppliedFilter filter, Resource resource, MutableLiveData liveData) {
         this.dataSource = dataSource;
         this.id = id;
         this.otherId = otherId;

@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import data.Resource;
+import app.result.Resource;
 
 /**
  * Fetches inquiries for one product id on the network thread.
@@ -13,9 +13,9 @@ class FetchInquiriesTask implements Runnable {
     final ProductNetworkDataSource dataSource;
     final int id;
     final Resource resource;
-    final t_2 liveData;
+    final MutableLiveData liveData;
 
-    FetchInquiriesTask(ProductNetworkDataSource dataSource, int id, Resource resource, t_2 liveData) {
+    FetchInquiriesTask(ProductNetworkDataSource dataSource, int id, Resource resource, MutableLiveData liveData) {
         this.dataSource = dataSource;
         this.id = id;
         this.resource = resource;

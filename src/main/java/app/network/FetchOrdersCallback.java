@@ -19,7 +19,7 @@ class FetchOrdersCallback implements RequestManager.Callback<OrdersWrapper> {
     public void onFailure(Exception error) {
         task.resource.setLoading(false);
         task.resource.setError(error);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     /**
@@ -30,6 +30,6 @@ class FetchOrdersCallback implements RequestManager.Callback<OrdersWrapper> {
     public void onSuccess(OrdersWrapper object) {
         task.resource.setLoading(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import data.Resource;
+import app.result.Resource;
 
 /**
  * Calls fetchProduct with both ids, in the order the caller gave them.
@@ -14,9 +14,9 @@ class FetchProductByIdTask implements Runnable {
     final int id;
     final int otherId;
     final Resource resource;
-    final t_2 liveData;
+    final MutableLiveData liveData;
 
-    FetchProductByIdTask(ProductNetworkDataSource dataSource, int id, int otherId, Resource resource, t_2 liveData) {
+    FetchProductByIdTask(ProductNetworkDataSource dataSource, int id, int otherId, Resource resource, MutableLiveData liveData) {
         this.dataSource = dataSource;
         this.id = id;
         this.otherId = otherId;

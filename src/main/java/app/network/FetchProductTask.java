@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import data.Resource;
+import app.result.Resource;
 
 /**
  * Looks up one id through fetchSimilarProducts.
@@ -13,9 +13,9 @@ class FetchProductTask implements Runnable {
     final ProductNetworkDataSource dataSource;
     final int id;
     final Resource resource;
-    final t_2 liveData;
+    final MutableLiveData liveData;
 
-    FetchProductTask(ProductNetworkDataSource dataSource,int id, Resource resource, t_2 liveData) {
+    FetchProductTask(ProductNetworkDataSource dataSource,int id, Resource resource, MutableLiveData liveData) {
         this.dataSource = dataSource;
         this.id = id;
         this.resource = resource;

@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import data.Resource;
+import app.result.Resource;
 
 /**
  * Carries the arguments and result holders from the data source to the network thread.
@@ -12,9 +12,9 @@ class FetchProductsTask implements Runnable {
     final ProductNetworkDataSource dataSource;
     final int productId;
     final Resource resource;
-    final t_2 liveData;
+    final MutableLiveData liveData;
 
-    FetchProductsTask(ProductNetworkDataSource dataSource, int productId, Resource resource, t_2 liveData){
+    FetchProductsTask(ProductNetworkDataSource dataSource, int productId, Resource resource, MutableLiveData liveData){
         this.productId = productId;
         this.resource = resource;
         this.liveData = liveData;

@@ -12,13 +12,13 @@ class FetchRefundsCallback implements RequestManager.Callback<RefundWrapper> {
     }
 
     /**
-     * On failure the error is stored and the same Resource object is posted to the caller's t_2.
+     * On failure the error is stored and the same Resource object is posted to the caller's MutableLiveData.
      */
     @Override
     public void onFailure(Exception error) {
         task.resource.setLoading(false);
         task.resource.setError(error);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     /**
@@ -29,6 +29,6 @@ class FetchRefundsCallback implements RequestManager.Callback<RefundWrapper> {
     public void onSuccess(RefundWrapper object) {
         task.resource.setLoading(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -1,15 +1,15 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
-import app.data.Resource;
-import app.model.ContactPaymentItem;
+import app.result.Resource;
+import me.codeline.toothpick.data.model.wallet.ContactPaymentItem;
 
 /**
  * Holds the paging arguments for a refunds request; run() only passes them on, and
- * FetchRefundsCallback completes the t_2 stored here.
+ * FetchRefundsCallback completes the MutableLiveData stored here.
  */
 class FetchRefundsTask implements Runnable {
 
@@ -17,9 +17,9 @@ class FetchRefundsTask implements Runnable {
     final int page;
     final int pageSize;
     final Resource<ArrayList<ContactPaymentItem>> resource;
-    final t_2<Resource<ArrayList<ContactPaymentItem>>> liveData;
+    final MutableLiveData<Resource<ArrayList<ContactPaymentItem>>> liveData;
 
-    FetchRefundsTask(NetworkDataSource2 dataSource, int page, int pageSize, Resource<ArrayList<ContactPaymentItem>> resource, t_2<Resource<ArrayList<ContactPaymentItem>>> liveData) {
+    FetchRefundsTask(NetworkDataSource2 dataSource, int page, int pageSize, Resource<ArrayList<ContactPaymentItem>> resource, MutableLiveData<Resource<ArrayList<ContactPaymentItem>>> liveData) {
         this.dataSource = dataSource;
         this.page = page;
         this.pageSize = pageSize;

@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import data.Resource;
+import app.result.Resource;
 
 /**
  * Fetches reviews for two ids, passed through in order.
@@ -14,9 +14,9 @@ class FetchReviewsTask implements Runnable {
     final int id;
     final int otherId;
     final Resource resource;
-    final t_2 liveData;
+    final MutableLiveData liveData;
 
-    FetchReviewsTask(ProductNetworkDataSource dataSource, int id, int otherId, Resource resource, t_2 liveData) {
+    FetchReviewsTask(ProductNetworkDataSource dataSource, int id, int otherId, Resource resource, MutableLiveData liveData) {
         this.dataSource = dataSource;
         this.id = id;
         this.otherId = otherId;

@@ -13,13 +13,13 @@ class FetchWalletsCallback implements RequestManager.Callback<WalletsWrapper> {
 
     /**
      * Failure path: clear loading, store the error, then publish the same Resource instance the
-     * caller's t_2 was built for.
+     * caller's MutableLiveData was built for.
      */
     @Override
     public void onFailure(Exception error) {
         task.resource.setLoading(false);
         task.resource.setError(error);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     /**
@@ -30,6 +30,6 @@ class FetchWalletsCallback implements RequestManager.Callback<WalletsWrapper> {
     public void onSuccess(WalletsWrapper object) {
         task.resource.setLoading(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.data.Resource;
+import app.result.Resource;
 
 import me.codeline.toothpick.data.model.wallet.Wallets;
 
@@ -14,9 +14,9 @@ class FetchWalletsTask implements Runnable {
 
     final NetworkDataSource2 dataSource;
     final Resource<Wallets> resource;
-    final t_2<Resource<Wallets>> liveData;
+    final MutableLiveData<Resource<Wallets>> liveData;
 
-    FetchWalletsTask(NetworkDataSource2 dataSource, Resource<Wallets> resource, t_2<Resource<Wallets>> liveData) {
+    FetchWalletsTask(NetworkDataSource2 dataSource, Resource<Wallets> resource, MutableLiveData<Resource<Wallets>> liveData) {
         this.dataSource = dataSource;
         this.resource = resource;
         this.liveData = liveData;

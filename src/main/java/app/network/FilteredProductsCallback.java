@@ -20,7 +20,7 @@ class FilteredProductsCallback implements ApiCallback<ProductsWrapper> {
     public void onError(Exception exception) {
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
@@ -29,6 +29,6 @@ class FilteredProductsCallback implements ApiCallback<ProductsWrapper> {
         // Copies into a new ArrayList, so any List type is accepted, but a null payload throws
         // here.
         task.resource.setData(new ArrayList<>(item.getData()));
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -19,13 +19,13 @@ class GetAccessTokenCallback implements Callback<MessageWrapper> {
         // Success false plus the exception; data is left unset.
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
     public void onSuccess(MessageWrapper object) {
         task.resource.setSuccess(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

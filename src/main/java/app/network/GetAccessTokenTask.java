@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ze.Resource;
+import app.result.Resource;
 
 /**
  * Starts the request for this result on the executor thread; the reply is handled by
@@ -12,9 +12,9 @@ class GetAccessTokenTask implements Runnable {
 
     final NetworkDataSource networkDataSource;
     final Resource<String> resource;
-    final t_2<Resource<String>> liveData;
+    final MutableLiveData<Resource<String>> liveData;
 
-    GetAccessTokenTask(NetworkDataSource networkDataSource, Resource<String> resource, t_2<Resource<String>> liveData) {
+    GetAccessTokenTask(NetworkDataSource networkDataSource, Resource<String> resource, MutableLiveData<Resource<String>> liveData) {
         this.networkDataSource = networkDataSource;
         this.resource = resource;
         this.liveData = liveData;

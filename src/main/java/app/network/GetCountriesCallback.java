@@ -19,13 +19,13 @@ class GetCountriesCallback implements Callback<CountriesWrapper> {
         // A failed request carries the exception and no list.
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
     public void onSuccess(CountriesWrapper object) {
         task.resource.setSuccess(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

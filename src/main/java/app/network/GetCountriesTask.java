@@ -1,12 +1,12 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 import me.codeline.toothpick.data.model.country.Country;
 
-import ze.Resource;
+import app.result.Resource;
 
 /**
  * Starts the countries request off the calling thread; the reply goes to GetCountriesCallback.
@@ -15,9 +15,9 @@ class GetCountriesTask implements Runnable {
 
     final NetworkDataSource networkDataSource;
     final Resource<ArrayList<Country>> resource;
-    final t_2<Resource<ArrayList<Country>>> liveData;
+    final MutableLiveData<Resource<ArrayList<Country>>> liveData;
 
-    GetCountriesTask(NetworkDataSource networkDataSource, Resource<ArrayList<Country>> resource, t_2<Resource<ArrayList<Country>>> liveData) {
+    GetCountriesTask(NetworkDataSource networkDataSource, Resource<ArrayList<Country>> resource, MutableLiveData<Resource<ArrayList<Country>>> liveData) {
         this.networkDataSource = networkDataSource;
         this.resource = resource;
         this.liveData = liveData;

@@ -20,16 +20,16 @@ class GetLoginCallback implements Callback<LoginWrapper> {
         // with.
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
     public void onSuccess(LoginWrapper object) {
         // The shared user is updated before the Resource is handed over, so it already holds the
         // new user when login observers receive the result.
-        task.networkDataSource.user.p(object.getData().getUser());
+        task.networkDataSource.user.setValue(object.getData().getUser());
         task.resource.setSuccess(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

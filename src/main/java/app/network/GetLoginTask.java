@@ -1,10 +1,10 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import me.codeline.toothpick.data.model.login.Login;
 
-import ze.Resource;
+import app.result.Resource;
 
 /**
  * Runs on the disk IO executor and only starts the account request; the outcome is handled by
@@ -14,9 +14,9 @@ class GetLoginTask implements Runnable {
 
     final NetworkDataSource networkDataSource;
     final Resource<Login> resource;
-    final t_2<Resource<Login>> liveData;
+    final MutableLiveData<Resource<Login>> liveData;
 
-    GetLoginTask(NetworkDataSource networkDataSource, Resource<Login> resource, t_2<Resource<Login>> liveData) {
+    GetLoginTask(NetworkDataSource networkDataSource, Resource<Login> resource, MutableLiveData<Resource<Login>> liveData) {
         this.networkDataSource = networkDataSource;
         this.resource = resource;
         this.liveData = liveData;

@@ -20,13 +20,13 @@ class GetNotificationsCountCallback implements Callback<NotificationsCountWrappe
         // Failure records the exception; no count is set.
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
     public void onSuccess(NotificationsCountWrapper object) {
         task.resource.setSuccess(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ze.Resource;
+import app.result.Resource;
 
 /**
  * Starts the notification count request on the executor; the reply is handled by
@@ -12,9 +12,9 @@ class GetNotificationsCountTask implements Runnable {
 
     final NetworkDataSource networkDataSource;
     final Resource<Integer> resource;
-    final t_2<Resource<Integer>> liveData;
+    final MutableLiveData<Resource<Integer>> liveData;
 
-    GetNotificationsCountTask(NetworkDataSource networkDataSource, Resource<Integer> resource, t_2<Resource<Integer>> liveData) {
+    GetNotificationsCountTask(NetworkDataSource networkDataSource, Resource<Integer> resource, MutableLiveData<Resource<Integer>> liveData) {
         this.networkDataSource = networkDataSource;
         this.resource = resource;
         this.liveData = liveData;

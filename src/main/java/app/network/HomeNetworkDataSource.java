@@ -1,6 +1,6 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import app.network2.ApiManager;
 
 import app.api.payload.AppExecutors;
 
-import ze.Resource;
+import app.result.Resource;
 
 public class HomeNetworkDataSource {
 
@@ -22,7 +22,7 @@ public class HomeNetworkDataSource {
     private static final Object LOCK = new Object(); // 객체 생성
 
     final ApiManager apiService;
-    private final t_2<List<Category>> categoriesLiveData;
+    private final MutableLiveData<List<Category>> categoriesLiveData;
     private final AppExecutors executors;
 
     /**
@@ -33,7 +33,7 @@ public class HomeNetworkDataSource {
         this.apiService = apiService;
         // categoriesLiveData is created once per instance and is never read or filled by the shown
         // methods.
-        categoriesLiveData = new t_2<>();
+        categoriesLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -52,8 +52,8 @@ public class HomeNetworkDataSource {
     /**
      * landing is passed straight to fetchHome. A new holder and Resource are made on every call.
      */
-    public t_2<Resource<Home>> getHome(boolean landing) {
-        t_2<Resource<Home>> data = new t_2<>();
+    public MutableLiveData<Resource<Home>> getHome(boolean landing) {
+        MutableLiveData<Resource<Home>> data = new MutableLiveData<>();
         Resource resource = new Resource();
         executors.networkIO().execute(new HomeFetchTask(landing, resource, data));
         return data;
@@ -62,11 +62,11 @@ public class HomeNetworkDataSource {
     class HomeFetchTask implements Runnable {
 
         final Resource resource;
-        final t_2 liveData;
+        final MutableLiveData liveData;
         final HomeNetworkDataSource dataSource;
         final boolean landing;
 
-        HomeFetchTask(boolean landing, Resource resource, t_2 liveData) {
+        HomeFetchTask(boolean landing, Resource resource, MutableLiveData liveData) {
             this.dataSource = HomeNetworkDataSource.this;
             this.landing = landing;
             this.resource = resource;
@@ -92,7 +92,7 @@ public class HomeNetworkDataSource {
                 // is not a Home throws on the cast.
                 task.resource.setLoading(true);
                 task.resource.setData((Home) response.getData());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -101,7 +101,7 @@ public class HomeNetworkDataSource {
                 // holder's reader.
                 task.resource.setLoading(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.network;
 
 import app.api.payload.AppExecutors;
 import app.network2.ApiManager;
-import lists.ListItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -12,7 +12,7 @@ import me.codeline.toothpick.data.model.lists.ListsWrapper;
 import me.codeline.toothpick.data.model.lists.UserListProduct;
 import me.codeline.toothpick.data.model.lists.UserListProductWrapper;
 import me.codeline.toothpick.data.model.message.MessageWrapper;
-import common.Resource;
+import app.result.Resource;
 
 /**
  * Singleton repository for list data. Every public method returns a fresh holder right away and
@@ -27,7 +27,7 @@ public class ListRepository {
      * This field is set in the constructor and never posted to or read in this class; each method
      * below returns its own holder instead.
      */
-    private final androidx.lifecycle.t_2<List<ListItem>> liveData;
+    private final androidx.lifecycle.MutableLiveData<List<ListItem>> liveData;
     final ApiManager dataSource;
     private final AppExecutors executors;
     private ListRepository(ApiManager dataSource, AppExecutors executors) {
@@ -35,7 +35,7 @@ public class ListRepository {
         this.executors = executors ;
         this.dataSource = dataSource ;
 
-        liveData = new androidx.lifecycle.t_2<>();
+        liveData = new androidx.lifecycle.MutableLiveData<>();
 
     }
 
@@ -62,9 +62,9 @@ public class ListRepository {
      * The ids are passed to dataSource.deleteMessages. The result holds the String from the reply
      * wrapper, or the exception on failure.
      */
-    public androidx.lifecycle.t_2<Resource<String>> deleteLists(List<Integer> ids )
+    public androidx.lifecycle.MutableLiveData<Resource<String>> deleteLists(List<Integer> ids )
     {
-        final androidx.lifecycle.t_2<Resource<String>> liveData = new androidx.lifecycle.t_2<>();
+        final androidx.lifecycle.MutableLiveData<Resource<String>> liveData = new androidx.lifecycle.MutableLiveData<>();
         final Resource<String> resource = new Resource<>();
 
         // The call runs on the network executor, so the returned holder is still empty when this
@@ -79,9 +79,9 @@ public class ListRepository {
      * The result is keyed by String, as the reply wrapper gives it, with a list of products under
      * each key.
      */
-    public androidx.lifecycle.t_2<Resource< HashMap<String, ArrayList<UserListProduct>>>> getUserListProducts (final int listId )
+    public androidx.lifecycle.MutableLiveData<Resource< HashMap<String, ArrayList<UserListProduct>>>> getUserListProducts (final int listId )
     {
-        final androidx.lifecycle.t_2<Resource<HashMap<String, ArrayList<UserListProduct>>>> liveData = new androidx.lifecycle.t_2<>();
+        final androidx.lifecycle.MutableLiveData<Resource<HashMap<String, ArrayList<UserListProduct>>>> liveData = new androidx.lifecycle.MutableLiveData<>();
         final Resource<HashMap<String, ArrayList<UserListProduct>>> resource = new Resource<>();
 
 
@@ -91,10 +91,10 @@ public class ListRepository {
     }
 
 
-    public androidx.lifecycle.t_2<Resource<List<ListItem>>> getLists (final int id )
+    public androidx.lifecycle.MutableLiveData<Resource<List<ListItem>>> getLists (final int id )
     {
 
-        final androidx.lifecycle.t_2<Resource<List<ListItem>>> liveData = new androidx.lifecycle.t_2<>();
+        final androidx.lifecycle.MutableLiveData<Resource<List<ListItem>>> liveData = new androidx.lifecycle.MutableLiveData<>();
         final Resource<List<ListItem>> resource = new Resource<>();
 
         executors.networkIO().execute( new  FetchListsTask(this, id, resource, liveData) );
@@ -107,8 +107,8 @@ public class ListRepository {
      * lands in sort. The values keep their order: limit goes to page, offset to pageSize and
      * location to sort, and all three are passed on to fetchLists in that order.
      */
-    public androidx.lifecycle.t_2<Resource<ListItem>> getList ( int listType, String query,  final int limit, final int offset, final String location ) {
-        final androidx.lifecycle.t_2<Resource<ListItem>> liveData = new androidx.lifecycle.t_2<>();
+    public androidx.lifecycle.MutableLiveData<Resource<ListItem>> getList ( int listType, String query,  final int limit, final int offset, final String location ) {
+        final androidx.lifecycle.MutableLiveData<Resource<ListItem>> liveData = new androidx.lifecycle.MutableLiveData<>();
         final Resource<ListItem> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchListTask(this, listType, query,  limit, offset, location,  resource, liveData));
@@ -116,9 +116,9 @@ public class ListRepository {
     }
 
 
-    public androidx.lifecycle.t_2<Resource<String>> saveUserListProducts(ArrayList<UserListProduct> products )
+    public androidx.lifecycle.MutableLiveData<Resource<String>> saveUserListProducts(ArrayList<UserListProduct> products )
     {
-        final androidx.lifecycle.t_2<Resource<String>> liveData = new androidx.lifecycle.t_2<>();
+        final androidx.lifecycle.MutableLiveData<Resource<String>> liveData = new androidx.lifecycle.MutableLiveData<>();
         final Resource<String> resource = new Resource<>();
 
         executors.networkIO().execute(  new SaveUserListProductsTask( this, products, resource, liveData ) );
@@ -137,9 +137,9 @@ public class ListRepository {
         final ListRepository repository;
         final int id;
         final Resource resource;
-        final androidx.lifecycle.t_2 liveData;
+        final androidx.lifecycle.MutableLiveData liveData;
 
-        public FetchListsTask(ListRepository listRepository, int id, Resource resource, androidx.lifecycle.t_2 liveData) {
+        public FetchListsTask(ListRepository listRepository, int id, Resource resource, androidx.lifecycle.MutableLiveData liveData) {
             this.repository = listRepository ;
             this.id = id;
             this.resource = resource;
@@ -174,7 +174,7 @@ public class ListRepository {
                 task.resource.setError(e);
                 // This call may come from whatever thread the data source uses for callbacks. The
                 // holder is posted with m, not set, on that path.
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -182,7 +182,7 @@ public class ListRepository {
 
                 task.resource.setSuccess(true);
                 task.resource.setData(lists.a());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }
@@ -196,10 +196,10 @@ public class ListRepository {
         final ListRepository repository;
         final List ids;
         final Resource resource;
-        final androidx.lifecycle.t_2 liveData;
+        final androidx.lifecycle.MutableLiveData liveData;
 
 
-        public ListMessageTask(ListRepository repository, List ids, Resource resource, androidx.lifecycle.t_2 liveData) {
+        public ListMessageTask(ListRepository repository, List ids, Resource resource, androidx.lifecycle.MutableLiveData liveData) {
             this.repository = repository;
             this.ids = ids;
             this.resource = resource;
@@ -224,7 +224,7 @@ public class ListRepository {
 
                 task.resource.setSuccess(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -232,7 +232,7 @@ public class ListRepository {
 
                 task.resource.setSuccess(true);
                 task.resource.setData(messageWrapper.a());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }
@@ -251,9 +251,9 @@ public class ListRepository {
         final int pageSize;
         final String sort;
         final Resource resource;
-        final androidx.lifecycle.t_2 liveData;
+        final androidx.lifecycle.MutableLiveData liveData;
 
-        public FetchListTask(ListRepository listRepository, int listType, String query, int page, int pageSize, String sort, Resource resource,  androidx.lifecycle.t_2 liveData) {
+        public FetchListTask(ListRepository listRepository, int listType, String query, int page, int pageSize, String sort, Resource resource,  androidx.lifecycle.MutableLiveData liveData) {
             this.repository = listRepository;
             this.listType = listType;
             this.query = query;
@@ -283,7 +283,7 @@ public class ListRepository {
 
                 task.resource.setSuccess(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
 
             }
 
@@ -292,7 +292,7 @@ public class ListRepository {
 
                 task.resource.setSuccess(true);
                 task.resource.setData(list.a());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }
@@ -305,10 +305,10 @@ public class ListRepository {
         final ListRepository repository;
         final int listId;
         final Resource resource;
-        final androidx.lifecycle.t_2 liveData;
+        final androidx.lifecycle.MutableLiveData liveData;
 
 
-        public FetchUserListProductsTask(ListRepository repository, int listId, Resource resource, androidx.lifecycle.t_2 liveData) {
+        public FetchUserListProductsTask(ListRepository repository, int listId, Resource resource, androidx.lifecycle.MutableLiveData liveData) {
             this.repository = repository;
             this.listId = listId;
             this.resource = resource;
@@ -333,7 +333,7 @@ public class ListRepository {
 
                 task.resource.setSuccess(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -341,7 +341,7 @@ public class ListRepository {
 
                 task.resource.setSuccess(true);
                 task.resource.setData(userListProductWrapper.a());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }
@@ -357,9 +357,9 @@ public class ListRepository {
          */
         final ArrayList products;
         final Resource resource;
-        final androidx.lifecycle.t_2 liveData;
+        final androidx.lifecycle.MutableLiveData liveData;
 
-        public SaveUserListProductsTask(ListRepository repository, ArrayList products, Resource resource, androidx.lifecycle.t_2 liveData) {
+        public SaveUserListProductsTask(ListRepository repository, ArrayList products, Resource resource, androidx.lifecycle.MutableLiveData liveData) {
             this.repository = repository;
             this.products = products;
             this.resource = resource;
@@ -384,7 +384,7 @@ public class ListRepository {
 
                 task.resource.setSuccess(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -392,7 +392,7 @@ public class ListRepository {
 
                 task.resource.setSuccess(true);
                 task.resource.setData(messageWrapper.a());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }

@@ -20,15 +20,15 @@ class LoginCallback implements Callback<LoginWrapper> {
         // user.
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
     public void onSuccess(LoginWrapper object) {
         // Shared user first, then the result, so both observers see consistent state.
-        task.networkDataSource.user.p(object.getData().getUser());
+        task.networkDataSource.user.setValue(object.getData().getUser());
         task.resource.setSuccess(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -1,10 +1,10 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import me.codeline.toothpick.data.model.login.Login;
 
-import ze.Resource;
+import app.result.Resource;
 
 /**
  * Keeps the credentials until the executor runs the task, then passes them with token and client
@@ -18,7 +18,7 @@ class LoginTask implements Runnable {
     final String token;
     final String client;
     final Resource<Login> resource;
-    final t_2<Resource<Login>> liveData;
+    final MutableLiveData<Resource<Login>> liveData;
 
     LoginTask(NetworkDataSource networkDataSource,
               String email,
@@ -26,7 +26,7 @@ class LoginTask implements Runnable {
               String token,
               String client,
               Resource<Login> resource,
-              t_2<Resource<Login>> liveData) {
+              MutableLiveData<Resource<Login>> liveData) {
         this.networkDataSource = networkDataSource;
         this.email = email;
         this.password = password;

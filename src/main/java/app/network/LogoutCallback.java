@@ -19,7 +19,7 @@ class LogoutCallback implements Callback<MessageWrapper> {
         // The error path carries the exception; no Boolean data is set.
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
@@ -27,6 +27,6 @@ class LogoutCallback implements Callback<MessageWrapper> {
         task.resource.setSuccess(true);
         // The response body is ignored; any success is reported as TRUE.
         task.resource.setData(Boolean.TRUE);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

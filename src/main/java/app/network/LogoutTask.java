@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ze.Resource;
+import app.result.Resource;
 
 /**
  * Starts the request on the executor; the reply is handled by LogoutCallback.
@@ -11,9 +11,9 @@ class LogoutTask implements Runnable {
 
     final NetworkDataSource networkDataSource;
     final Resource<Boolean> resource;
-    final t_2<Resource<Boolean>> liveData;
+    final MutableLiveData<Resource<Boolean>> liveData;
 
-    LogoutTask(NetworkDataSource networkDataSource, Resource<Boolean> resource, t_2<Resource<Boolean>> liveData) {
+    LogoutTask(NetworkDataSource networkDataSource, Resource<Boolean> resource, MutableLiveData<Resource<Boolean>> liveData) {
         this.networkDataSource = networkDataSource;
         this.resource = resource;
         this.liveData = liveData;

@@ -3,7 +3,7 @@ package app.network;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import app.network2.ApiManager;
 
 import app.api.payload.AppExecutors;
 
-import ze.Resource;
+import app.result.Resource;
 
 /**
  * Each request method builds a fresh holder and Resource, queues a task on executors.diskIO() and
@@ -35,7 +35,7 @@ public class NetworkDataSource {
      * Only the login callbacks write this; getUser hands it out as LiveData, so callers holding
      * that type can observe it but not set it.
      */
-    final t_2<User> user;
+    final MutableLiveData<User> user;
 
     /**
      * Shared by every getInstance caller once created.
@@ -45,7 +45,7 @@ public class NetworkDataSource {
     public NetworkDataSource(ApiManager apiManager, AppExecutors executors) {
         this.executors = executors;
         apiService = apiManager;
-        user = new t_2<>();
+        user = new MutableLiveData<>();
     }
 
     /**
@@ -69,22 +69,22 @@ public class NetworkDataSource {
      * The Boolean result carries no server data: on success it is always TRUE, on failure the
      * Resource holds the exception instead.
      */
-    public t_2<Resource<Boolean>> logout() {
-        t_2<Resource<Boolean>> liveData = new t_2<>();
+    public MutableLiveData<Resource<Boolean>> logout() {
+        MutableLiveData<Resource<Boolean>> liveData = new MutableLiveData<>();
         Resource<Boolean> status = new Resource<>();
         executors.diskIO().execute(new LogoutTask(this, status, liveData));
         return liveData;
     }
 
-    public t_2<Resource<ArrayList<Country>>> getCountries() {
-        t_2<Resource<ArrayList<Country>>> liveData = new t_2<>();
+    public MutableLiveData<Resource<ArrayList<Country>>> getCountries() {
+        MutableLiveData<Resource<ArrayList<Country>>> liveData = new MutableLiveData<>();
         Resource<ArrayList<Country>> resource = new Resource<>();
         executors.diskIO().execute(new GetCountriesTask(this, resource, liveData));
         return liveData;
     }
 
-    public t_2<Resource<Login>> getLogin() {
-        t_2<Resource<Login>> liveData = new t_2<>();
+    public MutableLiveData<Resource<Login>> getLogin() {
+        MutableLiveData<Resource<Login>> liveData = new MutableLiveData<>();
         Resource<Login> resource = new Resource<>();
         executors.diskIO().execute(new GetLoginTask(this, resource, liveData));
         return liveData;
@@ -93,22 +93,22 @@ public class NetworkDataSource {
     /**
      * All four strings, token included, are handed unchanged to the task and then to the API call.
      */
-    public t_2<Resource<String>> changePassword(String oldPassword, String newPassword, String repeatNewPassword, String token) {
-        t_2<Resource<String>> liveData = new t_2<>();
+    public MutableLiveData<Resource<String>> changePassword(String oldPassword, String newPassword, String repeatNewPassword, String token) {
+        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
         Resource<String> resource = new Resource<>();
         executors.diskIO().execute(new ChangePasswordTask(this, oldPassword, newPassword, repeatNewPassword, token, resource, liveData));
         return liveData;
     }
 
-    public t_2<Resource<Login>> login(String email, String password, String token, String client) {
-        t_2<Resource<Login>> liveData = new t_2<>();
+    public MutableLiveData<Resource<Login>> login(String email, String password, String token, String client) {
+        MutableLiveData<Resource<Login>> liveData = new MutableLiveData<>();
         Resource<Login> resource = new Resource<>();
         executors.diskIO().execute(new LoginTask(this, email, password, token, client, resource, liveData));
         return liveData;
     }
 
-    public t_2<Resource<String>> getAccessToken() {
-        t_2<Resource<String>> liveData = new t_2<>();
+    public MutableLiveData<Resource<String>> getAccessToken() {
+        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
         Resource<String> resource = new Resource<>();
         executors.diskIO().execute(new GetAccessTokenTask(this, resource, liveData));
         return liveData;
@@ -118,16 +118,16 @@ public class NetworkDataSource {
      * countryId is a primitive, so it cannot be null; specialityIds is passed by reference, not
      * copied, so changing the list before the task runs changes what gets sent.
      */
-    public t_2<Resource<User>> updateProfile(String firstName, String lastName, String phoneNumber,
+    public MutableLiveData<Resource<User>> updateProfile(String firstName, String lastName, String phoneNumber,
                                              String deviceUniqueId, String pushToken, int countryId, List<Integer> specialityIds) {
-        t_2<Resource<User>> liveData = new t_2<>();
+        MutableLiveData<Resource<User>> liveData = new MutableLiveData<>();
         Resource<User> resource = new Resource<>();
         executors.diskIO().execute(new UpdateProfileTask(this, firstName, lastName, phoneNumber, deviceUniqueId, pushToken, countryId, specialityIds, resource, liveData));
         return liveData;
     }
 
-    public t_2<Resource<Integer>> getNotificationsCount() {
-        t_2<Resource<Integer>> liveData = new t_2<>();
+    public MutableLiveData<Resource<Integer>> getNotificationsCount() {
+        MutableLiveData<Resource<Integer>> liveData = new MutableLiveData<>();
         Resource<Integer> resource = new Resource<>();
         executors.diskIO().execute(new GetNotificationsCountTask(this, resource, liveData));
         return liveData;

@@ -2,13 +2,13 @@ package app.network;
 
 import android.util.Log;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 import app.api.payload.AppExecutors;
-import app.data.Resource;
-import app.model.ContactPaymentItem;
+import app.result.Resource;
+import me.codeline.toothpick.data.model.wallet.ContactPaymentItem;
 import app.network2.ApiManager;
 
 import me.codeline.toothpick.data.model.order.ContactOrder;
@@ -18,7 +18,7 @@ import me.codeline.toothpick.data.model.wallet.ContactPaymentDetails;
 import me.codeline.toothpick.data.model.wallet.Wallets;
 
 /**
- * Each getter hands back a fresh t_2 right away and fills it later from a network IO thread, once
+ * Each getter hands back a fresh MutableLiveData right away and fills it later from a network IO thread, once
  * the request ends.
  */
 public class NetworkDataSource2 {
@@ -51,11 +51,11 @@ public class NetworkDataSource2 {
     }
 
     /**
-     * Each call gets its own Resource and t_2, so concurrent requests never share state. The
-     * returned t_2 gets one value, on success or failure.
+     * Each call gets its own Resource and MutableLiveData, so concurrent requests never share state. The
+     * returned MutableLiveData gets one value, on success or failure.
      */
-    public t_2<Resource<ContactOrder>> getContactOrder(int id) {
-        t_2<Resource<ContactOrder>> liveData = new t_2<Resource<ContactOrder>>();
+    public MutableLiveData<Resource<ContactOrder>> getContactOrder(int id) {
+        MutableLiveData<Resource<ContactOrder>> liveData = new MutableLiveData<Resource<ContactOrder>>();
         Resource<ContactOrder> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchContactOrderTask(this, id, resource, liveData));
@@ -65,8 +65,8 @@ public class NetworkDataSource2 {
     /**
      * page and pageSize go unchanged to ApiManager.fetchOrdersPage; no range check is made here.
      */
-    public t_2<Resource<ArrayList<Order>>> getOrders(int page, int pageSize) {
-        t_2<Resource<ArrayList<Order>>> liveData = new t_2<Resource<ArrayList<Order>>>();
+    public MutableLiveData<Resource<ArrayList<Order>>> getOrders(int page, int pageSize) {
+        MutableLiveData<Resource<ArrayList<Order>>> liveData = new MutableLiveData<Resource<ArrayList<Order>>>();
         Resource<ArrayList<Order>> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchOrdersTask(this, page, pageSize, resource, liveData));
@@ -77,16 +77,16 @@ public class NetworkDataSource2 {
      * Same page handling as getOrders, but the result comes through fetchRefunds as
      * ContactPaymentItem entries.
      */
-    public t_2<Resource<ArrayList<ContactPaymentItem>>> getRefunds(int page, int pageSize) {
-        t_2<Resource<ArrayList<ContactPaymentItem>>> liveData = new t_2<Resource<ArrayList<ContactPaymentItem>>>();
+    public MutableLiveData<Resource<ArrayList<ContactPaymentItem>>> getRefunds(int page, int pageSize) {
+        MutableLiveData<Resource<ArrayList<ContactPaymentItem>>> liveData = new MutableLiveData<Resource<ArrayList<ContactPaymentItem>>>();
         Resource<ArrayList<ContactPaymentItem>> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchRefundsTask(this, page, pageSize, resource, liveData));
         return liveData;
     }
 
-    public t_2<Resource<ContactPaymentDetails>> getContactPaymentDetails(int id) {
-        t_2<Resource<ContactPaymentDetails>> liveData = new t_2<Resource<ContactPaymentDetails>>();
+    public MutableLiveData<Resource<ContactPaymentDetails>> getContactPaymentDetails(int id) {
+        MutableLiveData<Resource<ContactPaymentDetails>> liveData = new MutableLiveData<Resource<ContactPaymentDetails>>();
         Resource<ContactPaymentDetails> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchContactPaymentDetailsTask(this, id, resource, liveData));
@@ -96,16 +96,16 @@ public class NetworkDataSource2 {
     /**
      * Takes no arguments; one request per call, so repeated calls send repeated requests.
      */
-    public t_2<Resource<Wallets>> getWallets() {
-        t_2<Resource<Wallets>> liveData = new t_2<>();
+    public MutableLiveData<Resource<Wallets>> getWallets() {
+        MutableLiveData<Resource<Wallets>> liveData = new MutableLiveData<>();
         Resource<Wallets> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchWalletsTask(this, resource, liveData));
         return liveData;
     }
 
-    public t_2<Resource<ContactPayment>> getContactPayment(int id) {
-        t_2<Resource<ContactPayment>> liveData = new t_2<>();
+    public MutableLiveData<Resource<ContactPayment>> getContactPayment(int id) {
+        MutableLiveData<Resource<ContactPayment>> liveData = new MutableLiveData<>();
         Resource<ContactPayment> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchContactPaymentTask(this, id, resource, liveData));

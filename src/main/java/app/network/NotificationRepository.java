@@ -9,7 +9,7 @@ import me.codeline.library.core.manager.NetworkManager;
 import me.codeline.toothpick.data.model.message.MessageWrapper;
 import me.codeline.toothpick.data.model.notification.Notification;
 import me.codeline.toothpick.data.model.notification.NotificationsWrapper;
-import common.Resource;
+import app.result.Resource;
 
 /**
  * Singleton repository for notifications and message replies. It follows the same task and
@@ -59,9 +59,9 @@ public class NotificationRepository {
      * Page and pageSize are passed unchanged to fetchNotifications. Any range checks are left to
      * the server side.
      */
-    public androidx.lifecycle.t_2<Resource<ArrayList<Notification>>> getNotifications(final int page, final int pageSize) {
+    public androidx.lifecycle.MutableLiveData<Resource<ArrayList<Notification>>> getNotifications(final int page, final int pageSize) {
 
-        final androidx.lifecycle.t_2<Resource<ArrayList<Notification>>> liveData = new androidx.lifecycle.t_2<>();
+        final androidx.lifecycle.MutableLiveData<Resource<ArrayList<Notification>>> liveData = new androidx.lifecycle.MutableLiveData<>();
 
         final Resource<ArrayList<Notification>> resource = new Resource<>();
 
@@ -76,9 +76,9 @@ public class NotificationRepository {
      * Despite the method name, the task calls cancelOrder with this id. The result is the reply
      * message String.
      */
-    public androidx.lifecycle.t_2<Resource<String>> getMessageById(final int id) {
+    public androidx.lifecycle.MutableLiveData<Resource<String>> getMessageById(final int id) {
 
-        final androidx.lifecycle.t_2<Resource<String>> liveData = new androidx.lifecycle.t_2<>();
+        final androidx.lifecycle.MutableLiveData<Resource<String>> liveData = new androidx.lifecycle.MutableLiveData<>();
 
         final Resource<String> resource = new Resource<>();
 
@@ -92,9 +92,9 @@ public class NotificationRepository {
      * This fetches through fetchAccountInfo and delivers the reply's message String, not an
      * account object.
      */
-    public androidx.lifecycle.t_2<Resource<String>> getMessage() {
+    public androidx.lifecycle.MutableLiveData<Resource<String>> getMessage() {
 
-        final androidx.lifecycle.t_2<Resource<String>> liveData = new androidx.lifecycle.t_2<>();
+        final androidx.lifecycle.MutableLiveData<Resource<String>> liveData = new androidx.lifecycle.MutableLiveData<>();
 
         final Resource<String> resource = new Resource<>();
 
@@ -111,9 +111,9 @@ public class NotificationRepository {
         final int page;
         final int pageSize;
         final Resource resource;
-        final androidx.lifecycle.t_2 liveData;
+        final androidx.lifecycle.MutableLiveData liveData;
 
-        public FetchNotificationsTask(NotificationRepository repository, int page, int pageSize, Resource resource, androidx.lifecycle.t_2 liveData) {
+        public FetchNotificationsTask(NotificationRepository repository, int page, int pageSize, Resource resource, androidx.lifecycle.MutableLiveData liveData) {
             this.repository = repository;
             this.page = page;
             this.pageSize = pageSize;
@@ -143,7 +143,7 @@ public class NotificationRepository {
                 
                 task.resource.setSuccess(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -151,7 +151,7 @@ public class NotificationRepository {
                 
                 task.resource.setSuccess(true);
                 task.resource.setData(notificationsWrapper.a());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }
@@ -161,9 +161,9 @@ public class NotificationRepository {
 
         final NotificationRepository repository;
         final Resource resource;
-        final androidx.lifecycle.t_2 liveData;
+        final androidx.lifecycle.MutableLiveData liveData;
 
-        public FetchMessageTask(NotificationRepository repository, Resource resource, androidx.lifecycle.t_2 liveData) {
+        public FetchMessageTask(NotificationRepository repository, Resource resource, androidx.lifecycle.MutableLiveData liveData) {
             this.repository = repository;
             this.resource = resource;
             this.liveData = liveData;
@@ -187,7 +187,7 @@ public class NotificationRepository {
 
                 task.resource.setSuccess(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -195,7 +195,7 @@ public class NotificationRepository {
                 
                 task.resource.setSuccess(true);
                 task.resource.setData(messageWrapper.a());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }
@@ -210,9 +210,9 @@ public class NotificationRepository {
         final NotificationRepository repository;
         final int id;
         final Resource resource;
-        final androidx.lifecycle.t_2 liveData;
+        final androidx.lifecycle.MutableLiveData liveData;
 
-        public FetchMessageByIdTask(NotificationRepository repository, int id, Resource resource, androidx.lifecycle.t_2 liveData) {
+        public FetchMessageByIdTask(NotificationRepository repository, int id, Resource resource, androidx.lifecycle.MutableLiveData liveData) {
             this.repository = repository;
             this.id = id;
             this.resource = resource;
@@ -239,7 +239,7 @@ public class NotificationRepository {
                 
                 task.resource.setSuccess(false);
                 task.resource.setError(e);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -247,7 +247,7 @@ public class NotificationRepository {
                 
                 task.resource.setSuccess(true);
                 task.resource.setData(messageWrapper.a());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }

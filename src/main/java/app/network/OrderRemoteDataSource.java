@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 
 import app.network2.ApiManager;
-import common.Resource;
+import app.result.Resource;
 import app.api.payload.AppExecutors;
 import me.codeline.library.core.manager.RequestManager;
 import me.codeline.toothpick.data.model.PaymentWrapper;
@@ -81,7 +81,7 @@ public class OrderRemoteDataSource {
                         // handed on, so an observer sees both together.
                         resource.setSuccess(false);
                         resource.setException(e);
-                        liveData.m(resource);
+                        liveData.postValue(resource);
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class OrderRemoteDataSource {
                         // is not kept.
                         resource.setSuccess(true);
                         resource.setData(response.getData());
-                        liveData.m(resource);
+                        liveData.postValue(resource);
                     }
                 });
             }
@@ -116,7 +116,7 @@ public class OrderRemoteDataSource {
                     public void onError(Exception e) {
                         resource.setSuccess(false);
                         resource.setException(e);
-                        liveData.m(resource);
+                        liveData.postValue(resource);
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class OrderRemoteDataSource {
                         // list type throws ClassCastException inside onSuccess, and then nothing
                         // is handed to liveData.
                         resource.setData((ArrayList<Order>) response.getData());
-                        liveData.m(resource);
+                        liveData.postValue(resource);
                     }
                 });
             }
@@ -152,7 +152,7 @@ public class OrderRemoteDataSource {
                     public void onError(Exception e) {
                         resource.setSuccess(false);
                         resource.setException(e);
-                        liveData.m(resource);
+                        liveData.postValue(resource);
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class OrderRemoteDataSource {
                         // The cast requires the same thing here: getData must return an ArrayList,
                         // or onSuccess throws before liveData receives anything.
                         resource.setData((ArrayList<Suborder>) response.getData());
-                        liveData.m(resource);
+                        liveData.postValue(resource);
                     }
                 });
             }
@@ -185,14 +185,14 @@ public class OrderRemoteDataSource {
                     public void onError(Exception e) {
                         resource.setSuccess(false);
                         resource.setException(e);
-                        liveData.m(resource);
+                        liveData.postValue(resource);
                     }
 
                     @Override
                     public void onSuccess(MessageWrapper response) {
                         resource.setSuccess(true);
                         resource.setData(response.getData());
-                        liveData.m(resource);
+                        liveData.postValue(resource);
                     }
                 });
             }
@@ -226,14 +226,14 @@ public class OrderRemoteDataSource {
                             public void onError(Exception e) {
                                 resource.setSuccess(false);
                                 resource.setException(e);
-                                liveData.m(resource);
+                                liveData.postValue(resource);
                             }
 
                             @Override
                             public void onSuccess(CheckoutWrapper response) {
                                 resource.setSuccess(true);
                                 resource.setData(response.getData());
-                                liveData.m(resource);
+                                liveData.postValue(resource);
                             }
                         });
             }
@@ -283,14 +283,14 @@ public class OrderRemoteDataSource {
                             public void onError(Exception e) {
                                 resource.setSuccess(false);
                                 resource.setException(e);
-                                liveData.m(resource);
+                                liveData.postValue(resource);
                             }
 
                             @Override
                             public void onSuccess(OrderWrapper response) {
                                 resource.setSuccess(true);
                                 resource.setData(response.getData());
-                                liveData.m(resource);
+                                liveData.postValue(resource);
                             }
                         });
             }
@@ -321,14 +321,14 @@ public class OrderRemoteDataSource {
                             public void onError(Exception e) {
                                 resource.setSuccess(false);
                                 resource.setException(e);
-                                liveData.m(resource);
+                                liveData.postValue(resource);
                             }
 
                             @Override
                             public void onSuccess(PaymentWrapper response) {
                                 resource.setSuccess(true);
                                 resource.setData(response.getData());
-                                liveData.m(resource);
+                                liveData.postValue(resource);
                             }
                         });
             }
@@ -357,14 +357,14 @@ public class OrderRemoteDataSource {
                     public void onError(Exception e) {
                         resource.setSuccess(false);
                         resource.setException(e);
-                        liveData.m(resource);
+                        liveData.postValue(resource);
                     }
 
                     @Override
                     public void onSuccess(MessageWrapper response) {
                         resource.setSuccess(true);
                         resource.setData(response.getData());
-                        liveData.m(resource);
+                        liveData.postValue(resource);
                     }
                 });
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.api.payload.AppExecutors;
 import app.network2.ApiManager;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.library.core.manager.RequestManager.ResponseCallback;
 import me.codeline.toothpick.data.model.bnpl.Payment;
 import me.codeline.toothpick.data.model.bnpl.PaymentWrapper;
@@ -82,14 +82,14 @@ public class PaymentNetworkSource {
         public void onFailure(Exception e) {
             resource.setSuccess(false);
             resource.setError(e);
-            liveData.m(resource);
+            liveData.postValue(resource);
         }
 
         @Override
         public void onSuccess(PaymentWrapper data) {
             resource.setSuccess(true);
             resource.setData(data.getData());
-            liveData.m(resource);
+            liveData.postValue(resource);
         }
 
     }
@@ -128,7 +128,7 @@ public class PaymentNetworkSource {
                 public void onFailure(Exception e) {
                     resource.setSuccess(false);
                     resource.setError(e);
-                    liveData.m(resource);
+                    liveData.postValue(resource);
                 }
 
         @Override
@@ -136,7 +136,7 @@ public class PaymentNetworkSource {
             resource.setSuccess(true);
             // ClassCastException here would stop the update from being published.
             resource.setData((ArrayList<Payment>) data.getData());
-            liveData.m(resource);
+            liveData.postValue(resource);
         }
 
     }
@@ -174,14 +174,14 @@ public class PaymentNetworkSource {
         public void onFailure(Exception e) {
             resource.setSuccess(false);
             resource.setError(e);
-            liveData.m(resource);
+            liveData.postValue(resource);
         }
 
         @Override
         public void onSuccess(byte[] data) {
             resource.setSuccess(true);
             resource.setData(data);
-            liveData.m(resource);
+            liveData.postValue(resource);
         }
 
     }
@@ -216,14 +216,14 @@ public class PaymentNetworkSource {
         public void onFailure(Exception e) {
             resource.setSuccess(false);
             resource.setError(e);
-            liveData.m(resource);
+            liveData.postValue(resource);
         }
 
         @Override
         public void onSuccess(PaymentWrapper data) {
             resource.setSuccess(true);
             resource.setData(data.getData());
-            liveData.m(resource);
+            liveData.postValue(resource);
         }
 
     }
@@ -261,14 +261,14 @@ public class PaymentNetworkSource {
         public void onFailure(Exception e) {
             resource.setSuccess(false);
             resource.setError(e);
-            liveData.m(resource);
+            liveData.postValue(resource);
         }
 
         @Override
         public void onSuccess(PaymentWrapper data) {
             resource.setSuccess(true);
             resource.setData(data.getData());
-            liveData.m(resource);
+            liveData.postValue(resource);
         }
 
     }
@@ -306,7 +306,7 @@ public class PaymentNetworkSource {
         public void onFailure(Exception e) {
             resource.setSuccess(false);
             resource.setError(e);
-            liveData.m(resource);
+            liveData.postValue(resource);
         }
 
         @Override
@@ -315,7 +315,7 @@ public class PaymentNetworkSource {
             // once it is published.
             resource.setSuccess(true);
             resource.setData(data.getData());
-            liveData.m(resource);
+            liveData.postValue(resource);
         }
 
     }

@@ -18,13 +18,13 @@ class PlaceBidCallback implements RequestManager.ResponseCallback<PlaceBidWrappe
     public void onError(Exception e) {
         task.resource.setSuccess(false);
         task.resource.setException(e);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
     public void onSuccess(PlaceBidWrapper payload) {
         task.resource.setSuccess(true);
         task.resource.setData(payload.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -1,10 +1,10 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import me.codeline.toothpick.data.model.bid.PlaceBidData;
 
-import common.Resource;
+import app.result.Resource;
 
 /**
  * Network task that calls placeBid, which takes no arguments. PlaceBidCallback writes the reply
@@ -14,10 +14,10 @@ class PlaceBidTask implements Runnable {
 
     final CommerceRepository repository;
     final Resource<PlaceBidData> resource;
-    final t_2<Resource<PlaceBidData>> liveData;
+    final MutableLiveData<Resource<PlaceBidData>> liveData;
 
     PlaceBidTask(CommerceRepository repository, Resource<PlaceBidData> resource,
-                 t_2<Resource<PlaceBidData>> liveData) {
+                 MutableLiveData<Resource<PlaceBidData>> liveData) {
         this.repository = repository;
         this.resource = resource;
         this.liveData = liveData;

@@ -19,7 +19,7 @@ class ProductByIdCallback implements ApiCallback<ProductWrapper> {
     public void onError(Exception exception) {
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
@@ -27,6 +27,6 @@ class ProductByIdCallback implements ApiCallback<ProductWrapper> {
         task.resource.setSuccess(true);
         // The payload must be a Product or the cast throws.
         task.resource.setData((Product) item.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

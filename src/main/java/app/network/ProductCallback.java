@@ -20,7 +20,7 @@ class ProductCallback implements ApiCallback<ProductWrapper> {
     public void onError(Exception exception) {
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
@@ -28,6 +28,6 @@ class ProductCallback implements ApiCallback<ProductWrapper> {
         task.resource.setSuccess(true);
         // The wrapper payload must be a Product or the cast throws.
         task.resource.setData((Product) item.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

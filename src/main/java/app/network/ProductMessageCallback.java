@@ -19,7 +19,7 @@ class ProductMessageCallback implements ApiCallback<MessageWrapper> {
     public void onError(Exception exception) {
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
@@ -27,6 +27,6 @@ class ProductMessageCallback implements ApiCallback<MessageWrapper> {
         task.resource.setSuccess(true);
         // Casts the payload to String; another type throws here.
         task.resource.setData((String) item.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

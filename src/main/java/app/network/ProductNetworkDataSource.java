@@ -2,13 +2,13 @@ package app.network;
 
 import android.util.Log;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.network2.ApiManager;
-import data.Resource;
+import app.result.Resource;
 import app.api.payload.AppExecutors;
 import me.codeline.toothpick.data.model.filter.AppliedFilter;
 import me.codeline.toothpick.data.model.product.Inquiry;
@@ -60,11 +60,11 @@ public class ProductNetworkDataSource {
     /**
      * Get the products from the network
      */
-    public t_2<Resource<ArrayList<Product>>> getProducts(int  productId){
+    public MutableLiveData<Resource<ArrayList<Product>>> getProducts(int  productId){
         // Each call gets its own result holder and its own Resource, so concurrent requests never
         // share state.
-        t_2<Resource<ArrayList<Product>>> results =
-                new t_2<>();
+        MutableLiveData<Resource<ArrayList<Product>>> results =
+                new MutableLiveData<>();
         Resource<ArrayList<Product>> resource = new Resource<>();
 
         // The request runs on the network executor; the returned holder stays empty until the
@@ -73,9 +73,9 @@ public class ProductNetworkDataSource {
         return results;
     }
 
-    public t_2<Resource<ArrayList<Inquiry>>> getInquiries(int productId){
-        t_2<Resource<ArrayList<Inquiry>>> results =
-                new t_2<>();
+    public MutableLiveData<Resource<ArrayList<Inquiry>>> getInquiries(int productId){
+        MutableLiveData<Resource<ArrayList<Inquiry>>> results =
+                new MutableLiveData<>();
         Resource<ArrayList<Inquiry>> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchInquiriesTask(this,productId,resource,results));
@@ -85,17 +85,17 @@ public class ProductNetworkDataSource {
     /**
      * Both ids are passed through unchanged to fetchProduct in that order.
      */
-    public t_2<Resource<Product>> getProduct(int id, int targetId){
-        t_2<Resource<Product>> results = new t_2<>();
+    public MutableLiveData<Resource<Product>> getProduct(int id, int targetId){
+        MutableLiveData<Resource<Product>> results = new MutableLiveData<>();
         Resource<Product> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchProductByIdTask(this,id,targetId,resource,results));
         return results;
     }
 
-    public t_2<Resource<ArrayList<Product>>> getFilteredProducts(int id, int productId, AppliedFilter filter){
-        t_2<Resource<ArrayList<Product>>> results = new
-                t_2<>();
+    public MutableLiveData<Resource<ArrayList<Product>>> getFilteredProducts(int id, int productId, AppliedFilter filter){
+        MutableLiveData<Resource<ArrayList<Product>>> results = new
+                MutableLiveData<>();
         Resource<ArrayList<Product>> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchFilteredProductsTask(this,id,productId,filter,resource,results));
@@ -105,34 +105,34 @@ public class ProductNetworkDataSource {
     /**
      * Despite the name, this goes through fetchSimilarProducts.
      */
-    public t_2<Resource<Product>> getProductById(int id){
-        t_2<Resource<Product>> results = new t_2<>();
+    public MutableLiveData<Resource<Product>> getProductById(int id){
+        MutableLiveData<Resource<Product>> results = new MutableLiveData<>();
         Resource<Product> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchProductTask(this,id,resource,results));
         return results;
     }
 
-    public t_2<Resource<ArrayList<RequestedProduct>>> getRequestedProducts(int id, int productId){
-        t_2<Resource<ArrayList<RequestedProduct>>> results =
-                new t_2<>();
+    public MutableLiveData<Resource<ArrayList<RequestedProduct>>> getRequestedProducts(int id, int productId){
+        MutableLiveData<Resource<ArrayList<RequestedProduct>>> results =
+                new MutableLiveData<>();
         Resource<ArrayList<RequestedProduct>> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchRequestedProductsTask(this,id,productId,resource,results));
         return results;
     }
 
-    public t_2<Resource<ArrayList<Review>>> getReviews(int id, int pid){
-        t_2<Resource<ArrayList<Review>>> results =
-                new t_2<>();
+    public MutableLiveData<Resource<ArrayList<Review>>> getReviews(int id, int pid){
+        MutableLiveData<Resource<ArrayList<Review>>> results =
+                new MutableLiveData<>();
         Resource<ArrayList<Review>> resource = new Resource<>();
 
         executors.networkIO().execute(new FetchReviewsTask(this,id,pid,resource,results));
         return results;
     }
 
-    public t_2<Resource<String>> getProductMessage(int pid,int id){
-        t_2<Resource<String>> results = new t_2<>();
+    public MutableLiveData<Resource<String>> getProductMessage(int pid,int id){
+        MutableLiveData<Resource<String>> results = new MutableLiveData<>();
         Resource<String> resource = new Resource<>();
 
         executors.networkIO().execute(new ProductMessageTask(this,pid,id,resource,results));
@@ -142,8 +142,8 @@ public class ProductNetworkDataSource {
     /**
      * Sends the checked state for one cart entry through updateCartItem.
      */
-    public t_2<Resource<String>> getToggleMessage(int cid,boolean isChecked){
-        t_2<Resource<String>> results = new t_2<>();
+    public MutableLiveData<Resource<String>> getToggleMessage(int cid,boolean isChecked){
+        MutableLiveData<Resource<String>> results = new MutableLiveData<>();
         Resource<String> resource = new Resource<>();
 
         executors.networkIO().execute(new ToggleTask(this,cid,isChecked,resource,results));
@@ -153,8 +153,8 @@ public class ProductNetworkDataSource {
     /**
      * Calls updateAddress with the address, not a review endpoint.
      */
-    public t_2<Resource<String>> getSubmitMessage(int id, String address, int pid){
-        t_2<Resource<String>> results = new t_2<>();
+    public MutableLiveData<Resource<String>> getSubmitMessage(int id, String address, int pid){
+        MutableLiveData<Resource<String>> results = new MutableLiveData<>();
         Resource<String> resource = new Resource<>();
 
         executors.networkIO().execute(new SubmitReviewTask(this,id,address,pid,resource,results));
@@ -164,8 +164,8 @@ public class ProductNetworkDataSource {
     /**
      * Routed to fetchNotificationFeed with the id and position.
      */
-    public t_2<Resource<String>> getCancelMessage(int id, int position){
-        t_2<Resource<String>> results = new t_2<>();
+    public MutableLiveData<Resource<String>> getCancelMessage(int id, int position){
+        MutableLiveData<Resource<String>> results = new MutableLiveData<>();
         Resource<String> resource = new Resource<>();
 
         executors.networkIO().execute(new CancelTask(this,id,position,resource,results));
@@ -175,8 +175,8 @@ public class ProductNetworkDataSource {
     /**
      * The list is passed by reference; changing it before the task runs changes what is sent.
      */
-    public t_2<Resource<String>> submitOrder(List<ProductInquiry> list){
-        t_2<Resource<String>> results = new t_2<>();
+    public MutableLiveData<Resource<String>> submitOrder(List<ProductInquiry> list){
+        MutableLiveData<Resource<String>> results = new MutableLiveData<>();
         Resource<String> resource = new Resource<>();
 
         executors.networkIO().execute(new SubmitOrderTask(this,list,resource,results));
@@ -186,8 +186,8 @@ public class ProductNetworkDataSource {
     /**
      * Rating and content are forwarded unvalidated; range checks, if any, happen on the server.
      */
-    public t_2<Resource<Review>> createReview(int id, double rating, String content){
-        t_2<Resource<Review>> results = new t_2<>();
+    public MutableLiveData<Resource<Review>> createReview(int id, double rating, String content){
+        MutableLiveData<Resource<Review>> results = new MutableLiveData<>();
         Resource<Review> resource = new Resource<>();
 
         executors.networkIO().execute(new CreateReviewTask(this,id,rating,content,resource,results));

@@ -23,7 +23,7 @@ class ProductsCallback implements ApiCallback<ProductsWrapper> {
         // change.
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
@@ -31,6 +31,6 @@ class ProductsCallback implements ApiCallback<ProductsWrapper> {
         task.resource.setSuccess(true);
         // Unchecked cast; a list type other than ArrayList fails here.
         task.resource.setData((ArrayList<Product>) item.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -14,7 +14,7 @@ import app.network2.ApiManager;
 
 import app.api.payload.AppExecutors;
 
-import data.Resource;
+import app.result.Resource;
 
 public class PromoCodeRemoteSource {
     private static final String TAG = "u";
@@ -106,7 +106,7 @@ public class PromoCodeRemoteSource {
             public void onFailure(Exception exception) {
                 task.resource.setSuccessful(false);
                 task.resource.setException(exception);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class PromoCodeRemoteSource {
                 // success flag without the promo code list.
                 task.resource.setSuccessful(true);
                 task.resource.setData(response.getPromoCodes());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }

@@ -21,7 +21,7 @@ class RequestedProductsCallback implements ApiCallback<RequestedProductsWrapper>
     public void onError(Exception exception) {
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
@@ -29,6 +29,6 @@ class RequestedProductsCallback implements ApiCallback<RequestedProductsWrapper>
         task.resource.setSuccess(true);
         // Unchecked cast to ArrayList; a plain List from the server fails here.
         task.resource.setData((ArrayList<RequestedProduct>) item.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -19,7 +19,7 @@ class ReviewCallback implements ApiCallback<ReviewWrapper> {
     public void onError(Exception exception) {
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
@@ -27,6 +27,6 @@ class ReviewCallback implements ApiCallback<ReviewWrapper> {
         task.resource.setSuccess(true);
         // The payload must be a Review or the cast throws.
         task.resource.setData((Review) item.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -21,7 +21,7 @@ class ReviewsCallback implements ApiCallback<ReviewsWrapper> {
     public void onError(Exception exception) {
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
@@ -29,6 +29,6 @@ class ReviewsCallback implements ApiCallback<ReviewsWrapper> {
         task.resource.setSuccess(true);
         // Unchecked cast to ArrayList; other list types fail here.
         task.resource.setData((ArrayList<Review>) item.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -16,7 +16,7 @@ import app.network2.ApiManager;
 
 import app.api.payload.AppExecutors;
 
-import data.Resource;
+import app.result.Resource;
 
 public class SearchRemoteSource {
     private static final String TAG = "v";
@@ -122,7 +122,7 @@ public class SearchRemoteSource {
             public void onFailure(Exception exception) {
                 task.resource.setSuccessful(false);
                 task.resource.setException(exception);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class SearchRemoteSource {
                 // are in place when it is delivered.
                 task.resource.setSuccessful(true);
                 task.resource.setData(response.getCategories());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }
@@ -185,7 +185,7 @@ public class SearchRemoteSource {
                 // set on this path.
                 task.resource.setSuccessful(false);
                 task.resource.setException(exception);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -194,7 +194,7 @@ public class SearchRemoteSource {
                 // the LiveData.
                 task.resource.setSuccessful(true);
                 task.resource.setData(response.getProducts());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }

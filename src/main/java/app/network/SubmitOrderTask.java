@@ -1,10 +1,10 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import data.Resource;
+import app.result.Resource;
 
 /**
  * Holds the order list until the network thread sends it to addProductsToCart.
@@ -15,9 +15,9 @@ class SubmitOrderTask implements Runnable {
     final ProductNetworkDataSource dataSource;
     final List orders;
     final Resource resource;
-    final t_2 liveData;
+    final MutableLiveData liveData;
 
-    SubmitOrderTask(ProductNetworkDataSource dataSource, List orders, Resource resource, t_2 liveData) {
+    SubmitOrderTask(ProductNetworkDataSource dataSource, List orders, Resource resource, MutableLiveData liveData) {
         this.dataSource = dataSource;
         this.orders = orders;
         this.resource = resource;

@@ -18,7 +18,7 @@ class SubmitReviewCallback implements ApiCallback<MessageWrapper> {
     public void onError(Exception exception) {
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
@@ -26,6 +26,6 @@ class SubmitReviewCallback implements ApiCallback<MessageWrapper> {
         task.resource.setSuccess(true);
         // Casts the payload to String; another type throws here.
         task.resource.setData((String) item.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import data.Resource;
+import app.result.Resource;
 
 /**
  * Despite the name, this sends an address update through updateAddress.
@@ -15,10 +15,10 @@ class SubmitReviewTask implements Runnable {
     final String address;
     final int otherId;
     final Resource resource;
-    final t_2 liveData;
+    final MutableLiveData liveData;
 
 
-    SubmitReviewTask(ProductNetworkDataSource dataSource, int id, String address, int otherId, Resource resource, t_2 liveData) {
+    SubmitReviewTask(ProductNetworkDataSource dataSource, int id, String address, int otherId, Resource resource, MutableLiveData liveData) {
         this.dataSource = dataSource;
         this.id = id;
         this.address = address;

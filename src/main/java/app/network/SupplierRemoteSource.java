@@ -14,7 +14,7 @@ import app.network2.ApiManager;
 
 import app.api.payload.AppExecutors;
 
-import data.Resource;
+import app.result.Resource;
 
 public class SupplierRemoteSource {
     private static final String TAG = "w";
@@ -103,7 +103,7 @@ public class SupplierRemoteSource {
                 // Resource to the LiveData.
                 task.resource.setSuccessful(false);
                 task.resource.setException(exception);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class SupplierRemoteSource {
                 // The success flag and supplier list are set before the Resource is handed over.
                 task.resource.setSuccessful(true);
                 task.resource.setData(response.getSuppliers());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }

@@ -14,7 +14,7 @@ import app.network2.ApiManager;
 
 import app.api.payload.AppExecutors;
 
-import data.Resource;
+import app.result.Resource;
 
 public class TicketRemoteSource {
     private static final String TAG = "x";
@@ -103,7 +103,7 @@ public class TicketRemoteSource {
                 // ticket list is set.
                 task.resource.setSuccessful(false);
                 task.resource.setException(exception);
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class TicketRemoteSource {
                 // complete when delivered.
                 task.resource.setSuccessful(true);
                 task.resource.setData(response.getTickets());
-                task.liveData.m(task.resource);
+                task.liveData.postValue(task.resource);
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import data.Resource;
+import app.result.Resource;
 
 /**
  * Sends one cart entry's id and checked state to updateCartItem.
@@ -14,9 +14,9 @@ class ToggleTask implements Runnable {
     final int id;
     final boolean enabled;
     final Resource resource;
-    final t_2 liveData;
+    final MutableLiveData liveData;
 
-    ToggleTask(ProductNetworkDataSource dataSource, int id, boolean enabled, Resource resource, t_2 liveData) {
+    ToggleTask(ProductNetworkDataSource dataSource, int id, boolean enabled, Resource resource, MutableLiveData liveData) {
         this.dataSource = dataSource;
         this.id = id;
         this.enabled = enabled;

@@ -20,13 +20,13 @@ class UpdateProfileCallback implements Callback<UserWrapper> {
         // Failure leaves the data unset and records the exception.
         task.resource.setSuccess(false);
         task.resource.setError(exception);
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 
     @Override
     public void onSuccess(UserWrapper object) {
         task.resource.setSuccess(true);
         task.resource.setData(object.getData());
-        task.liveData.m(task.resource);
+        task.liveData.postValue(task.resource);
     }
 }

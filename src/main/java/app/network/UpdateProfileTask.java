@@ -1,12 +1,12 @@
 package app.network;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import me.codeline.toothpick.data.model.user.User;
 
-import ze.Resource;
+import app.result.Resource;
 
 /**
  * Carries every profile field until the executor runs it.
@@ -22,7 +22,7 @@ class UpdateProfileTask implements Runnable {
     final int countryId;
     final List<Integer> specialityIds;
     final Resource<User> resource;
-    final t_2<Resource<User>> liveData;
+    final MutableLiveData<Resource<User>> liveData;
 
     /**
      * countryId is an int and specialityIds is kept by reference; the list is read only when the
@@ -37,7 +37,7 @@ class UpdateProfileTask implements Runnable {
                       int countryId,
                       List<Integer> specialityIds,
                       Resource<User> resource,
-                      t_2<Resource<User>> liveData) {
+                      MutableLiveData<Resource<User>> liveData) {
         this.networkDataSource = networkDataSource;
         this.firstName = firstName;
         this.lastName = lastName;

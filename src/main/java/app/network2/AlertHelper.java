@@ -45,9 +45,9 @@ public class AlertHelper {
      */
     public static void displayAlerter(Activity activity, AlerterBuilder builder) {
         Alerter alerter = Alerter.create(activity, R.layout.view_custom_alerter);
-        if (alerter.k() != null) {
+        if (alerter.getLayoutContainer() != null) {
 
-            ProgressItemBinding binding = (ProgressItemBinding) DataBindingUtil.a(alerter.k());
+            ProgressItemBinding binding = (ProgressItemBinding) DataBindingUtil.a(alerter.getLayoutContainer());
 
             // A dismissable alert hides its title row.
             if (builder.isDismissable()) {
@@ -62,30 +62,30 @@ public class AlertHelper {
                 binding.setSubtitle(builder.getButtonText());
             }
 
-            alerter.m(builder.getBackground());
+            alerter.setBackgroundResource(builder.getBackground());
 
             // Closeable and timed are exclusive: a closeable alert gets the close control,
-            // otherwise it uses a 500 value passed to n.
+            // otherwise it uses a 500 value passed to setDuration.
             if (builder.isCloseable()) {
-                alerter.h(true);
+                alerter.enableInfiniteDuration(true);
             } else {
-                alerter.n(500);
+                alerter.setDuration(500);
             }
 
             if (builder.isAutoDismiss()) {
-                alerter.i();
+                alerter.enableSwipeToDismiss();
             }
 
-            // The binding is filled after the alerter is configured and before r shows it. Note
+            // The binding is filled after the alerter is configured and before show displays it. Note
             // the crossed mapping: the builder's title goes to setMessage, its icon to setCount,
             // and its text to setTitle.
-            alerter.g(true);
-            alerter.j(true);
+            alerter.enableIconPulse(true);
+            alerter.enableVibration(true);
             binding.setClickListener(builder.getListener());
             binding.setMessage(builder.getTitle());
             binding.setCount(builder.getIcon());
             binding.setTitle(builder.getText());
-            alerter.r();
+            alerter.show();
         }
     }
 

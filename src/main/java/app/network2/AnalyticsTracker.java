@@ -46,4 +46,18 @@ public class AnalyticsTracker {
         analytics.track(analyticsEnum.getValue(), eventMap != null ? properties : null);
     }
 
+    /**
+     * Same as trackEvent.
+     */
+    public static void track(Context context, AnalyticsEnum analyticsEnum, HashMap<String, String> eventMap) {
+        trackEvent(context, analyticsEnum, eventMap);
+    }
+
+    /**
+     * Same as trackEvent.
+     */
+    public static void logEvent(Context context, AnalyticsEnum analyticsEnum, HashMap<String, String> eventMap) {
+        trackEvent(context, analyticsEnum, eventMap);
+    }
+
 }

@@ -78,7 +78,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.ApiEndpoints;
-import app.dialog.DialogUtils;
+import me.codeline.library.dialog.DialogUtils;
 import app.api.payload.RequestJsonFactory;
 import request.ApiCall;
 

@@ -20,8 +20,8 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import app.dialog.DialogUtils;
-import logging.CrashReporter;
+import me.codeline.library.dialog.DialogUtils;
+import app.util5.CrashReporter;
 import me.codeline.toothpick.R;
 
 /**

@@ -7,18 +7,18 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.api.payload.ViewModelModule;
 import app.binding.InfoBinding;
 import app.binding.StatusTextBinding;
-import app.common.AppPreferences;
-import app.common.CrashReporter;
-import app.dialog.DialogUtils;
-import app.errors.ErrorDialogBuilder;
-import app.request.RetryRequest;
+import app.util5.AppPreferences;
+import app.util5.CrashReporter;
+import me.codeline.library.dialog.DialogUtils;
+import emptystate.ErrorDialogBuilder;
+import requests.CoreRequest;
 
 import com.android.volley.VolleyError;
 import com.freshchat.consumer.sdk.Freshchat;
@@ -48,23 +48,23 @@ import ui.alerter.AlerterBuilder;
  */
 public class ErrorDialogs {
 
-    private static ArrayList<RetryRequest> pendingRetries = new ArrayList<>();
+    private static ArrayList<CoreRequest> pendingRetries = new ArrayList<>();
 
     public static void showSuccessDialog(Activity activity, int count, String title, String subtitle, boolean isGoalSet, View.OnClickListener listener) {
         Alerter alerter = Alerter.create(activity, R.layout.view_alert_success);
-        if (alerter.k() != null) {
+        if (alerter.getLayoutContainer() != null) {
 
-            StatusTextBinding binding = (StatusTextBinding) DataBindingUtil.a(alerter.k());
+            StatusTextBinding binding = (StatusTextBinding) DataBindingUtil.a(alerter.getLayoutContainer());
 
             binding.setHint(title);
             binding.setClickListener(listener);
             binding.setCount(count);
             binding.setLabel(subtitle);
 
-            alerter.l(isGoalSet ? ContextCompat.getDrawable(activity, R.drawable.bg_alerter_success_gold) : ContextCompat.getDrawable(activity, R.drawable.bg_alerter_success));
+            alerter.setBackgroundDrawable(isGoalSet ? ContextCompat.getDrawable(activity, R.drawable.bg_alerter_success_gold) : ContextCompat.getDrawable(activity, R.drawable.bg_alerter_success));
 
-            alerter.i();
-            alerter.r();
+            alerter.enableSwipeToDismiss();
+            alerter.show();
         }
     }
 
@@ -86,21 +86,21 @@ public class ErrorDialogs {
         if (errorMessage == null) return;
 
         Alerter alerter = Alerter.create(activity)
-                .q(title)
-                .p(errorMessage)
-                .l(background);
+                .setTitle(title)
+                .setText(errorMessage)
+                .setBackgroundDrawable(background);
 
         // An icon of 0 means "use the default error icon".
         if (icon != 0) {
-            alerter.o(icon);
+            alerter.setIcon(icon);
         } else {
-            alerter.o(R.drawable.ic_error_outline_white_24dp);
+            alerter.setIcon(R.drawable.ic_error_outline_white_24dp);
         }
 
         if (time > 0) {
-            alerter.n(time);
+            alerter.setDuration(time);
         } else {
-            alerter.h(true);
+            alerter.enableInfiniteDuration(true);
         }
 
         if (showActions) {
@@ -108,7 +108,7 @@ public class ErrorDialogs {
                     .addButton("Retry", R.style.Alerter_AlertButton_Retry, retryListener);
         }
 
-        alerter.r();
+        alerter.show();
     }
 
     public static void handleError(Activity activity, Exception exception) {
@@ -126,9 +126,9 @@ public class ErrorDialogs {
         if (exception instanceof CLNetworkError) {
 
             CLNetworkError e = (CLNetworkError) exception;
-            if (e.c()) {
+            if (e.isNoConnection()) {
 
-                RetryRequest _request = e.b();
+                CoreRequest _request = e.getRequest();
                 // Queuing before showing the banner means a retry tap also replays requests queued
                 // by earlier failures.
                 pendingRetries.add(_request);
@@ -188,10 +188,10 @@ public class ErrorDialogs {
 
                 // The auth error's nested cause is parsed only when it carries a message. Any
                 // parse failure falls through to the session-expired dialog.
-                if (((CLAuthFailureError) exception).b() != null && ((CLAuthFailureError) exception).b().getMessage() != null) {
+                if (((CLAuthFailureError) exception).getNetworkError() != null && ((CLAuthFailureError) exception).getNetworkError().getMessage() != null) {
 
                     Gson gson = new Gson();
-                    JSONObject jsonObject = new JSONObject(((CLAuthFailureError) exception).b().getMessage());
+                    JSONObject jsonObject = new JSONObject(((CLAuthFailureError) exception).getNetworkError().getMessage());
                     payload = gson.fromJson(String.valueOf(jsonObject.getJSONObject("error")), ApiError.class);
                 }
 
@@ -225,7 +225,7 @@ public class ErrorDialogs {
 
         showErrorDialogBuilder(activity, builder, new DialogActionListener() {
             @Override
-            public void onPositive(c_2 dialog) {
+            public void onPositive(AlertDialog dialog) {
                 AppPreferences.getInstance(activity.getApplicationContext()).clear();
                 ViewModelModule.provideStoreHub(activity).clear();
                 activity.startActivity(LoginActivity.createIntent(activity.getApplicationContext()));
@@ -233,7 +233,7 @@ public class ErrorDialogs {
             }
 
             @Override
-            public void onNegative(c_2 dialog) {
+            public void onNegative(AlertDialog dialog) {
                 Freshchat.showConversations(activity.getApplicationContext());
             }
         });
@@ -245,7 +245,7 @@ public class ErrorDialogs {
 
         showErrorDialogBuilder(activity, builder, new DialogActionListener() {
             @Override
-            public void onPositive(c_2 dialog) {
+            public void onPositive(AlertDialog dialog) {
                 // requestCode is passed into the intent, while 24 is the code used for the
                 // activity result.
                 activity.startActivityForResult(MapActivity.createIntent(activity.getApplicationContext(), null, requestCode), 24);
@@ -253,7 +253,7 @@ public class ErrorDialogs {
             }
 
             @Override
-            public void onNegative(c_2 dialog) {
+            public void onNegative(AlertDialog dialog) {
             }
         });
     }
@@ -264,7 +264,7 @@ public class ErrorDialogs {
 
         showErrorDialogBuilder(activity, builder, new DialogActionListener() {
             @Override
-            public void onPositive(c_2 dialog) {
+            public void onPositive(AlertDialog dialog) {
                 // As with the map dialog, requestCode goes into the intent and 32 is the result
                 // code.
                 activity.startActivityForResult(CompleteProfileActivity.createIntent(activity.getApplicationContext(), requestCode), 32);
@@ -272,7 +272,7 @@ public class ErrorDialogs {
             }
 
             @Override
-            public void onNegative(c_2 dialog) {
+            public void onNegative(AlertDialog dialog) {
             }
         });
     }
@@ -286,13 +286,13 @@ public class ErrorDialogs {
 
         showErrorDialogBuilder(activity, builder, new DialogActionListener() {
             @Override
-            public void onPositive(c_2 dialog) {
+            public void onPositive(AlertDialog dialog) {
                 activity.startActivity(SettingsActivity.newIntent(activity));
                 dialog.dismiss();
             }
 
             @Override
-            public void onNegative(c_2 dialog) {
+            public void onNegative(AlertDialog dialog) {
                 AppPreferences.getInstance(activity.getApplicationContext()).clear();
                 ViewModelModule.provideStoreHub(activity).clear();
                 activity.startActivity(LoginActivity.createIntent(activity.getApplicationContext()));
@@ -348,7 +348,7 @@ public class ErrorDialogs {
     public static void showErrorDialogBuilderWithDismiss(Activity activity, ErrorDialogBuilder builder, DialogActionListener listener, DialogInterface.OnDismissListener dismiss) {
         DialogUtils.showCustomDialog(activity, R.layout.view_dialog_error, false, new DialogUtils.ViewCallback() {
             @Override
-            public void onViewReady(c_2 dialog, View view) {
+            public void onViewReady(AlertDialog dialog, View view) {
                 InfoBinding binding = (InfoBinding) DataBindingUtil.a(view);
 
                 boolean goal_set = AppPreferences.getInstance(activity.getApplicationContext()).getBoolean("cache_is_gold");
@@ -430,13 +430,13 @@ public class ErrorDialogs {
 
         showErrorDialogBuilder(activity, builder, new DialogActionListener() {
             @Override
-            public void onPositive(c_2 dialog) {
+            public void onPositive(AlertDialog dialog) {
                 Freshchat.showConversations(activity.getApplicationContext());
                 dialog.dismiss();
             }
 
             @Override
-            public void onNegative(c_2 dialog) {
+            public void onNegative(AlertDialog dialog) {
             }
         });
     }
@@ -463,12 +463,12 @@ public class ErrorDialogs {
 
         showErrorDialogBuilder(activity, builder, new DialogActionListener() {
             @Override
-            public void onPositive(c_2 dialog) {
+            public void onPositive(AlertDialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void onNegative(c_2 dialog) {
+            public void onNegative(AlertDialog dialog) {
             }
         });
     }
@@ -506,8 +506,8 @@ public class ErrorDialogs {
             @Override
             public void onClick(View view) {
 
-                for (RetryRequest _request : pendingRetries) {
-                    ViewModelModule.createContainer(activity).retry(activity, _request);
+                for (CoreRequest _request : pendingRetries) {
+                    ViewModelModule.createContainer(activity).sendRequest(activity, _request);
                     builder.setCloseable(false);
                 }
 
@@ -524,8 +524,8 @@ public class ErrorDialogs {
     }
 
     public interface DialogActionListener {
-        void onPositive(c_2 dialog);
+        void onPositive(AlertDialog dialog);
 
-        void onNegative(c_2 dialog);
+        void onNegative(AlertDialog dialog);
     }
 }

@@ -22,17 +22,17 @@ public class TooltipHelper {
     public static void showTooltip(Activity activity, View view, int text, int custom, ViewTooltip.Position position) {
         ViewTooltip
                 .on(activity, view)
-                .d(true)
-                .f(DisplayUtils.dpToPx(6))
+                .clickToHide(true)
+                .corner(DisplayUtils.dpToPx(6))
                 .padding(DisplayUtils.dpToPx(9)+custom,
                         DisplayUtils.dpToPx(9)+custom,
                         DisplayUtils.dpToPx(9)+custom,
                         DisplayUtils.dpToPx(9)+custom)
                 .autoHide(true, 4000)
                 .position(position)
-                .e(ContextCompat.getColor(activity.getApplicationContext(), R.color.darkGreen))
-                .n(Color.WHITE)
-                .m(text)
-                .l();
+                .color(ContextCompat.getColor(activity.getApplicationContext(), R.color.darkGreen))
+                .textColor(Color.WHITE)
+                .text(text)
+                .show();
     }
 }

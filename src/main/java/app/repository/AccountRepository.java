@@ -2,7 +2,7 @@ package app.repository;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.payload.AppExecutors;
 import app.api.payload.FirebaseTokenHolder;
@@ -17,7 +17,7 @@ import app.network.NetworkDataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.Resource;
+import app.result.Resource;
 
 import me.codeline.toothpick.data.model.category.Category;
 import me.codeline.toothpick.data.model.clinic.Clinic;
@@ -88,7 +88,7 @@ public class AccountRepository {
     private void observeUser(){
         // Registered with no lifecycle owner, so it stays attached for as long as this singleton
         // lives.
-        api.getUser().j(new Observer<User>() {
+        api.getUser().observeForever(new Observer<User>() {
             @Override
             public void onChanged(User user) {
                 if (user != null){
@@ -260,40 +260,40 @@ public class AccountRepository {
     /**
      * Despite the name, this calls the network logout.
      */
-    public t_2<Resource<Boolean>> getVerificationStatus(){
+    public MutableLiveData<Resource<Boolean>> getVerificationStatus(){
         return api.logout();
     }
 
-    public t_2<Resource<ArrayList<Country>>> getCountries(){
+    public MutableLiveData<Resource<ArrayList<Country>>> getCountries(){
         return api.getCountries();
     }
 
-    public t_2<Resource<Login>> getLogin(){
+    public MutableLiveData<Resource<Login>> getLogin(){
         return api.getLogin();
     }
 
-    public t_2<Resource<Integer>> getCount(){
+    public MutableLiveData<Resource<Integer>> getCount(){
         return api.getNotificationsCount();
     }
 
-    public t_2<Resource<String>>  requestCode(String cpPrefix, String cpSuffix,
+    public MutableLiveData<Resource<String>>  requestCode(String cpPrefix, String cpSuffix,
                                               String newPassword, String confirmedPassword){
         return api.changePassword(cpPrefix, cpSuffix, newPassword, confirmedPassword);
     }
 
-    public t_2<Resource<Login>> loginWithCredentials(String username, String password,
+    public MutableLiveData<Resource<Login>> loginWithCredentials(String username, String password,
                                                      String gcmToken, String version){
         return api.login(username, password, gcmToken, version);
     }
 
-    public t_2<Resource<String>> getToken(){
+    public MutableLiveData<Resource<String>> getToken(){
         return api.getAccessToken();
     }
 
     /**
      * Sign-up is sent as a profile update; specialties are category ids.
      */
-    public t_2<Resource<User>> signUp(String fullName, String title, String email,
+    public MutableLiveData<Resource<User>> signUp(String fullName, String title, String email,
                                       String gender, String birthday, int countryId,
                                       List<Integer> specialties){
         return api.updateProfile(fullName, title, email, gender, birthday,

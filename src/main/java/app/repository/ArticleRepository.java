@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.api.payload.AppExecutors;
 import app.network.ArticleNetworkSource;
-import app.resource.Resource;
+import app.result.Resource;
 import data.dto.Article;
 import data.dto.Category2;
 import me.codeline.toothpick.data.model.article.SourceFilter;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.api.payload.AppExecutors;
 import app.network.BidNetworkSource;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.bid.Bid;
 import me.codeline.toothpick.data.model.checkout.Checkout;
 import me.codeline.toothpick.data.model.clinic.Clinic;

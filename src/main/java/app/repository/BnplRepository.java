@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 
 import app.network.PaymentNetworkSource;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.bnpl.Payment;
 
 /**

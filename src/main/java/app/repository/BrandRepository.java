@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.api.payload.AppExecutors;
 import app.network.BrandNetworkSource;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.product.Brand;
 
 /**

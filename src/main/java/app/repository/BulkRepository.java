@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.api.payload.AppExecutors;
 import app.network.BulkOrderNetworkSource;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.bulk.Bulk;
 import me.codeline.toothpick.data.model.checkout.Checkout;
 import me.codeline.toothpick.data.model.order.Order;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.api.payload.AppExecutors;
 import app.dao.CategoryDao;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.category.Category;
 
 /**

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.api.payload.AppExecutors;
 import app.network.EventNetworkDataSource;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.event.Event;
 import me.codeline.toothpick.data.model.schedule.ScheduleParent;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.api.payload.AppExecutors;
 import app.network.HomeNetworkDataSource;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.home.Home;
 
 /**

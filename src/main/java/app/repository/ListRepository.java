@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.payload.AppExecutors;
-import app.lists.ListItem;
-import app.resource.Resource;
+import me.codeline.toothpick.data.model.lists.ListItem;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.lists.UserListProduct;
 
 /**

@@ -1,18 +1,18 @@
 package app.repository;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.NetworkDataSource2;
 import java.util.ArrayList;
 
-import app.payment.ContactPaymentItem;
+import me.codeline.toothpick.data.model.wallet.ContactPaymentItem;
 
 import me.codeline.toothpick.data.model.order.ContactOrder;
 import me.codeline.toothpick.data.model.order.ContactPayment;
 import me.codeline.toothpick.data.model.order.Order;
 import me.codeline.toothpick.data.model.wallet.ContactPaymentDetails;
 import me.codeline.toothpick.data.model.wallet.Wallets;
-import app.common.Resource;
+import app.result.Resource;
 
 /**
  * Process-wide holder for order, refund, payment and wallet lookups; the first getInstance call
@@ -38,34 +38,34 @@ public class OrderRepository2 {
     /**
      * Each method returns the network source's stream for one request; nothing is stored here.
      */
-    public t_2<Resource<ContactOrder>> getContactOrder(int orderId){
+    public MutableLiveData<Resource<ContactOrder>> getContactOrder(int orderId){
         return api.getContactOrder(orderId);
     }
     /**
      * The refresh flag is not passed on; every call goes to the network source with only status
      * and page.
      */
-    public t_2<Resource<ArrayList<Order>>> getOrders(boolean refresh, int status, int page){
+    public MutableLiveData<Resource<ArrayList<Order>>> getOrders(boolean refresh, int status, int page){
         return api.getOrders(status, page);
     }
 
     /**
      * Passes invoiceId and refundId straight to the refunds call, in that order.
      */
-    public t_2<Resource<ArrayList<ContactPaymentItem>>> getOrderDetails(int invoiceId,
+    public MutableLiveData<Resource<ArrayList<ContactPaymentItem>>> getOrderDetails(int invoiceId,
                                                                         int refundId) {
         return api.getRefunds(invoiceId, refundId);
     }
 
-    public t_2<Resource<ContactPaymentDetails>> getPaymentDetails(int payId) {
+    public MutableLiveData<Resource<ContactPaymentDetails>> getPaymentDetails(int payId) {
         return api.getContactPaymentDetails(payId);
     }
 
-    public t_2<Resource<Wallets>> getWallets() {
+    public MutableLiveData<Resource<Wallets>> getWallets() {
         return api.getWallets();
     }
 
-    public t_2<Resource<ContactPayment>> getContactPayment(int payId) {
+    public MutableLiveData<Resource<ContactPayment>> getContactPayment(int payId) {
         return api.getContactPayment(payId);
     }
 

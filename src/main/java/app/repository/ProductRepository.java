@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.api.payload.AppExecutors;
 import app.network.ProductNetworkDataSource;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.filter.AppliedFilter;
 import me.codeline.toothpick.data.model.product.Inquiry;
 import me.codeline.toothpick.data.model.product.Product;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.api.payload.AppExecutors;
 import app.network.SearchRemoteSource;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.product.Product;
 import me.codeline.toothpick.data.model.search.SearchCategory;
 

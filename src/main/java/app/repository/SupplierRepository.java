@@ -1,12 +1,12 @@
 package app.repository;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.payload.AppExecutors;
 import app.network.SupplierRemoteSource;
 import java.util.ArrayList;
 import me.codeline.toothpick.data.model.supplier.Supplier;
-import app.common.Resource;
+import app.result.Resource;
 
 /**
  * Process-wide holder for supplier lookups; one instance is shared by every caller of getInstance.
@@ -41,7 +41,7 @@ public class SupplierRepository {
      * Returns the remote source's stream as is; nothing is cached here, so each call starts a
      * fresh request.
      */
-    public t_2<Resource<ArrayList<Supplier>>> fetchSuppliers(int page,
+    public MutableLiveData<Resource<ArrayList<Supplier>>> fetchSuppliers(int page,
                                                              String keyword){
         return api.fetchSuppliers(page, keyword);
     }

@@ -1,11 +1,11 @@
 package app.repository;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.TicketRemoteSource;
 import java.util.List;
 import me.codeline.toothpick.data.model.ticket.Ticket;
-import app.common.Resource;
+import app.result.Resource;
 
 /**
  * Process-wide holder for ticket lookups; the first getInstance call fixes the remote source.
@@ -31,7 +31,7 @@ public class TicketRepository {
         return instance;
     }
 
-    public t_2<Resource<List<Ticket>>> fetchTickets(int page, int status){
+    public MutableLiveData<Resource<List<Ticket>>> fetchTickets(int page, int status){
         return api.fetchTickets(page, status);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import app.repository.AccountRepository;
-import app.resource.Resource;
+import app.result.Resource;
 
 import me.codeline.toothpick.data.model.category.Category;
 import me.codeline.toothpick.data.model.clinic.ClinicType;

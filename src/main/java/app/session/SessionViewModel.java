@@ -2,10 +2,10 @@ package app.session;
 
 import android.content.Context;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import common.AppPreferences;
-import common.CrashReporter;
+import app.util5.AppPreferences;
+import app.util5.CrashReporter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,8 +18,8 @@ import app.network2.ApiManager;
 import app.repository.AccountRepository;
 import app.search2.SearchViewModel;
 
-import userlist.ColorItem;
-import userlist.TypeItem;
+import me.codeline.toothpick.data.model.lists.ColorItem;
+import me.codeline.toothpick.data.model.lists.TypeItem;
 
 import me.codeline.library.core.manager.BreadCrumb;
 import me.codeline.toothpick.data.model.algolia.Algolia;
@@ -56,7 +56,7 @@ public class SessionViewModel extends SearchViewModel {
     private boolean plusCountryEnabled;
     private boolean plusBanner;
     private boolean plusEnabled;
-    private t_2<String> messages = new SingleEventLiveData<>(null, true);
+    private MutableLiveData<String> messages = new SingleEventLiveData<>(null, true);
     private Map<Integer, Double> productPrices = new HashMap<>();
     private boolean algoliaEnabled;
     private String minPrice;
@@ -195,7 +195,7 @@ public class SessionViewModel extends SearchViewModel {
         updateCountryHeader(context);
     }
 
-    public t_2<String> getMessages() {
+    public MutableLiveData<String> getMessages() {
         return messages;
     }
 
@@ -244,7 +244,7 @@ public class SessionViewModel extends SearchViewModel {
         if (login.getCurrency() == null) {
             CrashReporter.report(
                     new Exception("Currency is null"),
-                    BreadCrumb.of(
+                    BreadCrumb.createInfoBreadcrumb(
                             new BreadCrumb.Entry(BreadCrumb.Key.USER_ID, login.getUser().getId()),
                             new BreadCrumb.Entry(BreadCrumb.Key.COUNTRY_CODE, login.getUser().getCountryCode())
                     )

@@ -23,13 +23,13 @@ import app.session.SessionViewModel;
 import app.util.AnimationHelper;
 import app.viewmodel.form.UserListViewModel;
 import base.BaseFragment;
-import callback.ActionListener;
-import callback.ActionListener2;
+import app.listener.ActionListener;
+import app.listener.ActionListener2;
 import decoration.DividerDecoration;
 import me.codeline.toothpick.data.model.lists.BaseUserListProduct;
 import me.codeline.toothpick.data.model.lists.UserListProduct;
 import me.codeline.toothpick.ui.lists.holder.CartListProductHolder;
-import resource.Resource;
+import app.result.Resource;
 
 /**
  * Bottom sheet for choosing the quantities of list products and sending them either to the cart or

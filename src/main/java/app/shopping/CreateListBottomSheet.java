@@ -24,14 +24,14 @@ import app.network2.ErrorDialogs;
 import app.session.SessionViewModel;
 import app.viewmodel.form.SelectionViewModel;
 import base.BaseFragment;
-import callback.ActionListener;
-import callback.ActionListener2;
+import app.listener.ActionListener;
+import app.listener.ActionListener2;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
-import model.ColorItem;
-import model.ListItem;
-import model.TypeItem;
-import resource.Resource;
+import me.codeline.toothpick.data.model.lists.ColorItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
+import me.codeline.toothpick.data.model.lists.TypeItem;
+import app.result.Resource;
 
 /**
  * Bottom sheet for creating or editing a list by picking a color and a type. A non-null selected

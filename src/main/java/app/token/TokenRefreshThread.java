@@ -2,7 +2,7 @@ package app.token;
 
 import app.api.payload.FirebaseTokenHolder;
 import app.session.SessionViewModel;
-import reporting.CrashReporter;
+import app.util5.CrashReporter;
 
 import me.codeline.library.core.manager.BreadCrumb;
 
@@ -28,7 +28,7 @@ public class TokenRefreshThread extends Thread {
       e.printStackTrace();
     }
 
-    CrashReporter.log(BreadCrumb.of(
+    CrashReporter.log(BreadCrumb.createInfoBreadcrumb(
 
         new BreadCrumb.Entry(BreadCrumb.Key.TOKEN_SCHEDULER, "token: " + FirebaseTokenHolder.getToken()),
         new BreadCrumb.Entry(BreadCrumb.Key.TOKEN_SCHEDULER, session)

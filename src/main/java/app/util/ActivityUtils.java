@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.AppConstants;
+import app.resources.ids.AppConstants;
 
 public class ActivityUtils {
 

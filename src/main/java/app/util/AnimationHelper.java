@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import anim.DampedOscillationInterpolator;
-import resources.AppConstants;
+import app.resources.ids.AppConstants;
 
 public class AnimationHelper {
     /**

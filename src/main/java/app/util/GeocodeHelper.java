@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import preferences.AppPreferences;
+import app.util5.AppPreferences;
 
 public class GeocodeHelper {
     public static AsyncTask<String, String, Address> reverseGeocode(Context context, LatLng latLng, GeocodeCallback geocodeCallback) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import preferences.AppPreferences;
+import app.util5.AppPreferences;
 
 public class PermissionHelper {
     public interface PermissionCallback {

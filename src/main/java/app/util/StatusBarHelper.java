@@ -7,7 +7,7 @@ import android.view.Window;
 
 import androidx.core.content.ContextCompat;
 
-import resources.ColorConstants;
+import app.resources.ids.ColorConstants;
 
 public class StatusBarHelper {
    public static void setStatusBarColor(Activity activity) {

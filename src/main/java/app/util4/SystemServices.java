@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.WindowManager;
 
-import appcontext.AppContextHolder;
+import app.base3.AppContextHolder;
 
 /**
  * Looks up system services through the application-wide context rather than an activity context.

@@ -56,6 +56,13 @@ public class AppPreferences {
     }
 
     /**
+     * Same as clearAll: drops every preference and every stored object file (on logout).
+     */
+    public void clear() {
+        clearAll();
+    }
+
+    /**
      * An exception is logged and ends the loop, but files deleted before it stay deleted.
      */
     public void deleteAllFiles() {
@@ -84,12 +91,20 @@ public class AppPreferences {
         return preferences.getString(tag, defaultValue);
     }
 
+    public String getString(String tag, String defaultValue) {
+        return getStringDefault(tag, defaultValue);
+    }
+
     public boolean getBoolean(String tag) {
         return getBooleanDefault(tag, false);
     }
 
     public boolean getBooleanDefault(String tag, boolean defaultValue) {
         return preferences.getBoolean(tag, defaultValue);
+    }
+
+    public boolean getBoolean(String tag, boolean defaultValue) {
+        return getBooleanDefault(tag, defaultValue);
     }
 
     /**
@@ -148,6 +163,17 @@ public class AppPreferences {
         }
     }
 
+    /**
+     * Drops the value stored under the name: the preference key and the object file putObject
+     * writes (with filePrefix).
+     */
+    public void remove(String tag) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.remove(tag);
+        editor.apply();
+        removeFile(filePrefix + tag);
+    }
+
     public void putInt(String tag, int value) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(tag, value);
@@ -187,5 +213,12 @@ public class AppPreferences {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Same as putObject.
+     */
+    public void save(String fileName, Object object) {
+        putObject(fileName, object);
     }
 }

@@ -21,4 +21,42 @@ public class CrashReporter {
             addBreadcrumb(breadcrumb);
         Sentry.captureException(exception);
     }
+
+    /**
+     * Sends the throwable to Sentry with no extra breadcrumb.
+     */
+    public static void report(Throwable throwable) {
+        captureException(throwable, null);
+    }
+
+    /**
+     * Sends the throwable with the breadcrumb attached; pass null to add none.
+     */
+    public static void report(Throwable throwable, Breadcrumb breadcrumb) {
+        captureException(throwable, breadcrumb);
+    }
+
+    public static void logException(Throwable throwable) {
+        captureException(throwable, null);
+    }
+
+    /**
+     * Adds the breadcrumb (when not null) before the capture, so it goes with this event.
+     */
+    public static void captureException(Throwable throwable, Breadcrumb breadcrumb) {
+        if (breadcrumb != null)
+            addBreadcrumb(breadcrumb);
+        Sentry.captureException(throwable);
+    }
+
+    /**
+     * Records the breadcrumb only; it is sent with the next captured event.
+     */
+    public static void log(Breadcrumb breadcrumb) {
+        addBreadcrumb(breadcrumb);
+    }
+
+    public static void leaveBreadcrumb(Breadcrumb breadcrumb) {
+        addBreadcrumb(breadcrumb);
+    }
 }

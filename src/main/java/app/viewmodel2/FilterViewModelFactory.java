@@ -4,13 +4,12 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.i0_2;
 
 import app.api.payload.ViewModelModule;
 import app.repository.BrandRepository;
 import app.repository.SupplierRepository;
 
-import b1.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Builds ProductFilterViewModel with both repositories, whatever the mode, plus the mode value.
@@ -31,8 +30,8 @@ public class FilterViewModelFactory implements ViewModelProvider.Factory {
      * The extras overload goes to the library helper, which falls back to create(Class).
      */
     @Override
-    public <T extends ViewModel> T create(Class<T> modelClass, a_2 extras) {
-        return i0_2.b(this, modelClass, extras);
+    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 
     @Override

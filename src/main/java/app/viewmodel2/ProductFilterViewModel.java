@@ -1,7 +1,7 @@
 package app.viewmodel2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.payload.ResultObserver;
 import app.repository.BrandRepository;
@@ -14,8 +14,8 @@ import me.codeline.toothpick.data.model.filter.AppliedFilter;
 import me.codeline.toothpick.data.model.product.Brand;
 import me.codeline.toothpick.data.model.supplier.Supplier;
 import me.codeline.toothpick.data.viewmodel.PagedViewModel;
-import app.common.FilterItem;
-import app.common.Resource;
+import filter.FilterItem;
+import app.result.Resource;
 
 /**
  * Backs the supplier or brand filter list; mode picks which of the two is loaded, observed and
@@ -29,8 +29,8 @@ public class ProductFilterViewModel extends PagedViewModel {
     private AppliedFilter appliedFilter;
     private AppliedFilter draftFilter;
     private String searchText;
-    private t_2<ArrayList<Supplier>> supplierData = new t_2<>();
-    private t_2<ArrayList<Brand>> brandData = new t_2<>();
+    private MutableLiveData<ArrayList<Supplier>> supplierData = new MutableLiveData<>();
+    private MutableLiveData<ArrayList<Brand>> brandData = new MutableLiveData<>();
     private boolean expanded = false;
     private boolean busy = false;
     private boolean refreshing3 = false;
@@ -122,7 +122,7 @@ public class ProductFilterViewModel extends PagedViewModel {
             observeBrands();
             return brandsLiveData;
         }
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 
     private LiveData<Resource<ArrayList<Supplier>>> loadSuppliers(){
@@ -132,7 +132,7 @@ public class ProductFilterViewModel extends PagedViewModel {
             observeSuppliers();
             return suppliersLiveData;
         }
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 
     /**
@@ -236,7 +236,7 @@ public class ProductFilterViewModel extends PagedViewModel {
         notifyChange(97);
     }
 
-    public t_2<ArrayList<Brand>> getBrandData() {
+    public MutableLiveData<ArrayList<Brand>> getBrandData() {
         return brandData;
     }
 
@@ -252,7 +252,7 @@ public class ProductFilterViewModel extends PagedViewModel {
         return searchText;
     }
 
-    public t_2<ArrayList<Supplier>> getSupplierData() {
+    public MutableLiveData<ArrayList<Supplier>> getSupplierData() {
         return supplierData;
     }
 

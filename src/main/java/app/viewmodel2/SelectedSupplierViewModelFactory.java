@@ -4,9 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.i0_2;
 
-import b1.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public class SelectedSupplierViewModelFactory implements ViewModelProvider.Factory {
     /**
@@ -15,8 +14,8 @@ public class SelectedSupplierViewModelFactory implements ViewModelProvider.Facto
     public SelectedSupplierViewModelFactory(Context context){}
 
     @Override
-    public <T extends ViewModel> T create(Class<T> modelClass, a_2 extras) {
-        return i0_2.b(this, modelClass, extras);
+    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 
     @Override

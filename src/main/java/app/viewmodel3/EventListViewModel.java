@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 
 import app.api.payload.ResultObserver;
-import app.data.Resource;
+import app.result.Resource;
 import app.repository.EventRepository;
 
 import me.codeline.toothpick.data.model.event.Event;

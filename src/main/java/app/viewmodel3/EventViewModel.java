@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.payload.ResultObserver;
-import app.data.Resource;
+import app.result.Resource;
 import app.repository.EventRepository;
 
 import me.codeline.toothpick.data.model.event.Event;

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.payload.ResultObserver;
-import app.data.Resource;
+import app.result.Resource;
 import app.repository.EventRepository;
 
 import me.codeline.toothpick.data.model.schedule.Schedule;

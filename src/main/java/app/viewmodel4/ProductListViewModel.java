@@ -1,10 +1,10 @@
 package app.viewmodel4;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.payload.ResultObserver;
-import app.data.Resource;
+import app.result.Resource;
 import app.repository.ProductRepository;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import me.codeline.toothpick.data.viewmodel.PagedViewModel;
 public class ProductListViewModel extends PagedViewModel {
 
     private ProductRepository repository;
-    private t_2<ArrayList<Product>> products = new t_2<>();
+    private MutableLiveData<ArrayList<Product>> products = new MutableLiveData<>();
     private LiveData<Resource<ArrayList<Product>>> productsSource;
     /**
      * Both branches post a non-loading result before detaching, so the loading state is cleared
@@ -63,7 +63,7 @@ public class ProductListViewModel extends PagedViewModel {
             return productsSource;
         }
 
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 
     private void observeProducts() {
@@ -87,10 +87,10 @@ public class ProductListViewModel extends PagedViewModel {
             return repository.setProductWishlist(offerId, liked);
         }
 
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 
-    public t_2<ArrayList<Product>> getProducts() {
+    public MutableLiveData<ArrayList<Product>> getProducts() {
         return products;
     }
 

@@ -21,13 +21,13 @@ import base.BaseCheckoutFragment;
 
 import checkout.CheckoutViewModel;
 
-import clicks.ActionListener2;
+import app.listener.ActionListener2;
 
-import crash.CrashReporter;
+import app.util5.CrashReporter;
 
 import java.util.List;
 
-import listing.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.checkout.Installment;

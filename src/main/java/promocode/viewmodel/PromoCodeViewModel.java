@@ -1,7 +1,7 @@
 package promocode.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,14 +13,14 @@ import app.repository.PromoCodeRepository;
 import me.codeline.toothpick.data.model.promocode.PromoCode;
 import me.codeline.toothpick.data.viewmodel.PagedViewModel;
 
-import resource.Resource;
+import app.result.Resource;
 
 /**
  * Loads promo codes page by page for the selected status, pushing results into promoCodesLiveData.
  */
 public class PromoCodeViewModel extends PagedViewModel {
     private PromoCodeRepository repository;
-    private t_2<ArrayList<PromoCode>> promoCodesLiveData = new t_2<>();
+    private MutableLiveData<ArrayList<PromoCode>> promoCodesLiveData = new MutableLiveData<>();
 
     private PromoCode.Status selectedStatus;
 
@@ -82,7 +82,7 @@ public class PromoCodeViewModel extends PagedViewModel {
             observeSource();
             return promoCodesSource;
         }
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 
     public PromoCodeViewModel(PromoCodeRepository repository) {
@@ -92,7 +92,7 @@ public class PromoCodeViewModel extends PagedViewModel {
         fetchPromoCodes(this.selectedStatus.isValue());
     }
 
-    public t_2<ArrayList<PromoCode>> getPromoCodesLiveData() {
+    public MutableLiveData<ArrayList<PromoCode>> getPromoCodesLiveData() {
         return promoCodesLiveData;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.i0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.api.payload.ViewModelModule;
@@ -25,7 +24,7 @@ public class PromoCodeViewModelFactory implements ViewModelProvider.Factory {
     public ViewModel create(Class modelClass, CreationExtras extras) {
         // Creation with extras is handed to a helper that takes this factory, the class and the
         // extras.
-        return i0_2.b(this, modelClass, extras);
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 
     @Override

@@ -25,9 +25,9 @@ import app.session.SessionViewModel;
 
 import base.BaseFragment;
 
-import callback.ActionListener;
+import app.listener.ActionListener;
 
-import result.Resource;
+import app.result.Resource;
 
 /**
  * Bottom sheet that takes a quantity for one product and submits it; the product arrives through

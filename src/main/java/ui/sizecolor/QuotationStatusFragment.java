@@ -14,7 +14,7 @@ import app.binding.CoordinatorBinding2;
 
 import app.api.payload.ViewModelModule;
 
-import callback.ActionListener;
+import app.listener.ActionListener;
 
 /**
  * Status screen for a quotation result. The "extra_type" argument picks the state, and the button

@@ -17,7 +17,7 @@ import app.viewmodel.detail.CartViewModel2;
 
 import app.session.SessionViewModel;
 
-import callback.ActionListener;
+import app.listener.ActionListener;
 
 import form.BaseFormFragment;
 

@@ -13,7 +13,7 @@ import app.binding.PriceButtonBinding;
 
 import base.BaseFragment;
 
-import callback.ActionListener;
+import app.listener.ActionListener;
 
 /**
  * Bottom sheet asking to confirm a quotation request; the host handles the result.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import base.ToolbarFragment;
 
-import callback.ActionListener;
+import app.listener.ActionListener;
 
 import me.codeline.toothpick.R;
 

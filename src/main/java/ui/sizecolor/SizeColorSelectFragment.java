@@ -46,10 +46,10 @@ import app.base2.BaseActivity;
 
 import ui.filter.RangeTextWatcher;
 
-import listener.ActionListener;
-import listener.ActionListener2;
+import app.listener.ActionListener;
+import app.listener.ActionListener2;
 
-import resource.Resource;
+import app.result.Resource;
 
 import base.BaseFragment;
 

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import core.CrashReporter;
+import app.util5.CrashReporter;
 import me.codeline.library.core.manager.BreadCrumb;
 
 public class FirebaseTokenHolder {
@@ -19,7 +19,7 @@ public class FirebaseTokenHolder {
         return token;
     }
 
-    public static void fetchToken(androidx.lifecycle.t_2<String> liveData) {
+    public static void fetchToken(androidx.lifecycle.MutableLiveData<String> liveData) {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
@@ -27,11 +27,11 @@ public class FirebaseTokenHolder {
                     // getResult throws on a failed task, so the previous token is kept.
                     token = task.getResult();
                 } catch (Exception e) {
-                    CrashReporter.captureException(e, BreadCrumb.build(new BreadCrumb.Entry(BreadCrumb.Key.ERROR, e)));
+                    CrashReporter.captureException(e, BreadCrumb.createInfoBreadcrumb(new BreadCrumb.Entry(BreadCrumb.Key.ERROR, e)));
                 } finally {
                     // The finally block makes liveData receive a value on failure as well,
                     // possibly the empty string.
-                    CrashReporter.addBreadcrumb(BreadCrumb.build(new BreadCrumb.Entry(BreadCrumb.Key.FIREBASE_TOKEN, token)));
+                    CrashReporter.addBreadcrumb(BreadCrumb.createInfoBreadcrumb(new BreadCrumb.Entry(BreadCrumb.Key.FIREBASE_TOKEN, token)));
                     liveData.p(token);
                 }
             }

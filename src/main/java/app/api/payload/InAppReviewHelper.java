@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Date;
 
-import core.AppPreferences;
+import app.util5.AppPreferences;
 
 public class InAppReviewHelper {
 

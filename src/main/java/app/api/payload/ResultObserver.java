@@ -2,7 +2,7 @@ package app.api.payload;
 
 import androidx.lifecycle.Observer;
 
-import result.Resource;
+import app.result.Resource;
 
 public abstract class ResultObserver<T> implements Observer<Resource<T>> {
 

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.dialog.DialogUtils;
-import core.AppPreferences;
+import me.codeline.library.dialog.DialogUtils;
+import app.util5.AppPreferences;
 import me.codeline.library.core.manager.RequestManager;
 import me.codeline.toothpick.data.UpdateWrapper;
 import me.codeline.toothpick.data.model.message.MessageWrapper;

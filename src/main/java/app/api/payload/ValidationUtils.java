@@ -10,10 +10,12 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.devs.readmoreoption.ReadMoreOption;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import core.CrashReporter;
+import app.util5.CrashReporter;
 import me.codeline.library.core.manager.BreadCrumb;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.product.Product;
@@ -31,20 +33,17 @@ public class ValidationUtils {
             public void run() {
                 Context context = textView.getContext();
                 int colorClickableText = context.getResources().getColor(R.color.newGreen);
-                ua.a_2.a_3 expandableTextBuilder = new ua.a_2.a_3(context)
-                        .x(4, 1)
-                        .u(context.getString(R.string.read_more))
-                        .s(context.getString(R.string.read_less))
-                        .v(colorClickableText)
-                        .t(colorClickableText)
-                        .r(false)
-                        .q(false)
-                        .c(true)
-                        .b(false)
-                        .w(true, true);
+                ReadMoreOption.Builder expandableTextBuilder = new ReadMoreOption.Builder(context)
+                        .textLength(4, ReadMoreOption.TYPE_LINE)
+                        .moreLabel(context.getString(R.string.read_more))
+                        .lessLabel(context.getString(R.string.read_less))
+                        .moreLabelColor(colorClickableText)
+                        .lessLabelColor(colorClickableText)
+                        .labelUnderLine(false)
+                        .expandAnimation(true);
 
-                ua.a_2 expandableText = expandableTextBuilder.a();
-                expandableText.n(textView, text, false);
+                ReadMoreOption expandableText = expandableTextBuilder.build();
+                expandableText.addReadMoreTo(textView, text);
             }
         });
     }
@@ -135,7 +134,7 @@ public class ValidationUtils {
         if (matcher.find()) {
             youtubeId = matcher.group(1);
         }
-        if (youtubeId==null) CrashReporter.captureException(new Exception("Invalid Youtube Link " + youtubeUrl), BreadCrumb.build(new BreadCrumb.Entry(BreadCrumb.Key.YOUTUBE_LINK, youtubeUrl)));
+        if (youtubeId==null) CrashReporter.captureException(new Exception("Invalid Youtube Link " + youtubeUrl), BreadCrumb.createInfoBreadcrumb(new BreadCrumb.Entry(BreadCrumb.Key.YOUTUBE_LINK, youtubeUrl)));
         return youtubeId;
     }
 

@@ -29,13 +29,13 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.google.android.material.textfield.TextInputLayout;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
-import core.AppPreferences;
-import core.CrashReporter;
+import app.util5.AppPreferences;
+import app.util5.CrashReporter;
 
 import app.binding.ProductDetailBinding3;
 
-import item.ContactPaymentItem;
-import item.Item;
+import me.codeline.toothpick.data.model.wallet.ContactPaymentItem;
+import me.codeline.toothpick.data.model.wallet.Item;
 
 import app.util.DisplayUtils;
 import app.util.TimeUtils;
@@ -509,7 +509,7 @@ public class ViewBindings {
                     exception.printStackTrace();
                     CrashReporter.report(
                             new Exception("Invalid size, Expected Integer found String", exception),
-                            BreadCrumb.of(new BreadCrumb.Entry(BreadCrumb.Key.PRODUCT_ID, productQuantityUnit),
+                            BreadCrumb.createInfoBreadcrumb(new BreadCrumb.Entry(BreadCrumb.Key.PRODUCT_ID, productQuantityUnit),
                                     new BreadCrumb.Entry(BreadCrumb.Key.SIZE, productSize),
                                     new BreadCrumb.Entry(BreadCrumb.Key.UNIT, productUnit),
                                     new BreadCrumb.Entry(BreadCrumb.Key.IS_BUNDLE, isBundle)));

@@ -57,7 +57,7 @@ import app.viewmodel.detail.InquiryViewModel;
 import item.ItemViewModel;
 import item.ItemViewModelFactory;
 
-import listing.ListItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
 
 import app.viewmodel.form.CategoryListViewModel;
 import app.viewmodel.form.CategoryListViewModelFactory;

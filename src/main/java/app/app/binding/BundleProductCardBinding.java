@@ -152,6 +152,35 @@ public class BundleProductCardBinding extends ProductDetailBinding3  {
         }
         return false;
     }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (77 == variableId) {
+            setImageDrawables((Map<String, Drawable>) variable);
+        }
+        else if (84 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (103 == variableId) {
+            setProduct((Product) variable);
+        }
+        else if (11 == variableId) {
+            setPlaceholderDrawable((Drawable) variable);
+        }
+        else if (16 == variableId) {
+            setViewModel((BundleProductCardBinding) variable);
+        }
+        else if (46 == variableId) {
+            setCurrency((Currency) variable);
+        }
+        else if (68 == variableId) {
+            setHandler((Handler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     @Override
     public void invalidateAll() {
         synchronized (this) {

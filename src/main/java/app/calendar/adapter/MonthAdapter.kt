@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import at.obteto.amcalendar.enums.CalendarMode
 import at.obteto.amcalendar.ui.DayView
 import at.obteto.amcalendar.ui.MonthView
-import resources.LayoutIds
-import resources.ViewIds
+import app.resources.ids.LayoutIds
+import app.resources.ids.ViewIds
 import model.MonthElement
 import listener.DateSelectListener
 import listener.RangeSelectListener
@@ -43,13 +43,13 @@ class MonthAdapter(private val dataSet: ArrayList<MonthElement>) :
 
 
     inner class MonthViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val monthView: MonthView = view.findViewById(ViewIds.month_view)
-        private val row1: LinearLayout = view.findViewById(ViewIds.layout_1)
-        private val row2: LinearLayout = view.findViewById(ViewIds.layout_2)
-        private val row3: LinearLayout = view.findViewById(ViewIds.layout_3)
-        private val row4: LinearLayout = view.findViewById(ViewIds.layout_4)
-        val row5: LinearLayout = view.findViewById(ViewIds.layout_5)
-        val row6: LinearLayout = view.findViewById(ViewIds.layout_6)
+        val monthView: MonthView = view.findViewById(ViewIds.month_view)!!
+        private val row1: LinearLayout = view.findViewById(ViewIds.layout_1)!!
+        private val row2: LinearLayout = view.findViewById(ViewIds.layout_2)!!
+        private val row3: LinearLayout = view.findViewById(ViewIds.layout_3)!!
+        private val row4: LinearLayout = view.findViewById(ViewIds.layout_4)!!
+        val row5: LinearLayout = view.findViewById(ViewIds.layout_5)!!
+        val row6: LinearLayout = view.findViewById(ViewIds.layout_6)!!
 
         /**
          * Cells are stored in row order, index = row*7 + column, which onBindViewHolder relies on.

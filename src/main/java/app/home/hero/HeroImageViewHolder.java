@@ -2,12 +2,12 @@ package app.home.hero;
 
 import android.view.View;
 
-import com.smarteist.autoimageslider.c_2;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import app.binding.HeroImageBinding;
 import me.codeline.toothpick.data.model.home.HeroImage;
 
-public class HeroImageViewHolder extends c_2.b_2 {
+public class HeroImageViewHolder extends SliderViewAdapter.ViewHolder {
 
    public final HeroImageBinding heroViewModel;
 

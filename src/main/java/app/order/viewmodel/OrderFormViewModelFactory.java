@@ -2,9 +2,9 @@ package app.order.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.repository.OrderRepository;
 
@@ -13,7 +13,7 @@ import app.api.payload.ViewModelModule;
 /**
 * Factory for creating [SearchViewModel] with a constructor that takes a [OrderRepository].
 */
-public class OrderFormViewModelFactory implements h0_2.b_2 {
+public class OrderFormViewModelFactory implements ViewModelProvider.Factory {
 
     private OrderRepository repository;
 
@@ -22,12 +22,12 @@ public class OrderFormViewModelFactory implements h0_2.b_2 {
     }
 
     @Override
-    public g0_2 create(Class modelClass, b1.a_2 extras) {
-        return i0_2.b(this, modelClass, extras);
+    public ViewModel create(Class modelClass, CreationExtras extras) {
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 
     @Override
-    public <T extends g0_2> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts SearchViewModel or any of its supertypes. Any other class throws
         // IllegalArgumentException.
         if (modelClass.isAssignableFrom(SearchViewModel.class)) {

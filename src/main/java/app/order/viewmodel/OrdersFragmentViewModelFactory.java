@@ -2,9 +2,9 @@ package app.order.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.repository.OrderRepository;
 
@@ -16,7 +16,7 @@ import app.api.payload.ViewModelModule;
  * Factory for creating [OrdersFragmentViewModel] with a constructor that
  * takes a [OrderRepository].
  */
-public class OrdersFragmentViewModelFactory implements h0_2.b_2 {
+public class OrdersFragmentViewModelFactory implements ViewModelProvider.Factory {
 
     private OrderRepository repository;
     private boolean filterEnabled;
@@ -27,14 +27,14 @@ public class OrdersFragmentViewModelFactory implements h0_2.b_2 {
     }
 
     @Override
-    public g0_2 create(Class modelClass, b1.a_2 extras) {
-        // The extras overload forwards to i0_2.b with this factory.
-        return i0_2.b(this, modelClass, extras);
+    public ViewModel create(Class modelClass, CreationExtras extras) {
+        // The extras overload forwards to the Factory default method.
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 
 
     @Override
-    public <T extends g0_2> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts OrdersFragmentViewModel or any of its supertypes. Any other class throws.
         if (modelClass.isAssignableFrom(OrdersFragmentViewModel.class)) {
             OrdersFragmentViewModel viewModel = new OrdersFragmentViewModel(repository, filterEnabled);

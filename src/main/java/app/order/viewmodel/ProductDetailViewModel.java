@@ -1,7 +1,7 @@
 package app.order.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ProductDetailViewModel extends BaseResultViewModel {
     /**
      * The result is not stored here. Callers set the order with setOrder.
      */
-    public t_2<Resource<Order>> loadOrder(int orderId){
+    public MutableLiveData<Resource<Order>> loadOrder(int orderId){
         return repository.getOrder(orderId);
     }
 
@@ -50,7 +50,7 @@ public class ProductDetailViewModel extends BaseResultViewModel {
     /**
      * Passes the code to the repository's cancelOrder.
      */
-    public t_2<Resource<String>> loadLabel(int code){
+    public MutableLiveData<Resource<String>> loadLabel(int code){
         return repository.cancelOrder(code);
     }
 

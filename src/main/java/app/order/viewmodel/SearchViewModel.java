@@ -1,6 +1,6 @@
 package app.order.viewmodel;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.OrderRepository;
 import app.result.Resource;
@@ -36,7 +36,7 @@ public class SearchViewModel extends BaseResultViewModel {
         return order;
     }
 
-    public t_2<Resource<String>> loadName(int code, String name){
+    public MutableLiveData<Resource<String>> loadName(int code, String name){
         // Passes code and name to the repository's updateOrderStatus.
         return repository.updateOrderStatus(code, name);
     }

@@ -1,13 +1,13 @@
 package app.ticket.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Arrays;
 import java.util.List;
 
 import app.api.payload.ResultObserver;
-import app.data.Resource;
+import app.result.Resource;
 import app.repository.TicketRepository;
 
 import me.codeline.toothpick.data.model.ticket.Ticket;
@@ -19,7 +19,7 @@ import me.codeline.toothpick.data.viewmodel.PagedViewModel;
  */
 public class TicketViewModel extends PagedViewModel {
 
-    private t_2<List<Ticket>> tickets = new t_2<>();
+    private MutableLiveData<List<Ticket>> tickets = new MutableLiveData<>();
     private LiveData<Resource<List<Ticket>>> ticketsSource;
     private boolean loading = false;
     private int page = 0;
@@ -72,7 +72,7 @@ public class TicketViewModel extends PagedViewModel {
     }
 
     /**
-     * With no repository it returns an empty t_2 and posts nothing. Page 1 also turns on the
+     * With no repository it returns an empty MutableLiveData and posts nothing. Page 1 also turns on the
      * refreshing indicator.
      */
     public LiveData<Resource<List<Ticket>>> fetchTickets() {
@@ -86,7 +86,7 @@ public class TicketViewModel extends PagedViewModel {
             observeTickets();
             return ticketsSource;
         }
-        return new t_2<>();
+        return new MutableLiveData<>();
 
     }
 
@@ -94,7 +94,7 @@ public class TicketViewModel extends PagedViewModel {
         return statuses;
     }
 
-    public t_2<List<Ticket>> getTickets() {
+    public MutableLiveData<List<Ticket>> getTickets() {
         return tickets;
     }
 

@@ -2,8 +2,8 @@ package app.ticket.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.payload.ViewModelModule;
 import app.repository.TicketRepository;
@@ -11,7 +11,7 @@ import app.repository.TicketRepository;
 /**
  * Builds only TicketViewModel, all with the one repository made when the factory was created.
  */
-public class TicketViewModelFactory implements h0_2.b_2 {
+public class TicketViewModelFactory implements ViewModelProvider.Factory {
     private final TicketRepository repository;
 
     public TicketViewModelFactory(Context context) {
@@ -20,7 +20,7 @@ public class TicketViewModelFactory implements h0_2.b_2 {
     }
 
     @Override
-    public <T extends g0_2> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Any class that TicketViewModel can be assigned to is accepted; any other class throws
         // IllegalArgumentException.
         if (modelClass.isAssignableFrom(TicketViewModel.class)) {

@@ -23,10 +23,10 @@ import app.api.payload.ViewModelModule;
 
 import checkout.CheckoutViewModel;
 
-import app.ui.common.BaseFragment;
+import base.BaseFragment;
 
-import app.ui.listener.ActionListener;
-import app.ui.listener.ItemClickListener;
+import app.listener.ActionListener;
+import app.listener.ItemClickListener;
 
 import app.ui.adapter.InstallmentAdapter;
 

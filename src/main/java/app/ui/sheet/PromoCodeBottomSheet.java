@@ -16,10 +16,10 @@ import me.codeline.toothpick.data.model.promocode.PromoCode;
 
 import app.binding.TitledListBinding;
 
-import app.ui.common.BaseFragment;
+import base.BaseFragment;
 
-import app.ui.listener.ActionListener;
-import app.ui.listener.ItemClickListener;
+import app.listener.ActionListener;
+import app.listener.ItemClickListener;
 
 import app.ui.adapter.PromoCodeAdapter;
 

@@ -27,7 +27,7 @@ import app.data.schedule.ScheduleViewModel;
 
 import checkout.CheckoutViewModel;
 
-import app.ui.common.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Bottom sheet with two pickers: a day and then a time slot for that day, filled from the schedule

@@ -2,11 +2,11 @@ package app.viewmodel.detail;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import app.api.Resource;
+import app.result.Resource;
 import app.repository.AccountRepository;
 import app.repository.ProductRepository;
 import app.search2.SearchViewModel;
@@ -116,7 +116,7 @@ public class CartViewModel2 extends SearchViewModel {
         if (repository3 != null) {
             return repository3.compareProducts(cartItems);
         } else {
-            return new t_2<>();
+            return new MutableLiveData<>();
         }
     }
 

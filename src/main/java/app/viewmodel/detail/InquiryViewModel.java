@@ -1,11 +1,11 @@
 package app.viewmodel.detail;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
-import app.api.Resource;
+import app.result.Resource;
 import app.api.payload.ResultObserver;
 import app.repository.ProductRepository;
 import me.codeline.toothpick.data.model.product.Inquiry;
@@ -20,7 +20,7 @@ public class InquiryViewModel extends PagedViewModel {
     private boolean loading;
     private ProductRepository repository;
     private LiveData<Resource<ArrayList<Inquiry>>> inquiries;
-    private t_2<ArrayList<Inquiry>> inquiriesData = new t_2<>();
+    private MutableLiveData<ArrayList<Inquiry>> inquiriesData = new MutableLiveData<>();
 
 
     /**
@@ -59,7 +59,7 @@ public class InquiryViewModel extends PagedViewModel {
         } else {
             // In this branch the inquiries field is not assigned, so it keeps its previous value,
             // possibly null.
-            return new t_2<>();
+            return new MutableLiveData<>();
         }
     }
 
@@ -78,7 +78,7 @@ public class InquiryViewModel extends PagedViewModel {
         inquiries = loadInquiries();
     }
 
-    public t_2<ArrayList<Inquiry>> getInquiries() {
+    public MutableLiveData<ArrayList<Inquiry>> getInquiries() {
         return inquiriesData;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.api.payload.ViewModelModule;
 import app.repository.ProductRepository;
@@ -34,7 +34,7 @@ public class InquiryViewModelFactory implements ViewModelProvider.Factory {
      * Delegates the creation-extras variant to the library helper.
      */
     @Override
-    public ViewModel create(Class aClass, b1.a_2 creationExtras) {
-        return i0_2.b(this, aClass, creationExtras);
+    public ViewModel create(Class aClass, CreationExtras creationExtras) {
+        return ViewModelProvider.Factory.super.create(aClass, creationExtras);
     }
 }

@@ -1,13 +1,13 @@
 package app.viewmodel.detail;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.Resource;
-import app.lists.ListItem;
+import app.result.Resource;
+import me.codeline.toothpick.data.model.lists.ListItem;
 import app.repository.AccountRepository;
 import app.repository.ListRepository;
 import app.repository.ProductRepository;
@@ -27,8 +27,8 @@ public class ProductViewModel extends SearchViewModel {
     private ProductRepository repository2;
     private ListRepository listRepository;
 
-    private final t_2<Integer> quantityData = new t_2<>();
-    private final t_2<Long> userIdData = new t_2<>();
+    private final MutableLiveData<Integer> quantityData = new MutableLiveData<>();
+    private final MutableLiveData<Long> userIdData = new MutableLiveData<>();
 
     private int maxQuantity;
     private int minQuantity;
@@ -73,11 +73,11 @@ public class ProductViewModel extends SearchViewModel {
         return getUser2() == null ? 0 : getUser2().getCartCount();
     }
 
-    public t_2<Integer> getQuantityData() {
+    public MutableLiveData<Integer> getQuantityData() {
         return quantityData;
     }
 
-    public t_2<Long> getUserIdData() {
+    public MutableLiveData<Long> getUserIdData() {
         return userIdData;
     }
 
@@ -325,7 +325,7 @@ public class ProductViewModel extends SearchViewModel {
                 return repository2.deleteProductInquiry(id, minQuantity);
             }
         } else {
-            return new t_2<>();
+            return new MutableLiveData<>();
         }
     }
 
@@ -333,7 +333,7 @@ public class ProductViewModel extends SearchViewModel {
         if (repository2 != null) {
             return repository2.getProduct(productId, listId);
         } else {
-            return new t_2<>();
+            return new MutableLiveData<>();
         }
     }
 
@@ -341,7 +341,7 @@ public class ProductViewModel extends SearchViewModel {
         if (repository2 != null) {
             return repository2.setProductWishlist(productId, add);
         } else {
-            return new t_2<>();
+            return new MutableLiveData<>();
         }
 
     }
@@ -350,7 +350,7 @@ public class ProductViewModel extends SearchViewModel {
         if (listRepository != null) {
             return listRepository.addProductsToLists(products);
         }
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.viewmodel.detail;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.api.Resource;
+import app.result.Resource;
 import app.repository.ProductRepository;
 
 import me.codeline.toothpick.data.model.product.Product;
@@ -35,7 +35,7 @@ public class ReviewViewModel extends BaseResultViewModel {
             // Submits a review with the current rating and text. Needs a non-null product.
             return repository.createReview(product.getId(), Double.valueOf(rating.floatValue()), query);
         } else {
-            return new t_2<>();
+            return new MutableLiveData<>();
         }
     }
 

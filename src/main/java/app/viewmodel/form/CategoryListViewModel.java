@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import app.api.payload.ResultObserver;
-import app.model.ListItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
 import app.repository.ListRepository;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.viewmodel.PagedViewModel;
 
 /**

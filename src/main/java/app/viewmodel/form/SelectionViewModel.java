@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.model.ColorItem;
-import app.model.ListItem;
-import app.model.TypeItem;
+import me.codeline.toothpick.data.model.lists.ColorItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
+import me.codeline.toothpick.data.model.lists.TypeItem;
 import app.repository.ListRepository;
-import app.resource.Resource;
+import app.result.Resource;
 import app.util.ValidationUtils;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 

@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.payload.ResultObserver;
-import app.model.ListItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
 import app.repository.AccountRepository;
 import app.repository.CartRepository;
 import app.repository.ListRepository;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.lists.BaseUserListProduct;
 import me.codeline.toothpick.data.model.lists.UserListProduct;
 import me.codeline.toothpick.data.model.lists.UserListProductHeader;

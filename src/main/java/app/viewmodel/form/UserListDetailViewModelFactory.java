@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.api.payload.ViewModelModule;
-import app.model.ListItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
 import app.repository.AccountRepository;
 import app.repository.CartRepository;
 import app.repository.ListRepository;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.repository.CartRepository;
-import app.resource.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.bid.BidProduct;
 import me.codeline.toothpick.data.model.cart.CartProduct;
 import me.codeline.toothpick.data.model.lists.BaseUserListProduct;

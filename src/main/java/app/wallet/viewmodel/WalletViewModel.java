@@ -1,14 +1,14 @@
 package app.wallet.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api.payload.ResultObserver;
 import app.repository.OrderRepository2;
-import model.ContactPaymentItem;
+import me.codeline.toothpick.data.model.wallet.ContactPaymentItem;
 import me.codeline.toothpick.data.model.order.ContactOrder;
 import me.codeline.toothpick.data.model.order.ContactPayment;
 import me.codeline.toothpick.data.model.order.Order;
@@ -16,7 +16,7 @@ import me.codeline.toothpick.data.model.user.User;
 import me.codeline.toothpick.data.model.wallet.ContactPaymentDetails;
 import me.codeline.toothpick.data.model.wallet.Wallets;
 import me.codeline.toothpick.data.viewmodel.PagedViewModel;
-import resource.Resource;
+import app.result.Resource;
 
 /**
  * Loads wallets, orders, payment items and single contact records through one repository,
@@ -34,13 +34,13 @@ public class WalletViewModel extends PagedViewModel {
     private LiveData<Resource<ContactPayment>> contactPaymentLiveData;
     private LiveData<Resource<ContactPaymentDetails>> contactPaymentDetailsLiveData;
 
-    private t_2<Wallets> walletsResult = new t_2<>();
-    private t_2<List<Order>> ordersResult = new t_2<>();
-    private t_2<List<ContactPaymentItem>> itemsResult = new t_2<>();
-    private t_2<ContactOrder> contactOrderResult = new t_2<>();
-    private t_2<ContactPayment> contactPaymentResult = new t_2<>();
-    private t_2<ContactPaymentDetails> contactPaymentDetailsResult = new t_2<>();
-    private t_2<User> userResult = new t_2<>();
+    private MutableLiveData<Wallets> walletsResult = new MutableLiveData<>();
+    private MutableLiveData<List<Order>> ordersResult = new MutableLiveData<>();
+    private MutableLiveData<List<ContactPaymentItem>> itemsResult = new MutableLiveData<>();
+    private MutableLiveData<ContactOrder> contactOrderResult = new MutableLiveData<>();
+    private MutableLiveData<ContactPayment> contactPaymentResult = new MutableLiveData<>();
+    private MutableLiveData<ContactPaymentDetails> contactPaymentDetailsResult = new MutableLiveData<>();
+    private MutableLiveData<User> userResult = new MutableLiveData<>();
 
     private int pageIndex;
     private int pageSize;
@@ -263,7 +263,7 @@ public class WalletViewModel extends PagedViewModel {
         }
         // Without a repository an empty holder is returned that never emits, so no callback runs
         // and the loading state is not set.
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 
     public LiveData<Resource<ArrayList<ContactPaymentItem>>> fetchItems(boolean refresh) {
@@ -278,7 +278,7 @@ public class WalletViewModel extends PagedViewModel {
             itemsLiveData = repository.getOrderDetails(refresh? 20 : 3, page);
             return itemsLiveData;
         }
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 
     public LiveData<Resource<ContactPaymentDetails>> fetchContactPaymentDetails(int id) {
@@ -299,7 +299,7 @@ public class WalletViewModel extends PagedViewModel {
 
             return contactPaymentDetailsLiveData;
         }
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 
     public LiveData<Resource<ContactPayment>> fetchContactPayment(int id) {
@@ -316,7 +316,7 @@ public class WalletViewModel extends PagedViewModel {
 
             return contactPaymentLiveData;
         }
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 
     public LiveData<Resource<ContactOrder>> fetchContactOrder(int id) {
@@ -333,7 +333,7 @@ public class WalletViewModel extends PagedViewModel {
 
             return contactOrderLiveData;
         }
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 
     /**
@@ -346,10 +346,10 @@ public class WalletViewModel extends PagedViewModel {
             observeWallets();
             return walletLiveData;
         }
-        return new t_2<>();
+        return new MutableLiveData<>();
     }
 
-    public t_2<ContactOrder> getContactOrderResult() {
+    public MutableLiveData<ContactOrder> getContactOrderResult() {
         return contactOrderResult;
     }
 
@@ -357,11 +357,11 @@ public class WalletViewModel extends PagedViewModel {
         return pageSize;
     }
 
-    public t_2<ContactPayment> getContactPaymentResult() {
+    public MutableLiveData<ContactPayment> getContactPaymentResult() {
         return contactPaymentResult;
     }
 
-    public t_2<ContactPaymentDetails> getContactPaymentDetailsResult() {
+    public MutableLiveData<ContactPaymentDetails> getContactPaymentDetailsResult() {
         return contactPaymentDetailsResult;
     }
 
@@ -369,19 +369,19 @@ public class WalletViewModel extends PagedViewModel {
         return pageIndex;
     }
 
-    public t_2<List<Order>> getOrdersResult() {
+    public MutableLiveData<List<Order>> getOrdersResult() {
         return ordersResult;
     }
 
-    public t_2<List<ContactPaymentItem>> getItemsResult() {
+    public MutableLiveData<List<ContactPaymentItem>> getItemsResult() {
         return itemsResult;
     }
 
-    public t_2<User> getUserResult() {
+    public MutableLiveData<User> getUserResult() {
         return userResult;
     }
 
-    public t_2<Wallets> getWalletsResult() {
+    public MutableLiveData<Wallets> getWalletsResult() {
         return walletsResult;
     }
 

@@ -1,5 +1,6 @@
 package me.codeline.toothpick;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.ActionButtonsBinding;
-import app.binding.ActivityDefaultClinicBinding;
 import app.binding.ActivityLoginBindingImpl;
 import app.binding.ActivityMainBinding;
 import app.binding.ActivityRefundRequestBinding;
@@ -20,12 +20,12 @@ import app.binding.ActivitySearchBinding;
 import app.binding.ActivityTicketBinding;
 import app.binding.ActivityWalletBinding;
 import app.binding.AlgoliaProductBinding;
-import app.binding.AlgoliaProductItemBinding2;
+import app.binding.AlgoliaProductCardBinding;
 import app.binding.AmountItemBinding;
 import app.binding.AnimationDialogBindingImpl;
-import app.binding.AppBarBinding;
 import app.binding.AppBarBinding2;
 import app.binding.AppBarBinding3;
+import app.binding.AppBarBinding;
 import app.binding.ArticleItemBinding;
 import app.binding.BarcodeSearchBinding;
 import app.binding.BidCartBinding2;
@@ -35,7 +35,7 @@ import app.binding.BidDetailBindingImpl;
 import app.binding.BidItemBinding2;
 import app.binding.BidProductItemBinding2;
 import app.binding.BidProductItemBinding3;
-import app.binding.BNPLActivityBinding;
+import app.binding.BNPLActivityBindingImpl;
 import app.binding.BrandItemBinding;
 import app.binding.BulkFragmentBinding2;
 import app.binding.BulkFragmentBinding4;
@@ -48,14 +48,14 @@ import app.binding.CameraPreviewBinding2;
 import app.binding.CardActionBinding;
 import app.binding.CardActionsBinding;
 import app.binding.CardButtonBinding;
-import app.binding.CardItemBinding;
 import app.binding.CardItemBinding2;
+import app.binding.CardItemBinding;
 import app.binding.CartBinding2;
 import app.binding.CartHeaderBinding2;
-import app.binding.CartItemBinding3;
+import app.binding.CartItemBindingImpl;
 import app.binding.CatalogBindingImpl;
-import app.binding.CategoryBinding;
 import app.binding.CategoryBinding2;
+import app.binding.CategoryBinding;
 import app.binding.CategoryFragmentBinding;
 import app.binding.CategoryItemBinding;
 import app.binding.CheckableItemBinding2;
@@ -69,12 +69,11 @@ import app.binding.CountryItemBinding2;
 import app.binding.CurrencyItemBindingImpl;
 import app.binding.DayTimePickerBinding;
 import app.binding.DescriptionBinding;
-import app.binding.DialogErrorBinding;
 import app.binding.EditProfileBinding;
 import app.binding.EmptyListBinding;
 import app.binding.EventDetailBinding;
-import app.binding.EventItemBinding;
 import app.binding.EventItemBinding3;
+import app.binding.EventItemBinding;
 import app.binding.EventItemBindingImpl;
 import app.binding.FilterBindingImpl;
 import app.binding.FilterChipBinding;
@@ -91,12 +90,13 @@ import app.binding.ImageListBinding3;
 import app.binding.InfoRowBinding;
 import app.binding.InquiryBinding2;
 import app.binding.InquiryItemBinding;
-import app.binding.InstallmentItemBinding;
+import app.binding.InstallmentItemBindingImpl;
 import app.binding.ItemBindingImpl;
 import app.binding.LanguageBinding;
 import app.binding.LanguageItemBinding;
 import app.binding.ListFragmentBinding;
 import app.binding.ListScreenBinding3;
+import app.binding.LocationBinding;
 import app.binding.LottieItemBinding;
 import app.binding.MainActivityBinding;
 import app.binding.MainBindingImpl;
@@ -105,6 +105,7 @@ import app.binding.MessageInputBinding;
 import app.binding.NotificationBinding;
 import app.binding.NotificationItemBinding;
 import app.binding.OptionBinding;
+import app.binding.OrderDetailBinding2;
 import app.binding.OrderDetailsBinding;
 import app.binding.OrderItemBinding2;
 import app.binding.OrderListBinding;
@@ -121,28 +122,26 @@ import app.binding.ProductCalendarItemBinding2;
 import app.binding.ProductCaptionBinding;
 import app.binding.ProductCardBinding2;
 import app.binding.ProductCardBinding3;
-import app.binding.ProductDetailBinding10;
 import app.binding.ProductDetailBinding2;
 import app.binding.ProductDetailBinding6;
-import app.binding.ProductDetailBinding7;
 import app.binding.ProductDetailBinding8;
-import app.binding.ProductDetailBinding9;
+import app.binding.ProductDetailBindingImpl;
 import app.binding.ProductEditBinding;
 import app.binding.ProductFormBinding;
 import app.binding.ProductHeaderBinding;
 import app.binding.ProductHelpBinding2;
-import app.binding.ProductImageBinding;
 import app.binding.ProductImageBinding2;
-import app.binding.ProductItemBinding;
+import app.binding.ProductImageBinding;
 import app.binding.ProductItemBinding2;
 import app.binding.ProductItemBinding3;
 import app.binding.ProductItemBinding5;
 import app.binding.ProductItemBinding6;
-import app.binding.ProductPriceBinding;
+import app.binding.ProductItemBinding;
 import app.binding.ProductPriceBinding2;
 import app.binding.ProductPriceBinding4;
-import app.binding.ProductRatingBindingImpl;
+import app.binding.ProductPriceBinding;
 import app.binding.ProductRatingBindingImpl2;
+import app.binding.ProductRatingBindingImpl;
 import app.binding.ProductRequestBinding;
 import app.binding.ProductReviewBinding;
 import app.binding.ProductTileBinding;
@@ -156,18 +155,19 @@ import app.binding.PromoCodeScreenBinding;
 import app.binding.RadioItemBinding;
 import app.binding.RadioProviderBinding;
 import app.binding.RecyclerRefreshBinding;
-import app.binding.RefreshListBinding;
 import app.binding.RefreshableListBinding;
+import app.binding.RefreshListBinding;
 import app.binding.RegistrationFormBinding;
 import app.binding.RelatedBinding;
 import app.binding.RequestedProductBinding;
+import app.binding.RequestedProductBindingImpl;
 import app.binding.RequestedProductItemBinding2;
 import app.binding.ReviewCheckBoxBinding;
 import app.binding.ReviewItemBinding2;
 import app.binding.SaveProfileBinding;
 import app.binding.ScheduleItemBinding2;
-import app.binding.SearchBinding;
 import app.binding.SearchBinding3;
+import app.binding.SearchBinding;
 import app.binding.SellerProductBinding;
 import app.binding.ShimmerListBinding;
 import app.binding.SimpleListBinding;
@@ -183,6 +183,7 @@ import app.binding.SupplierItemBinding3;
 import app.binding.SupplierListBinding;
 import app.binding.SwipeItemBinding2;
 import app.binding.SwipeListBinding2;
+import app.binding.SwipeRefreshBinding;
 import app.binding.SwitchBindingImpl;
 import app.binding.TicketDetailBinding;
 import app.binding.TicketItemBinding;
@@ -194,14 +195,13 @@ import app.binding.UserListProductBinding;
 import app.binding.UserListProductItemBinding;
 import app.binding.UserProfileBinding2;
 import app.binding.VideoCardBinding;
-import app.binding.VideoPlayerBinding3;
+import app.binding.VideoPlayerBindingImpl;
 import app.binding.ViewBnplEntryBinding;
 import app.binding.ViewOrderBinding;
 import app.binding.ViewPagerBinding;
 import app.binding.ViewPaymentProvidersBinding;
 import app.binding.ViewTicketHomeBinding;
 import app.binding.WalletItemBinding2;
-import app.binding.WalletListBinding;
 import app.binding.WalletPaymentBinding;
 import app.binding.WebViewBinding2;
 import app.binding.YoutubeBinding;
@@ -214,7 +214,8 @@ import app.binding.YoutubeBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Local ids start at 1 and run without gaps in the same order as the bind methods.
+   * Local ids start at 1 and run in the same order as the bind methods. 14 is unused:
+   * activity_default_clinic has no binding class and no code inflates it, so it is not registered.
    * SparseIntArray.get returns 0 for a missing key, so 0 means "not a layout of this module" and
    * can never be used as an id. Renumbering changes which group method a layout is sent to. Every
    * id must stay inside the block of 50 handled by the method that has its case.
@@ -244,8 +245,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCOMPLETEPROFILE = 12;
 
   private static final int LAYOUT_ACTIVITYCRASH = 13;
-
-  private static final int LAYOUT_ACTIVITYDEFAULTCLINIC = 14;
 
   private static final int LAYOUT_ACTIVITYEVENT = 15;
 
@@ -606,16 +605,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWVIDEOHOME = 193;
 
   /**
-   * The highest local id. It must equal the number of registered layouts, because the ids run 1 to
-   * N without gaps.
+   * The highest local id. The ids run 1 to 194 with 14 unused, so 193 layouts are registered.
    */
   private static final int LAYOUT_VIEWWALLET = 194;
 
   /**
-   * Holds one entry per layout, 194 in all, keyed by R.layout id. The values are the small local
+   * Holds one entry per layout, 193 in all, keyed by R.layout id. The values are the small local
    * ids above. The R ids themselves are too large and scattered to split into groups.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(194);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(193);
 
   static {
     // Registration order follows the local ids, though SparseIntArray does not depend on it. A
@@ -633,7 +631,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_clinics, LAYOUT_ACTIVITYCLINICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_complete_profile, LAYOUT_ACTIVITYCOMPLETEPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_crash, LAYOUT_ACTIVITYCRASH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_default_clinic, LAYOUT_ACTIVITYDEFAULTCLINIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_event, LAYOUT_ACTIVITYEVENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_events, LAYOUT_ACTIVITYEVENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite, LAYOUT_ACTIVITYFAVORITE);
@@ -909,7 +906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBNPL: {
         if ("layout/activity_bnpl_0".equals(tag)) {
-          return new BNPLActivityBinding(component, view);
+          return new BNPLActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bnpl is invalid. Received: " + tag);
       }
@@ -960,12 +957,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ButtonBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_crash is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYDEFAULTCLINIC: {
-        if ("layout/activity_default_clinic_0".equals(tag)) {
-          return new ActivityDefaultClinicBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_default_clinic is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEVENT: {
         if ("layout/activity_event_0".equals(tag)) {
@@ -1113,7 +1104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREQUESTQUOTATION: {
         if ("layout/activity_request_quotation_0".equals(tag)) {
-          return new ProductDetailBinding10(component, view);
+          return new ProductDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_request_quotation is invalid. Received: " + tag);
       }
@@ -1149,7 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETTINGS: {
         if ("layout/activity_settings_0".equals(tag)) {
-          return new SaveProfileBinding(component, view);
+          return new LocationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
@@ -1199,13 +1190,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The first case in this group is local id 51. That follows from (51 - 1) / 50 = 1.
       case  LAYOUT_ACTIVITYWALLETINSTALMENT: {
         if ("layout/activity_wallet_instalment_0".equals(tag)) {
-          return new ProductDetailBinding7(component, view);
+          return new OrderDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_wallet_instalment is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWALLETLIST: {
         if ("layout/activity_wallet_list_0".equals(tag)) {
-          return new WalletListBinding(component, view);
+          return new SwipeRefreshBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_wallet_list is invalid. Received: " + tag);
       }
@@ -1361,7 +1352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPRODUCTVIDEO: {
         if ("layout/fragment_product_video_0".equals(tag)) {
-          return new VideoPlayerBinding3(component, view);
+          return new VideoPlayerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_video is invalid. Received: " + tag);
       }
@@ -1524,7 +1515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWAVAILABLEREQUESTEDPRODUCT: {
         if ("layout/view_available_requested_product_0".equals(tag)) {
-          return new ProductDetailBinding9(component, view);
+          return new RequestedProductBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_available_requested_product is invalid. Received: " + tag);
       }
@@ -1596,7 +1587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWCARTPRODUCT: {
         if ("layout/view_cart_product_0".equals(tag)) {
-          return new CartItemBinding3(component, view);
+          return new CartItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_cart_product is invalid. Received: " + tag);
       }
@@ -1638,7 +1629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWDIALOGERROR: {
         if ("layout/view_dialog_error_0".equals(tag)) {
-          return new DialogErrorBinding(component, view);
+          return new SaveProfileBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_dialog_error is invalid. Received: " + tag);
       }
@@ -1736,7 +1727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWINSTALLMENT: {
         if ("layout/view_installment_0".equals(tag)) {
-          return new InstallmentItemBinding(component, view);
+          return new InstallmentItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_installment is invalid. Received: " + tag);
       }
@@ -1754,7 +1745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWLISTAUTOCOMPLETEPRODUCT: {
         if ("layout/view_list_autocomplete_product_0".equals(tag)) {
-          return new AlgoliaProductItemBinding2(component, view);
+          return new AlgoliaProductCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_list_autocomplete_product is invalid. Received: " + tag);
       }
@@ -2083,7 +2074,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_video_home is invalid. Received: " + tag);
       }
-      // view_wallet is local id 194, the highest id and the value that sizes both lookup tables.
+      // view_wallet is local id 194, the highest id.
       case  LAYOUT_VIEWWALLET: {
         if ("layout/view_wallet_0".equals(tag)) {
           return new WalletItemBinding2(component, view);
@@ -2128,12 +2119,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // Touching sKeys here is what first loads InnerLayoutIdLookup. The 194-entry map is filled
+    // Touching sKeys here is what first loads InnerLayoutIdLookup. The 193-entry map is filled
     // only when getLayoutId is first called, not when this class loads.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // Unboxes only after the null check, because a missing key would otherwise throw
     // NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 
   /**
@@ -2142,10 +2147,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Sized for the 194 layouts. Each key must be exactly the tag string tested in the bind
+     * Sized for the 193 layouts. Each key must be exactly the tag string tested in the bind
      * methods, or getLayoutId returns 0 for a tag that getDataBinder accepts.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(194);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(193);
 
     static {
       // Every key ends in "_0", the same suffix the bind methods require. Adding a layout means
@@ -2163,7 +2168,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_clinics_0", R.layout.activity_clinics);
       sKeys.put("layout/activity_complete_profile_0", R.layout.activity_complete_profile);
       sKeys.put("layout/activity_crash_0", R.layout.activity_crash);
-      sKeys.put("layout/activity_default_clinic_0", R.layout.activity_default_clinic);
       sKeys.put("layout/activity_event_0", R.layout.activity_event);
       sKeys.put("layout/activity_events_0", R.layout.activity_events);
       sKeys.put("layout/activity_favorite_0", R.layout.activity_favorite);

@@ -4,7 +4,7 @@ import android.content.Context
 
 import at.obteto.amcalendar.base.AMCalendarRangeShortcut
 
-import res.Strings
+import app.resources.ids.Strings
 
 import java.util.Calendar
 

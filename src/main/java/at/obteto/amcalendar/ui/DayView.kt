@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat.getColor
 
 import app.calendar.adapter.MonthAdapter
 
-import res.ViewIds
+import app.resources.ids.ViewIds
 
-import res.Colors
+import app.resources.ids.Colors
 
 import java.util.Calendar
 
@@ -184,7 +184,7 @@ class DayView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas != null) {
             // Date tags are read only when a day tag is present; otherwise the last stored date

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import res.ViewIds
-import res.LayoutIds
+import app.resources.ids.ViewIds
+import app.resources.ids.LayoutIds
 
-import res.StringArrays
+import app.resources.ids.StringArrays
 
 import model.MonthElement
 
@@ -31,7 +31,7 @@ class MonthView : LinearLayout {
 
     @SuppressLint("SetTextI18n")
     fun setMonthElement(monthElement: MonthElement) {
-        val mmonth = view.findViewById<TextView>(ViewIds.monthTitle)
+        val mmonth = view.findViewById<TextView>(ViewIds.monthTitle)!!
         // months is indexed by monthElement.month, so that value must be a zero-based index in
         // range.
         mmonth.text = resources.getStringArray(StringArrays.months)[monthElement.month] + " " + monthElement.year

@@ -29,7 +29,7 @@ import app.util.DrawableUtils;
 import app.util.TimeUtils;
 import app.util.ValidationUtils;
 
-import app.prefs.AppPreferences;
+import app.util5.AppPreferences;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.ui.bid.activity.BidActivity;

@@ -28,7 +28,7 @@ import app.api.payload.ViewModelModule;
 
 import app.base2.ToolbarActivity;
 
-import app.resource.Resource;
+import app.result.Resource;
 
 /**
  * Screen for rating a product and writing a review. The Product arrives as a serializable extra

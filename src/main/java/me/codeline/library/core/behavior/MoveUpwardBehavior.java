@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.f1_2;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -31,13 +31,13 @@ public class MoveUpwardBehavior extends CoordinatorLayout.Behavior<View> {
     public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
         // Math.min with 0 keeps the shift at or below zero, so the child is only ever raised,
         // never pushed down.
-        float translationY = Math.min(0, f1_2.O(dependency) - dependency.getHeight());
+        float translationY = Math.min(0, ViewCompat.getTranslationY(dependency) - dependency.getHeight());
         child.setTranslationY(translationY);
         return true;
     }
 
     @Override
     public void onDependentViewRemoved(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
-        f1_2.e(child).m(0f).l();
+        ViewCompat.animate(child).translationY(0f).start();
     }
 }

@@ -34,6 +34,15 @@ public class BreadCrumb {
     }
 
     /**
+     * One key and value of a breadcrumb, as the app's callers name it.
+     */
+    public static class Entry extends KeyValue {
+        public Entry(Key key, Object value) {
+            super(key, value);
+        }
+    }
+
+    /**
      * Each constant's data string is the key name written into breadcrumb data.
      */
     public enum Key {

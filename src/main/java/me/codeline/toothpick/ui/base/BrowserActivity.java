@@ -29,7 +29,7 @@ import app.base2.ToolbarActivity;
 
 import app.binding.WebViewBinding;
 
-import app.dialog.DialogUtils;
+import me.codeline.library.dialog.DialogUtils;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.wallet.WalletEntity;

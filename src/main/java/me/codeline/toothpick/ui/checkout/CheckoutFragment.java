@@ -33,7 +33,7 @@ import checkout.payment.PaymentMethodFragment;
 
 import app.listener.ActionListener;
 
-import app.prefs.AppPreferences;
+import app.util5.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ import me.codeline.toothpick.ui.clinic.activity.ClinicsActivity;
 import app.api.ApiEndpoints;
 import app.api.payload.ViewModelModule;
 import app.binding.CheckoutBinding;
-import app.dialog.DialogUtils;
+import me.codeline.library.dialog.DialogUtils;
 import app.network2.AlertHelper;
 import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;
@@ -71,7 +71,7 @@ import app.base.ScreenFragment;
 import app.state.AppStateStore;
 import app.state.CartStore;
 
-import app.data.Resource;
+import app.result.Resource;
 
 /**
  * Checkout screen for both cart and bulk orders. Drives the order flow: load options, place the

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import me.codeline.toothpick.data.model.order.Order;
 
-import app.data.Resource;
+import app.result.Resource;
 
 /**
  * Sends each navigation to handlePaymentRedirect, using the provider type of the selected payment

@@ -7,12 +7,12 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import app.base2.ToolbarActivity;
-import bindings.ActivityCrashBinding;
+import app.binding.ButtonBinding;
 
 import me.codeline.toothpick.R;
 
 public class CrashActivity extends ToolbarActivity {
-    private ActivityCrashBinding binding;
+    private ButtonBinding binding;
 
     private void restartApp() {
         final CaocConfig config = CustomActivityOnCrash.getConfigFromIntent(getIntent());
@@ -51,7 +51,7 @@ public class CrashActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityCrashBinding) getBinding();
+        binding = (ButtonBinding) getBinding();
         binding.setClickListener(this);
     }
 }

@@ -33,14 +33,14 @@ import me.codeline.toothpick.ui.shop.ShopFragment;
 import me.codeline.toothpick.util.DeepLinkParser;
 import me.codeline.toothpick.util.DynamicLink;
 
-import app.callback.ActionListener;
+import app.listener.ActionListener;
 
 import app.store.AppStateStore;
 import app.store.CartStore;
 
-import app.dialog.ErrorDialogBuilder;
+import emptystate.ErrorDialogBuilder;
 
-import app.core.CrashReporter;
+import app.util5.CrashReporter;
 
 import app.base2.ToolbarActivity;
 
@@ -338,7 +338,7 @@ public class HomeActivity extends ToolbarActivity implements ActionListener {
         builder.init();
         ErrorDialogs.showErrorDialogBuilderWithDismiss(this, builder, new ErrorDialogs.DialogActionListener() {
             @Override
-            public void onPositive(androidx.appcompat.app.c_2 dialog) {
+            public void onPositive(androidx.appcompat.app.AlertDialog dialog) {
                 Bundle bundle = new Bundle();
                 // Both buttons and dismissal mark the dialog as shown, so it is not offered again.
                 mainViewModel.setWalletDialogShown(true);
@@ -348,7 +348,7 @@ public class HomeActivity extends ToolbarActivity implements ActionListener {
             }
 
             @Override
-            public void onNegative(androidx.appcompat.app.c_2 dialog) {
+            public void onNegative(androidx.appcompat.app.AlertDialog dialog) {
                 mainViewModel.setWalletDialogShown(true);
             }
         }, this::onDialogDismissed);

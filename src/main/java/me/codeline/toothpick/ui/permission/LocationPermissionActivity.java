@@ -26,7 +26,7 @@ import app.network2.ErrorDialogs;
 import app.api.ApiEndpoints;
 import app.api.payload.ViewModelModule;
 
-import ee.ActionListener;
+import app.listener.ActionListener;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;

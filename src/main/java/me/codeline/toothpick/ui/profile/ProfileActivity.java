@@ -19,7 +19,7 @@ import java.util.Objects;
 import app.base2.ToolbarActivity;
 import app.api.payload.ValidationUtils;
 import app.api.payload.ViewModelModule;
-import databinding.ActivityProfileBinding;
+import app.binding.FormBinding2;
 import app.viewmodel.FilterViewModel;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
@@ -28,7 +28,7 @@ import me.codeline.toothpick.data.model.category.Specialty;
 import me.codeline.toothpick.data.model.role.Role;
 import me.codeline.toothpick.data.model.user.User;
 import me.codeline.toothpick.ui.home.fragment.HomeFragment;
-import resource.Resource;
+import app.result.Resource;
 import app.session.SessionViewModel;
 import app.network2.AlertHelper;
 import app.network2.AnalyticsTracker;
@@ -42,7 +42,7 @@ public class ProfileActivity extends ToolbarActivity {
 
     private SessionViewModel sessionManager;
     private FilterViewModel viewModel;
-    private ActivityProfileBinding binding;
+    private FormBinding2 binding;
     private User currentUser;
 
     /**
@@ -320,7 +320,7 @@ public class ProfileActivity extends ToolbarActivity {
         // Stored through setLoading; saveProfile checks it to decide whether to close on success.
         boolean closeOnUpdate = getIntent().getBooleanExtra("extra_close_on_update", false);
         viewModel.setLoading(closeOnUpdate);
-        binding = (ActivityProfileBinding) getBinding();
+        binding = (FormBinding2) getBinding();
         binding.setClickListener(this);
         binding.setViewModel(viewModel);
         viewModel.getUserLiveData().observe(this, new Observer<User>() {

@@ -24,13 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.badge.BadgeUtils;
 
-import listener.ActionListener;
-import listener.DataChangeListener;
-import listener.ItemClickListener;
-import listener.PaginationListener;
+import app.listener.ActionListener;
+import app.listener.DataChangeListener;
+import app.listener.ItemClickListener;
+import app.listener.PaginationListener;
 
-import core.AppPreferences;
-import core.CrashReporter;
+import app.util5.AppPreferences;
+import app.util5.CrashReporter;
 
 import app.api.payload.FindProductIndexTask;
 import app.api.payload.InAppReviewHelper;
@@ -53,9 +53,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import listing.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
-import me.BaseRecyclerFragment;
+import listfragment.BaseRecyclerFragment;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.BaseModel;
 import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
@@ -81,7 +81,7 @@ import viewmodel.AppStateStore;
 import viewmodel.CartStore;
 import viewmodel.CartViewModel2;
 
-import remote.Resource;
+import app.result.Resource;
 
 /**
  * Shows the products of the selected category and sub category.

@@ -19,9 +19,9 @@ import me.codeline.toothpick.ui.signup.activity.CompleteProfileActivity;
 import app.api.payload.FirebaseTokenHolder;
 import app.api.payload.ViewModelModule;
 import app.base2.UnlockAwareActivity;
-import app.core.AppPreferences;
-import app.core.CrashReporter;
-import app.data.Resource;
+import app.util5.AppPreferences;
+import app.util5.CrashReporter;
+import app.result.Resource;
 import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;
 import app.session.SessionViewModel;
@@ -105,7 +105,7 @@ public class SplashActivity extends UnlockAwareActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     CrashReporter.addBreadcrumb(
-        BreadCrumb.of(new BreadCrumb.Entry(
+        BreadCrumb.createInfoBreadcrumb(new BreadCrumb.Entry(
             BreadCrumb.Key.APPLICATION,
             "create"
         ))

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ActionListener2;
+import app.listener.ActionListener2;
 
 import app.api.ApiEndpoints;
 import app.api.payload.ViewBindings;
@@ -23,8 +23,8 @@ import app.wallet.viewmodel.WalletViewModel;
 
 import decoration.DividerDecoration;
 
-import items.ContactPaymentItem;
-import items.Item;
+import me.codeline.toothpick.data.model.wallet.ContactPaymentItem;
+import me.codeline.toothpick.data.model.wallet.Item;
 
 import java.util.ArrayList;
 import java.util.List;

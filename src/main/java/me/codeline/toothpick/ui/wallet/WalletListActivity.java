@@ -18,10 +18,10 @@ import app.wallet.viewmodel.WalletViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import items.ContactPaymentItem;
-import items.Item;
+import me.codeline.toothpick.data.model.wallet.ContactPaymentItem;
+import me.codeline.toothpick.data.model.wallet.Item;
 
-import adapters.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.order.Order;

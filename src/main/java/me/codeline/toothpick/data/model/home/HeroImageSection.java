@@ -36,7 +36,7 @@ public class HeroImageSection extends ArrayList<HeroImage> implements Serializab
         binding.sliderView.setSliderAdapter(adapter);
         binding.sliderView.setAutoCycle(true);
         // Starts the slider's auto cycling after the adapter is attached.
-        binding.sliderView.k();
+        binding.sliderView.startAutoCycle();
         return binding.getRoot();
     }
 

@@ -35,7 +35,7 @@ public class TicketEventSection extends ArrayList<TicketEventHome> implements Se
         binding.sliderView.setSliderAdapter(adapter);
         binding.sliderView.setAutoCycle(true);
         // Starts the slider's auto cycling after the adapter is attached.
-        binding.sliderView.k();
+        binding.sliderView.startAutoCycle();
         return binding.getRoot();
     }
 

@@ -10,7 +10,7 @@ import home.ads.BaseListItem;
 import home.ads.HasExtras;
 import home.ads.HolderTyped;
 import home.ads.ItemViewFactory;
-import section.ListItem;
+import home.ads.ListItem;
 
 import java.io.Serializable;
 import java.util.List;

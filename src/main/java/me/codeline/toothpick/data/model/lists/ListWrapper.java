@@ -1,6 +1,6 @@
 package me.codeline.toothpick.data.model.lists;
 
-import userlist.ListItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
 
 import me.codeline.toothpick.data.BaseResponse;
 

@@ -2,8 +2,8 @@ package me.codeline.toothpick.data.model.login;
 
 import com.google.gson.annotations.SerializedName;
 
-import userlist.ColorItem;
-import userlist.TypeItem;
+import me.codeline.toothpick.data.model.lists.ColorItem;
+import me.codeline.toothpick.data.model.lists.TypeItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import payments.Item;
+import me.codeline.toothpick.data.model.wallet.Item;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.checkout.PaymentMethod;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import payments.Item;
+import me.codeline.toothpick.data.model.wallet.Item;
 
 /**
  * One instalment of a CONTACT order, shown as a payment item; it always counts as a partial

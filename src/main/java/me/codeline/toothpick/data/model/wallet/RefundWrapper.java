@@ -2,7 +2,7 @@ package me.codeline.toothpick.data.model.wallet;
 
 import java.util.ArrayList;
 
-import payment.ContactPaymentItem;
+import me.codeline.toothpick.data.model.wallet.ContactPaymentItem;
 
 import me.codeline.toothpick.data.BaseResponse;
 

@@ -25,7 +25,7 @@ import me.codeline.toothpick.data.viewmodel.PagedViewModel;
 
 import org.json.JSONArray;
 
-import resource.Resource;
+import app.result.Resource;
 
 /**
  * Bid cart screen state. Loading of the cart starts in the constructor, and the observer detaches

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 
 import app.api.payload.ResultObserver;
-import network.Resource;
+import app.result.Resource;
 import app.repository.BidRepository;
 
 import me.codeline.toothpick.data.model.bid.Bid;

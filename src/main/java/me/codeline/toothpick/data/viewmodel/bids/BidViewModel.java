@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.payload.ResultObserver;
-import network.Resource;
+import app.result.Resource;
 import app.repository.AccountRepository;
 import app.repository.BidRepository;
 

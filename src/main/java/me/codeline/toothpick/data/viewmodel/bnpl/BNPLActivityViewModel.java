@@ -15,7 +15,7 @@ import java.util.List;
 import app.api.payload.ResultObserver;
 import app.bindings.BindingHelper;
 import app.bindings.ItemViewModel;
-import network.Resource;
+import app.result.Resource;
 import app.repository.BnplRepository;
 
 import me.codeline.toothpick.R;

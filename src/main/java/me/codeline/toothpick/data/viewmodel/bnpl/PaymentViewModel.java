@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.api.payload.ResultObserver;
-import network.Resource;
+import app.result.Resource;
 import app.repository.BnplRepository;
 
 import me.codeline.toothpick.data.model.bnpl.Payment;

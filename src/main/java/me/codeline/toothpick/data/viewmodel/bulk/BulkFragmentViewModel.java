@@ -12,7 +12,7 @@ import java.util.Map;
 import app.api.payload.ResultObserver;
 import app.repository.BulkRepository;
 
-import resource.Resource;
+import app.result.Resource;
 
 import me.codeline.toothpick.data.model.bulk.Bulk;
 import me.codeline.toothpick.data.model.cart.Cart;

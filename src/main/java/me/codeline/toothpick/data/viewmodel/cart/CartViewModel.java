@@ -16,7 +16,7 @@ import app.repository.AccountRepository;
 import app.repository.CartRepository;
 import app.repository.ProductRepository;
 
-import resource.Resource;
+import app.result.Resource;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.cart.Cart;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.repository.AccountRepository;
 import app.repository.CartRepository;
@@ -33,10 +33,10 @@ public class CartViewModelFactory   implements ViewModelProvider.Factory {
     }
 
     @Override
-    public ViewModel create(Class modelClass, b1.a_2 extras) {
+    public ViewModel create(Class modelClass, CreationExtras extras) {
         // Delegates the extras-based overload to the library's default handling, which ends in the
         // single-argument create.
-        return i0_2.b(this, modelClass, extras);
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 
     @Override

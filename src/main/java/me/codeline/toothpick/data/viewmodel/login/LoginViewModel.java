@@ -31,7 +31,7 @@ import me.codeline.toothpick.data.model.role.Role;
 import me.codeline.toothpick.data.model.sort.Sort;
 import me.codeline.toothpick.data.model.user.User;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
-import resource.Resource;
+import app.result.Resource;
 
 /**
  * Holds the phone login form state and saves what a successful login returns; the repository owns

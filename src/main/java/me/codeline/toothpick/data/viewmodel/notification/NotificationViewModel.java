@@ -13,7 +13,7 @@ import app.api.payload.ResultObserver;
 
 import me.codeline.toothpick.data.model.notification.Notification;
 import me.codeline.toothpick.data.viewmodel.PagedViewModel;
-import resource.Resource;
+import app.result.Resource;
 
 /**
  * Pages notifications for the selected status and publishes each loaded page to the notifications

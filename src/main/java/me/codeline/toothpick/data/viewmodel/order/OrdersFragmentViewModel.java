@@ -19,7 +19,7 @@ import app.repository.OrderRepository;
 
 import me.codeline.toothpick.data.model.order.Order;
 import me.codeline.toothpick.data.viewmodel.PagedViewModel;
-import resource.Resource;
+import app.result.Resource;
 
 /**
  * Pages orders for either current or history status and records the size of the last loaded page.

@@ -31,7 +31,7 @@ import app.list.BaseListFragment;
 
 import app.network2.ErrorDialogs;
 
-import app.recycler.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 /**
  * Picks article sources. It returns the edited SourceFilter under "extra_source_filter", with

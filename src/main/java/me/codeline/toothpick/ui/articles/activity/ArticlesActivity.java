@@ -35,7 +35,7 @@ import app.list.BaseListFragment;
 import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;
 
-import app.recycler.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 /**
  * Article list filtered by source. Request code 29 links the source picker to its result.
@@ -154,8 +154,8 @@ public class ArticlesActivity extends BaseListFragment<Article> {
         }
         Uri articleUri = Uri.parse(url);
         new FinestWebView.Builder(this)
-                .c(article.getTitle())
-                .a(articleUri.toString());
+                .titleDefault(article.getTitle())
+                .show(articleUri.toString());
     }
 
     @Override

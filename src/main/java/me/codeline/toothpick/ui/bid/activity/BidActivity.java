@@ -19,15 +19,15 @@ import app.bid.BidCartAdapter;
 
 import app.binding.BaseBidsBinding;
 
-import data.Resource;
+import app.result.Resource;
 
 import decoration.DividerDecoration;
 
-import app.dialog.DialogUtils;
+import me.codeline.library.dialog.DialogUtils;
 
 import app.list.BaseListFragment;
 
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;

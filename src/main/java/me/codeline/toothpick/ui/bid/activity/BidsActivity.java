@@ -13,7 +13,7 @@ import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
 
 import app.network2.AnalyticsTracker;
 
-import tab.BaseTabActivity;
+import app.tabs.BaseTabActivity;
 
 public class BidsActivity extends BaseTabActivity {
 

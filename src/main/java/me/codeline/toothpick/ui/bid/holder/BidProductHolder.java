@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.romainpiel.shimmer.Shimmer;
 
-import core.AppPreferences;
+import app.util5.AppPreferences;
 
 import me.codeline.library.list.holder.CLHolder;
 import me.codeline.toothpick.R;

@@ -13,18 +13,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import at.obteto.amcalendar.prepared.TodayRangeShortcut;
+import at.obteto.amcalendar.prepared.YesterdayShortcut;
 
 import app.list.BaseListFragment;
-import core.CrashReporter;
+import app.util5.CrashReporter;
 import datepicker.DateRangeCalendarView;
 import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;
-import list.BaseListAdapter;
-import listener.ActionListener;
+import app.adapter.BaseListAdapter;
+import app.listener.ActionListener;
 import app.api.payload.FileDownloadHelper;
 import app.api.payload.ViewModelModule;
 import payment.PaymentAdapter;
-import resource.Resource;
+import app.result.Resource;
 import app.session.SessionViewModel;
 import ticket.TicketStatusAdapter;
 import app.util.ActivityUtils;

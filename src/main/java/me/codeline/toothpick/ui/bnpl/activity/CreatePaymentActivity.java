@@ -27,7 +27,7 @@ import app.binding.PaymentFormBinding;
 import app.api.payload.ValidationUtils;
 import app.api.payload.ViewModelModule;
 
-import app.dialog.DialogUtils;
+import me.codeline.library.dialog.DialogUtils;
 
 import app.network2.AlertHelper;
 import app.network2.AnalyticsTracker;
@@ -35,11 +35,11 @@ import app.network2.ErrorDialogs;
 
 import app.session.SessionViewModel;
 
-import report.CrashReporter;
+import app.util5.CrashReporter;
 
-import list.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
-import remote.Resource;
+import app.result.Resource;
 
 import adapters.PaymentRefundAdapter;
 

@@ -18,8 +18,8 @@ public final class MonthlyShortcut extends AMCalendarRangeShortcut {
         // getActualMaximum covers months of varying length, for example 29 in a leap-year
         // February.
         end1.set(Calendar.DAY_OF_MONTH, end1.getActualMaximum(Calendar.DAY_OF_MONTH));
-        e(cal);
-        f(end1);
-        b(context.getString(R.string.this_month));
+        setCal1(cal);
+        setCal2(end1);
+        setText(context.getString(R.string.this_month));
     }
 }

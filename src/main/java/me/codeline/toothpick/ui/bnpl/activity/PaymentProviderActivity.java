@@ -18,7 +18,7 @@ import app.api.payload.ViewModelModule;
 
 import app.session.SessionViewModel;
 
-import list.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 

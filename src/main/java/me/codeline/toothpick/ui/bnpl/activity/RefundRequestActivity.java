@@ -18,13 +18,13 @@ import app.api.payload.ViewModelModule;
 
 import app.session.SessionViewModel;
 
-import report.CrashReporter;
+import app.util5.CrashReporter;
 
-import list.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import chip.TicketStatusAdapter;
 
-import remote.Resource;
+import app.result.Resource;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.bnpl.Payment;

@@ -18,8 +18,8 @@ public final class WeeklyShortcut extends AMCalendarRangeShortcut {
         Calendar end = Calendar.getInstance();
         // The end is always Saturday, whatever the locale's first day of the week is.
         end.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
-        e(cal);
-        f(end);
-        b(context.getString(R.string.this_week));
+        setCal1(cal);
+        setCal2(end);
+        setText(context.getString(R.string.this_week));
     }
 }

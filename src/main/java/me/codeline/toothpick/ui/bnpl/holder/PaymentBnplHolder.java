@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import fe.AppPreferences;
+import app.util5.AppPreferences;
 
 import me.codeline.library.list.holder.CLHolder;
 import me.codeline.toothpick.data.model.bnpl.Payment;

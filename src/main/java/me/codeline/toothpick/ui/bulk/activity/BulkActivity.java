@@ -18,12 +18,12 @@ import app.network2.ErrorDialogs;
 import app.util.StatusBarHelper;
 
 import ah.BulkAdapter;
-import le.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.session.CurrencyViewModel;
 import ri.TicketStatusAdapter;
 import xf.NavigationViewModel;
 import xf.ToolbarViewModel;
-import ze.Resource;
+import app.result.Resource;
 
 import java.io.Serializable;
 import java.util.ArrayList;

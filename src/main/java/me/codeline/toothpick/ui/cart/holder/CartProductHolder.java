@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import prefs.AppPreferences;
+import app.util5.AppPreferences;
 
 import me.codeline.library.list.holder.CLHolder;
 import me.codeline.toothpick.data.model.cart.CartProduct;
 import me.codeline.toothpick.data.model.product.Product;
 import me.codeline.toothpick.data.model.user.Currency;
 
-import databinding.CartItemBinding;
+import app.binding.CartItemBinding2;
 
 import ui.filter.RangeInputFilter;
 
@@ -22,7 +22,7 @@ import ui.filter.RangeInputFilter;
  */
 public class CartProductHolder extends CLHolder<CartProduct> {
 
-    private CartItemBinding productBinding;
+    private CartItemBinding2 productBinding;
     private boolean isDelete;
     private Currency currency;
     private boolean isGold = AppPreferences.getInstance(context).getBoolean("cache_is_gold", false);
@@ -65,13 +65,13 @@ public class CartProductHolder extends CLHolder<CartProduct> {
         productBinding.executePendingBindings();
     }
 
-    public CartItemBinding getProductBinding() {
+    public CartItemBinding2 getProductBinding() {
         return productBinding;
     }
 
     @Override
     public void onHolderCreated(View itemView) {
-        productBinding = (CartItemBinding) getDataBinding();
+        productBinding = (CartItemBinding2) getDataBinding();
         setClickSpanDuration(0);
         // Read once per holder; a currency change in the extras after creation is not seen by this
         // holder.

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import me.codeline.library.list.holder.CLHolder;
 import me.codeline.library.util.preferences.PreferenceHelper;
-import me.codeline.toothpick.databinding.PaymentItemBinding;
+import app.binding.CheckoutPaymentBinding;
 import me.codeline.toothpick.data.model.checkout.PaymentMethod;
 
 /**
@@ -15,13 +15,13 @@ import me.codeline.toothpick.data.model.checkout.PaymentMethod;
  */
 public class PaymentHolder extends CLHolder<PaymentMethod> {
 
-    private PaymentItemBinding binding;
+    private CheckoutPaymentBinding binding;
     private boolean gold;
 
 
     public PaymentHolder(ViewDataBinding dataBinding) {
         super(dataBinding);
-        binding = (PaymentItemBinding) dataBinding;
+        binding = (CheckoutPaymentBinding) dataBinding;
     }
 
     @Override

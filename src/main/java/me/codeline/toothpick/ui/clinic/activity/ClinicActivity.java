@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.util.ValidationUtils;
 
-import listener.ActionListener2;
+import app.listener.ActionListener2;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import app.api.payload.ViewModelModule;
 
 import app.api.payload.ResultObserver;
 
-import app.dialog.DialogUtils;
+import me.codeline.library.dialog.DialogUtils;
 
 import app.network2.AnalyticsTracker;
 
@@ -203,7 +203,7 @@ public class ClinicActivity extends CLMapActivity implements ActionListener2 {
         LatLng clinicLatLng = new LatLng(clinicViewModel.getClinic().getLat(),
                 clinicViewModel.getClinic().getLng());
 
-        moveCamera2(clinicLatLng, getDefaultZoom());
+        moveCamera(clinicLatLng, getDefaultZoom());
         addMarker(clinicLatLng, R.drawable.ic_location_pin);
     }
 

@@ -31,11 +31,11 @@ import app.api.payload.ViewModelModule;
 
 import app.api.payload.ResultObserver;
 
-import app.dialog.DialogUtils;
+import me.codeline.library.dialog.DialogUtils;
 
 import app.list.BaseListFragment;
 
-import list.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import adapters.ClinicListAdapter;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import me.codeline.library.list.holder.CLHolder;
-import me.codeline.toothpick.databinding.ClinicTypeBinding;
+import app.binding.ClinicTypeBinding;
 import me.codeline.toothpick.data.model.clinic.ClinicType;
 
 public class ClinicTypeHolder extends CLHolder<ClinicType> {

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import bindings.ActivityEventBinding;
+import app.binding.ProductListScreenBinding;
 import eventadapter.EventDayAdapter;
 import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;
@@ -30,7 +30,7 @@ import me.codeline.toothpick.data.model.event.Event;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 
 public class EventActivity extends CLMapActivity {
-    private ActivityEventBinding binding;
+    private ProductListScreenBinding binding;
     private EventViewModel viewModel;
     private EventDayAdapter adapter;
 
@@ -115,7 +115,7 @@ public class EventActivity extends CLMapActivity {
     }
 
     private void initBinding() {
-        binding = (ActivityEventBinding) getBinding();
+        binding = (ProductListScreenBinding) getBinding();
         binding.setClickListener(this);
     }
 

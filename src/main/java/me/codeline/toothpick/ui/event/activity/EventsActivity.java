@@ -9,13 +9,13 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ActivityEventsBinding;
+import app.binding.ListToolbarBinding;
 import decoration.DividerDecoration;
 import eventadapter.EventsAdapter;
 import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;
 import app.api.payload.ViewModelModule;
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import listbase.BaseListActivity;
 import app.util.StatusBarHelper;
 import app.viewmodel3.EventListViewModel;
@@ -29,7 +29,7 @@ import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 
 public class EventsActivity extends BaseListActivity<Event> {
     private EventListViewModel viewModel;
-    private ActivityEventsBinding binding;
+    private ListToolbarBinding binding;
 
     private void observeState() {
         viewModel.getResult().observe(this, new Observer<BaseResultViewModel.ResultState>() {
@@ -149,7 +149,7 @@ public class EventsActivity extends BaseListActivity<Event> {
         AnalyticsTracker.trackEvent(activity, AnalyticsEnum.VIEW_EVENTS, null);
         setBackButtonEnabled(true);
         StatusBarHelper.setLightStatusBar(this);
-        binding = (ActivityEventsBinding) getBinding();
+        binding = (ListToolbarBinding) getBinding();
         viewModel = ViewModelModule.provideEventListViewModel(this);
         binding.setViewModel(viewModel);
         observeEvents();

@@ -11,13 +11,13 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ActivitySchedulesBinding;
+import app.binding.RefreshListBinding2;
 import decoration.DividerDecoration;
 import eventadapter.ScheduleCategoryAdapter;
 import eventadapter.SchedulesAdapter;
 import app.network2.ErrorDialogs;
 import app.api.payload.ViewModelModule;
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import listbase.BaseListActivity;
 import app.util.StatusBarHelper;
 import app.viewmodel3.ScheduleViewModel;
@@ -32,7 +32,7 @@ import me.codeline.toothpick.data.model.schedule.ScheduleParent;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 
 public class SchedulesActivity extends BaseListActivity<Schedule> {
-    private ActivitySchedulesBinding binding;
+    private RefreshListBinding2 binding;
     private ScheduleCategoryAdapter categoryAdapter;
     private ScheduleViewModel viewModel;
 
@@ -91,7 +91,7 @@ public class SchedulesActivity extends BaseListActivity<Schedule> {
     }
 
     private void initBinding() {
-        binding = (ActivitySchedulesBinding) getBinding();
+        binding = (RefreshListBinding2) getBinding();
         binding.setClickHandler(this);
     }
 

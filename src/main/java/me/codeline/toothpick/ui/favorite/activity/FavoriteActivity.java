@@ -32,11 +32,11 @@ import app.session.SessionViewModel;
 
 import app.list.BaseListFragment;
 
-import app.resource.Resource;
+import app.result.Resource;
 
 import app.adapters.FavoriteAdapter;
 
-import app.listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 public class FavoriteActivity extends BaseListFragment<Product> {
 

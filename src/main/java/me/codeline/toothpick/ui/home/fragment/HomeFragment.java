@@ -26,9 +26,9 @@ import com.google.android.exoplayer2.Player;
 import home.ads.AdBanner;
 import home.ads.ListItem;
 
-import action.ActionListener2;
+import app.listener.ActionListener2;
 
-import crash.CrashReporter;
+import app.util5.CrashReporter;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.filter.AppliedFilter;
@@ -80,7 +80,7 @@ import app.util.DisplayUtils;
 import ui.sizecolor.SizeColorSelectFragment;
 import ui.sizecolor.VideoPlayerFragment;
 
-import result.Resource;
+import app.result.Resource;
 
 import store.FilterStore;
 

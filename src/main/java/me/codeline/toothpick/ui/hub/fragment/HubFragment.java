@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +14,7 @@ import com.freshchat.consumer.sdk.Freshchat;
 
 import java.util.ArrayList;
 
-import me.BaseRecyclerFragment;
+import listfragment.BaseRecyclerFragment;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
 import me.codeline.toothpick.data.model.hub.HubSection;
@@ -30,12 +30,12 @@ import me.codeline.toothpick.ui.settings.SettingsActivity;
 import me.codeline.toothpick.ui.ticket.activity.TicketActivity;
 import me.codeline.toothpick.ui.wallet.WalletActivity;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.api.ApiEndpoints;
 import app.binding.ItemBinding;
 import app.api.payload.NavigationHelper;
 import app.api.payload.ViewModelModule;
-import dialog.ErrorDialogBuilder;
+import emptystate.ErrorDialogBuilder;
 import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;
 import app.hub.HubSectionProvider;
@@ -87,7 +87,7 @@ public class HubFragment extends BaseRecyclerFragment<HubSection> {
         builder.prepare();
         ErrorDialogs.showErrorDialogBuilder(host, builder, new ErrorDialogs.DialogActionListener() {
             @Override
-            public void onPositive(c_2 dialog) {
+            public void onPositive(AlertDialog dialog) {
                 host.startActivity(BrowserActivity.createIntent(host, host.getString(R.string.join_toothpick_plus), ApiEndpoints.toothpickPlusUrl() + plusId, false));
                 // Dismissed after starting the browser so the dialog does not remain when the user
                 // returns.
@@ -95,7 +95,7 @@ public class HubFragment extends BaseRecyclerFragment<HubSection> {
             }
 
             @Override
-            public void onNegative(c_2 dialog) {
+            public void onNegative(AlertDialog dialog) {
 
             }
         });

@@ -18,7 +18,7 @@ import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 import me.codeline.toothpick.ui.onboarding.OnBoardingActivity;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.list.BaseListFragment;
 import app.binding.MainListBinding;
 import app.api.payload.ViewModelModule;
@@ -26,11 +26,11 @@ import decoration.DividerDecoration;
 import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;
 import app.adapter2.GenericListAdapter;
-import listener.ActionListener;
+import app.listener.ActionListener;
 import app.viewmodel.form.CategoryListViewModel;
-import model.ListItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
 import onboarding.OnBoardingItem;
-import resource.Resource;
+import app.result.Resource;
 import app.session.SessionViewModel;
 import app.shopping.CreateListBottomSheet;
 

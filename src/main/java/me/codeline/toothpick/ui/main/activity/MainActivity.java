@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -29,11 +30,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,8 +45,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
-import d.a.a.a.o;
-import d.a.a.a.q;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,10 +54,10 @@ import me.codeline.library.activity.BaseActivity;
 import me.codeline.library.dialog.DialogUtils;
 import me.codeline.library.recycler.adapter.Adapter;
 import me.codeline.library.util.helper.AnimUtils;
-import me.codeline.library.util.helper.DisplayUtils;
+import app.util.DisplayUtils;
 import me.codeline.library.util.helper.ShareUtils;
 import me.codeline.library.util.helper.WindowUtils;
-import me.codeline.library.util.listener.ActionListener;
+import app.listener.ActionListener;
 import me.codeline.library.util.listener.OnItemActionListener;
 import me.codeline.library.util.listener.OnItemClickListener;
 import me.codeline.library.util.listener.ScrollListener;
@@ -66,7 +65,7 @@ import me.codeline.toothpick.ProductAdapter;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.Toothpick;
 import me.codeline.toothpick.data.model.BaseModel;
-import me.codeline.toothpick.data.model.Resource;
+import app.result.Resource;
 import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
 import me.codeline.toothpick.data.model.category.Category;
 import me.codeline.toothpick.data.model.dialog.CustomDialogData;
@@ -84,7 +83,7 @@ import me.codeline.toothpick.data.viewmodel.user.AppRepository;
 import me.codeline.toothpick.databinding.MainActivityBinding;
 import me.codeline.toothpick.databinding.NavDrawerBinding;
 import me.codeline.toothpick.helper.AlertHelper;
-import me.codeline.toothpick.helper.AnalyticsTracker;
+import app.network2.AnalyticsTracker;
 import me.codeline.toothpick.helper.DialogHelper;
 import me.codeline.toothpick.helper.PermissionHelper;
 import me.codeline.toothpick.helper.SessionHelper;
@@ -238,7 +237,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.ni_articles:
                 startActivity(ArticlesActivity.newIntent(context));
@@ -514,7 +513,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
             // While idle, hides the up button once the first visible item index drops below 15.
             // Line 502 shows it only when scrolling up past item 15.
             if (((GridLayoutManager) recyclerView.getLayoutManager()).a2() < 15) {
-                viewHelper.hideAnimated(binding.upFab, false, R.anim.fade_out);
+                viewHelper.hideWithAnimation(binding.upFab, false, R.anim.fade_out);
             }
         }
     }
@@ -523,9 +522,9 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     public void onScrolled(int dy) {
         int itemCount = ((GridLayoutManager) recyclerView.getLayoutManager()).a2();
         if (dy < 0 && itemCount > 15) {
-            viewHelper.showAnimated(binding.upFab, R.anim.fade_in);
+            viewHelper.showWithAnimation(binding.upFab, R.anim.fade_in);
         } else {
-            viewHelper.hideAnimated(binding.upFab, true, R.anim.fade_out);
+            viewHelper.hideWithAnimation(binding.upFab, true, R.anim.fade_out);
         }
     }
 
@@ -800,7 +799,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
 
     private void observeCategories() {
         productViewModel.setLoading(true);
-        final r<Resource<List<Category>>> categoriesLiveData = productViewModel.getCategories();
+        final LiveData<Resource<List<Category>>> categoriesLiveData = productViewModel.getCategories();
         categoriesLiveData.i(this, new Observer<Resource<List<Category>>>() {
             @Override
             public void onChanged(Resource<List<Category>> listResource) {
@@ -935,13 +934,14 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         // The floating copy is moved so its center lands on the cart target, which is why half the
         // width and height are subtracted. Example: target x=600 and width=120 give a final left
         // edge of 540.
-        q animatorBuilder = (o) o.g0(animatedView)
-                .f0(endingYPosition - (height / 2))
-                .e0(endingXPosition - (width / 2))
-                .Y(-0.6f)
-                .X(360.0f);
-        animatorBuilder.L(400L);
-        animatorBuilder.a(new Animator.AnimatorListener() {
+        ViewPropertyAnimator animatorBuilder = animatedView.animate()
+                .y(endingYPosition - (height / 2))
+                .x(endingXPosition - (width / 2))
+                .scaleXBy(-0.6f)
+                .scaleYBy(-0.6f)
+                .rotation(360.0f);
+        animatorBuilder.setDuration(400L);
+        animatorBuilder.setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -967,7 +967,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        ((o) animatorBuilder).R();
+        animatorBuilder.start();
     }
 
     private void addProductToCart(Product product, int position) {
@@ -1538,7 +1538,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
 
         DialogUtils.showCustomDialog(this, R.layout.view_toothpick_custom_dialog, false, new DialogUtils.CustomDialogListener() {
             @Override
-            public void onDialogReady(d_2 dialog, View dialogView) {
+            public void onDialogReady(AlertDialog dialog, View dialogView) {
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1572,13 +1572,13 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         goldPromoDialogData.prepare();
         DialogHelper.showPromoDialog(activity, goldPromoDialogData, new DialogHelper.PromoDialogListener() {
             @Override
-            public void onPositiveClick(d_2 dialog) {
+            public void onPositiveClick(AlertDialog dialog) {
                 dialog.dismiss();
 
             }
 
             @Override
-            public void onNegativeClick(d_2 dialog) {
+            public void onNegativeClick(AlertDialog dialog) {
 
             }
         });
@@ -1589,20 +1589,20 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         int pixelSize = (int) getResources().getDimension(R.dimen.small);
         ViewTooltip viewTooltip = ViewTooltip
                 .on(this, findNavigationButton())
-                .f(true)
-                .h(DisplayUtils.dpToPx(6))
+                .clickToHide(true)
+                .corner(DisplayUtils.dpToPx(6))
                 .padding(DisplayUtils.dpToPx(9) + pixelSize,
                         pixelSize, pixelSize,
                         pixelSize)
                 .autoHide(true, 4000L)
                 .position(ViewTooltip.Position.RIGHT)
-                .g(ContextCompat.getColor(context, R.color.darkGreen))
-                .r(Color.WHITE)
-                .d(DisplayUtils.dpToPx(11))
-                .i(DisplayUtils.dpToPx(-8))
-                .c(DisplayUtils.dpToPx(9))
+                .color(ContextCompat.getColor(context, R.color.darkGreen))
+                .textColor(Color.WHITE)
+                .arrowWidth(DisplayUtils.dpToPx(11))
+                .distanceWithView(DisplayUtils.dpToPx(-8))
+                .arrowHeight(DisplayUtils.dpToPx(9))
                 .text("You can always find and read articles in the menu");
-        viewTooltip.o();
+        viewTooltip.show();
 
     }
 
@@ -1630,7 +1630,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     private void showTapAndHoldDialog() {
         DialogUtils.showCustomDialog(this, R.layout.view_tap_and_hold_info, true, new DialogUtils.CustomDialogListener() {
             @Override
-            public void onDialogReady(d_2 dialog, View dialogView) {
+            public void onDialogReady(AlertDialog dialog, View dialogView) {
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialogView.findViewById(R.id.tap_and_hold).setOnClickListener(new View.OnClickListener() {

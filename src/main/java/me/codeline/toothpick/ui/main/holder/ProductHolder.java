@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.DisplayUtils;
 
-import prefs.AppPreferences;
+import app.util5.AppPreferences;
 
 import java.text.DecimalFormat;
 import java.util.Map;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import prefs.AppPreferences;
+import app.util5.AppPreferences;
 
 import me.codeline.library.list.holder.CLHolder;
 import me.codeline.toothpick.R;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import prefs.AppPreferences;
+import app.util5.AppPreferences;
 
 import me.codeline.library.list.holder.CLHolder;
 import me.codeline.toothpick.R;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import me.codeline.library.ui.base.TabActivity;
 import me.codeline.library.util.activity.ActivityUtils;
 import me.codeline.toothpick.R;
-import me.codeline.toothpick.analytics.AnalyticsTracker;
+import app.network2.AnalyticsTracker;
 import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
 import me.codeline.toothpick.ui.orders.fragment.OrderDetailsFragment;
 import me.codeline.toothpick.ui.orders.fragment.OrderListFragment;
@@ -99,7 +99,7 @@ public class OrdersActivity extends TabActivity {
     }
 
     @Override
-    public int getTabLayoutId() {
+    public int getItemLayoutRes() {
         return R.layout.tab_bids;
     }
 

@@ -18,9 +18,9 @@ import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;
 import app.api.payload.ViewModelModule;
 
-import he.DividerDecoration;
+import decoration.DividerDecoration;
 
-import le.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 

@@ -42,13 +42,13 @@ import app.util.DisplayUtils;
 import app.util.StatusBarHelper;
 import app.viewmodel.detail.ProductViewModel;
 
-import listeners.ActionListener;
-import listeners.ActionListener2;
-import listeners.ItemClickListener;
+import app.listener.ActionListener;
+import app.listener.ActionListener2;
+import app.listener.ItemClickListener;
 
-import lists.ListItem;
+import me.codeline.toothpick.data.model.lists.ListItem;
 
-import crash.CrashReporter;
+import app.util5.CrashReporter;
 
 import decoration.DividerDecoration;
 
@@ -80,7 +80,7 @@ import videoplayer.PlayerController;
 import videolistener.PlayerListener;
 import videotracker.PlaybackTracker;
 import imagerequest.ImageRequestOptions;
-import resource.Resource;
+import app.result.Resource;
 
 import java.util.ArrayList;
 
@@ -179,7 +179,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         if (product == null && product_id == -1) {
             throw new NullPointerException("Product should not be null");
         }
-        CrashReporter.log(BreadCrumb.create(new BreadCrumb.Entry(BreadCrumb.Key.PRODUCT_ID, product == null ? String.valueOf(product_id) : String.valueOf(product.getId()))));
+        CrashReporter.log(BreadCrumb.createInfoBreadcrumb(new BreadCrumb.Entry(BreadCrumb.Key.PRODUCT_ID, product == null ? String.valueOf(product_id) : String.valueOf(product.getId()))));
         super.onCreate(savedInstanceState);
         session = ViewModelModule.provideMgViewModel(getApplication());
         viewModel = ViewModelModule.provideBgViewModel(this, product, session.isFeatureDisabled());

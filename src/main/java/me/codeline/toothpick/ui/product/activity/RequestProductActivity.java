@@ -22,11 +22,11 @@ import app.binding.PageListBinding;
 import app.network2.AlertHelper;
 import app.api.payload.ViewModelModule;
 
-import ee.ActionListener;
+import app.listener.ActionListener;
 
-import le.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
-import ze.Resource;
+import app.result.Resource;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -15,7 +15,7 @@ import app.network2.AlertHelper;
 import app.api.payload.ViewModelModule;
 import app.base2.ToolbarActivity;
 
-import ee.ActionListener;
+import app.listener.ActionListener;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.product.Product;

@@ -21,7 +21,7 @@ import app.session.SessionViewModel;
 import app.util.StatusBarHelper;
 import app.viewmodel.detail.ProductViewModel2;
 
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.product.Product;
@@ -31,7 +31,7 @@ import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 
 import statuslist.TicketStatusAdapter;
 
-import resource.Resource;
+import app.result.Resource;
 
 import cart.CartStore;
 import cart.CartViewModel2;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import prefs.AppPreferences;
+import app.util5.AppPreferences;
 
 import java.text.DecimalFormat;
 

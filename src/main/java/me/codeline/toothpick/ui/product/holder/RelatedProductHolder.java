@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import prefs.AppPreferences;
+import app.util5.AppPreferences;
 
 import java.util.HashMap;
 import java.util.Map;

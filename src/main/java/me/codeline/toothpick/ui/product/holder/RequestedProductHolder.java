@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import me.codeline.library.list.holder.CLHolder;
 import me.codeline.library.util.preferences.PreferenceHelper;
-import me.codeline.toothpick.databinding.RequestedProductBinding;
+import app.binding.RequestedProductBinding;
 import me.codeline.toothpick.data.model.product.RequestedProduct;
 
 public class RequestedProductHolder extends CLHolder<RequestedProduct> {

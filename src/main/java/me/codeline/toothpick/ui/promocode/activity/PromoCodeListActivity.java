@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import promo.PromoCodeAdapter;
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import tickets.TicketStatusAdapter;
 import me.codeline.toothpick.R;
 import app.api.payload.ViewModelModule;
-import databinding.ActivityPromoCodeBinding;
+import app.binding.ListToolbarBinding2;
 import app.list.BaseListFragment;
 import app.network2.AlertHelper;
 import app.network2.ErrorDialogs;
@@ -33,7 +33,7 @@ import promocode.viewmodel.PromoCodeViewModel;
  */
 public class PromoCodeListActivity extends BaseListFragment<PromoCode> {
 
-    private ActivityPromoCodeBinding binding;
+    private ListToolbarBinding2 binding;
     private PromoCodeViewModel viewModel;
     private SessionViewModel sessionManager;
     private TicketStatusAdapter statusAdapter;
@@ -93,7 +93,7 @@ public class PromoCodeListActivity extends BaseListFragment<PromoCode> {
 
     private void initViewModel() {
         viewModel = ViewModelModule.providePromoCodeViewModel(this);
-        binding = (ActivityPromoCodeBinding) getBinding();
+        binding = (ListToolbarBinding2) getBinding();
         binding.setViewModel(viewModel);
     }
 

@@ -20,13 +20,13 @@ import app.network2.AlertHelper;
 import app.list.BaseListFragment;
 import cart.CartViewModel2;
 import app.binding.SearchBinding2;
-import helper.CrashReporter;
+import app.util5.CrashReporter;
 import app.api.payload.AppExecutors;
 import app.api.payload.ViewModelModule;
-import listadapter.BaseListAdapter;
-import listener.ActionListener;
+import app.adapter.BaseListAdapter;
+import app.listener.ActionListener;
 import ui.sizecolor.RequestStatusFragment;
-import resource.Resource;
+import app.result.Resource;
 import app.search.AlgoliaProductAdapter;
 import app.search.ProductAdapter;
 import searchclient.SearchCallback;
@@ -555,7 +555,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
 
   private synchronized void searchWithAlgolia(String query, String countryCode) {
     CrashReporter.leaveBreadcrumb(
-        BreadCrumb.create(new BreadCrumb.Entry(BreadCrumb.Key.SEARCH_QUERY, query)));
+        BreadCrumb.createInfoBreadcrumb(new BreadCrumb.Entry(BreadCrumb.Key.SEARCH_QUERY, query)));
     // A new query restarts paging at 0, so the first response for it replaces the list instead of
     // being appended.
     if (!searchState.getLastQuery().equals(searchState.getQuery())) {
@@ -596,7 +596,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
 
   private synchronized void searchWithMeili(String query, String countryCode) {
     CrashReporter.leaveBreadcrumb(
-        BreadCrumb.create(new BreadCrumb.Entry(BreadCrumb.Key.SEARCH_QUERY, query)));
+        BreadCrumb.createInfoBreadcrumb(new BreadCrumb.Entry(BreadCrumb.Key.SEARCH_QUERY, query)));
     if (!searchState.getLastQuery().equals(searchState.getQuery())) {
       searchState.setPage(0);
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import preferences.AppPreferences;
+import app.util5.AppPreferences;
 
 import java.util.Map;
 import java.util.regex.Matcher;

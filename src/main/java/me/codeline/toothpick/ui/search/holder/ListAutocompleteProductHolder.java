@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import preferences.AppPreferences;
+import app.util5.AppPreferences;
 
 import java.util.Map;
 import java.util.regex.Matcher;

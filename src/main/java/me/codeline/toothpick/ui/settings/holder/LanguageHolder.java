@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import me.codeline.library.list.holder.CLHolder;
-import me.codeline.toothpick.databinding.LanguageBinding;
+import app.binding.LanguageBinding2;
 import me.codeline.toothpick.data.model.language.Language;
 
 public class LanguageHolder extends CLHolder<Language> {
 
-    private LanguageBinding binding;
+    private LanguageBinding2 binding;
 
     public LanguageHolder(ViewDataBinding dataBinding) {
         super(dataBinding);
 
         // Cast in the constructor, so bindData works even before onHolderCreated runs.
-        binding = (LanguageBinding) dataBinding;
+        binding = (LanguageBinding2) dataBinding;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.binding.ListLoadingBinding;
 import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;

@@ -9,7 +9,7 @@ import me.codeline.toothpick.data.model.suborder.Suborder;
 import me.codeline.toothpick.data.model.suborder.SuborderProduct;
 import me.codeline.toothpick.data.model.user.Currency;
 
-import bindings.SuborderProductBinding;
+import app.binding.SuborderProductBinding;
 
 /**
  * Row for one product inside a suborder, drawn with the currency and suborder given in the holder

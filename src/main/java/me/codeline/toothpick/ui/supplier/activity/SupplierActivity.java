@@ -11,7 +11,7 @@ import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.supplier.Supplier;
 
 import app.base2.ToolbarActivity;
-import bindings.CardActionBinding;
+import app.binding.CardActionBinding2;
 import app.viewmodel2.SelectedSupplierViewModel;
 import app.api.payload.ViewModelModule;
 
@@ -21,7 +21,7 @@ import app.api.payload.ViewModelModule;
 public class SupplierActivity extends ToolbarActivity {
 
   private SelectedSupplierViewModel viewModel;
-  private CardActionBinding binding;
+  private CardActionBinding2 binding;
 
   public static Intent newIntent(Context context, Supplier supplier) {
     Intent i = new Intent(context, SupplierActivity.class);
@@ -65,7 +65,7 @@ public class SupplierActivity extends ToolbarActivity {
     setNavigationIconColor(R.color.colorAccent);
     setToolbarTitle("Supplier Profile");
 
-    binding = (CardActionBinding) getBinding();
+    binding = (CardActionBinding2) getBinding();
     binding.setClickListener(this);
     binding.setViewModel(viewModel);
   }

@@ -29,7 +29,7 @@ import app.session.SessionViewModel;
 import app.util.ActivityUtils;
 import app.viewmodel2.ProductFilterViewModel;
 import ui.reveal.RevealAnimator;
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import filterlist.FilterItemAdapter;
 
 import me.codeline.toothpick.R;

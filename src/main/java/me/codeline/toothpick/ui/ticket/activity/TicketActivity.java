@@ -14,13 +14,13 @@ import java.util.List;
 
 import app.api.ApiEndpoints;
 import app.api.payload.ViewModelModule;
-import bindings.ActivityTicketBinding;
+import app.binding.ActivityTicketBinding;
 import app.list.BaseListFragment;
 import app.network2.ErrorDialogs;
 import app.session.SessionViewModel;
 import app.ticket.viewmodel.TicketViewModel;
 
-import listadapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.ticket.Ticket;

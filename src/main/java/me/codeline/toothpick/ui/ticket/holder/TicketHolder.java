@@ -58,7 +58,7 @@ public class TicketHolder extends CLHolder<Ticket> {
 
         binding.imageSlider.setAutoCycle(true);
 
-        binding.imageSlider.k();
+        binding.imageSlider.startAutoCycle();
 
 
         // A discounted price of 0 or less counts as no discount and hides the label.

@@ -13,14 +13,14 @@ import me.codeline.toothpick.ui.main.holder.ProductHolder;
 
 import app.adapter.AdapterAwareHolder;
 import app.adapter.ItemAdapter;
-import bindings.TicketHomeBinding;
+import app.binding.TicketDetailBinding2;
 import app.listener.ItemActionListener;
 
 import ticketadapter.ImageSliderAdapter;
 
 public class TicketHomeHolder extends CLHolder<TicketHome> implements AdapterAwareHolder<TicketHome> {
 
-    private TicketHomeBinding binding;
+    private TicketDetailBinding2 binding;
     private Currency currency;
     private int position;
     private ItemActionListener<TicketHome> listener;
@@ -28,7 +28,7 @@ public class TicketHomeHolder extends CLHolder<TicketHome> implements AdapterAwa
 
     public TicketHomeHolder(ViewDataBinding rvi) {
         super(rvi);
-        binding = (TicketHomeBinding) getDataBinding();
+        binding = (TicketDetailBinding2) getDataBinding();
     }
 
     private String formatTitle(Ticket ticket) {
@@ -73,7 +73,7 @@ public class TicketHomeHolder extends CLHolder<TicketHome> implements AdapterAwa
         binding.imageSlider.setAutoCycle(true);
 
         // The slider is reset on every bind because holders are recycled between tickets.
-        binding.imageSlider.k();
+        binding.imageSlider.startAutoCycle();
 
 
         // Without a positive discounted price the subtitle is hidden, so a recycled row does not

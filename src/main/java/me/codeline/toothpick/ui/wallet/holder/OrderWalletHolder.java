@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import items.ContactPaymentItem;
-import items.Item;
+import me.codeline.toothpick.data.model.wallet.ContactPaymentItem;
+import me.codeline.toothpick.data.model.wallet.Item;
 
 import me.codeline.library.list.holder.CLHolder;
 import me.codeline.toothpick.R;

@@ -14,7 +14,7 @@ import me.codeline.toothpick.R;
  * Binding for a list screen that has no variables with expressions. 0x2 is the only dirty bit
  * used, set by invalidateAll.
  */
-public class ListScreenBinding extends ListScreenBindingImpl {
+public class ListScreenBinding3 extends RecyclerToolbarBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class ListScreenBinding extends ListScreenBindingImpl {
     private final ConstraintLayout rootLayout;
 
     private long dirtyFlags = -1L;
-    public ListScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListScreenBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 slots cover the root and the three id-only views mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ListScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListScreenBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields are registered, so onFieldChange has nothing to route.
         super(bindingComponent, root, 0
                 , (com.google.android.material.appbar.AppBarLayout) bindings[1]
@@ -63,6 +63,10 @@ public class ListScreenBinding extends ListScreenBindingImpl {
                 return true;
             }
         }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 

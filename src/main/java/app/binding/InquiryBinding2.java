@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.product.Inquiry;
 import me.codeline.toothpick.data.model.product.Product;
@@ -23,7 +23,7 @@ import app.api.payload.ViewBindings;
  * a new inquiry and 0x10 a full rebind. A mask such as 0x15 reads as "product, inquiry or full
  * rebind".
  */
-public class InquiryBinding extends InquiryBindingImpl {
+public class InquiryBinding2 extends InquiryBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -44,11 +44,11 @@ public class InquiryBinding extends InquiryBindingImpl {
     private final TextView nameText;
 
     private long dirtyFlags = -1L;
-    public InquiryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public InquiryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 is the number of slots, indices 0 to 8, filled from tags and the ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private InquiryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InquiryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: product in slot 0 and supplier in slot 1,
         // matching onFieldChange.
         super(bindingComponent, root, 2
@@ -91,6 +91,17 @@ public class InquiryBinding extends InquiryBindingImpl {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setInquiry((Inquiry) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
