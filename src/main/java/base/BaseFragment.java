@@ -51,7 +51,7 @@ public abstract class BaseFragment extends BottomSheetDialogFragment {
                 } else {
                     // Dragging is cancelled by snapping the sheet back to expanded
                     if (i == BottomSheetBehavior.STATE_DRAGGING) {
-                        BottomSheetBehavior.from(view).m0(BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         // States other than dragging are forwarded. The dragging state never
                         // reaches the subclass on this branch.
@@ -98,8 +98,8 @@ public abstract class BaseFragment extends BottomSheetDialogFragment {
             FrameLayout sheet = ((BottomSheetDialog) dialog1).findViewById(SheetIds.bottomSheet);
             BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(sheet);
             if (behavior != null) {
-                behavior.Y(createBehaviorCallback());
-                behavior.m0(getInitialState());
+                behavior.setBottomSheetCallback(createBehaviorCallback());
+                behavior.setState(getInitialState());
             }
             // Runs even when no behavior was found, so subclasses get the sheet either way.
             onSheetShown(sheet);

@@ -39,7 +39,7 @@ public abstract class BaseToolbarFragment extends BaseFragment2
     }
 
     public void inflateToolbarMenu(int menuRes) {
-        getToolbar().x(menuRes);
+        getToolbar().inflateMenu(menuRes);
         // onMenuItemClick returns false by default, so subclasses override it to handle their
         // items.
         getToolbar().setOnMenuItemClickListener(this);

@@ -206,22 +206,22 @@ public class CheckoutViewModel extends SearchViewModel {
      */
     public void setCheckout(Checkout checkout) {
         this.checkout = checkout;
-        notifyChange(34);
+        notifyPropertyChanged(34);
     }
 
     public void setClinic(Clinic clinic) {
         this.clinic = clinic;
-        notifyChange(37);
+        notifyPropertyChanged(37);
     }
 
     public void setClinicAddress(String clinicAddress) {
         this.clinicAddress = clinicAddress;
-        notifyChange(39);
+        notifyPropertyChanged(39);
     }
 
     public void setShippingAddress(String shippingAddress) {
         this.shippingAddress = shippingAddress;
-        notifyChange(48);
+        notifyPropertyChanged(48);
     }
 
     public void setLoading(boolean loading) {
@@ -230,7 +230,7 @@ public class CheckoutViewModel extends SearchViewModel {
 
     public void setProcessing(boolean processing) {
         isProcessing = processing;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public void setOrder(Order order) {
@@ -239,7 +239,7 @@ public class CheckoutViewModel extends SearchViewModel {
 
     public void setQuantity(int quantity) {
         this.quantity = quantity;
-        notifyChange(109);
+        notifyPropertyChanged(109);
     }
 
     public void setPaymentMethods(PaymentMethods paymentMethods) {

@@ -111,10 +111,10 @@ public class OrderStatusViewModel extends BaseResultViewModel {
      */
     public void setStatus(int status) {
         this.status = status;
-        notifyChange(114);
-        notifyChange(113);
-        notifyChange(112);
-        notifyChange(111);
-        notifyChange(76);
+        notifyPropertyChanged(114);
+        notifyPropertyChanged(113);
+        notifyPropertyChanged(112);
+        notifyPropertyChanged(111);
+        notifyPropertyChanged(76);
     }
 }

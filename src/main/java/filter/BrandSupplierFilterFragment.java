@@ -141,7 +141,7 @@ public class BrandSupplierFilterFragment extends BaseFragment implements View.On
     }
 
     private void observeFilterState() {
-        filterViewModel.getResult().i(this, new Observer<BaseResultViewModel.ResultState>() {
+        filterViewModel.getResult().observe(this, new Observer<BaseResultViewModel.ResultState>() {
             @Override
             public void onChanged(BaseResultViewModel.ResultState state) {
                 // A success with no rows yet keeps the first refresh flag on and turns the third
@@ -160,7 +160,7 @@ public class BrandSupplierFilterFragment extends BaseFragment implements View.On
     }
 
     private void observeBrands() {
-        filterViewModel.getBrandData().i(this, new Observer<ArrayList<Brand>>() {
+        filterViewModel.getBrandData().observe(this, new Observer<ArrayList<Brand>>() {
             @Override
             public void onChanged(ArrayList<Brand> brands) {
                 // Marks incoming items that are already in the filter as selected before they
@@ -198,7 +198,7 @@ public class BrandSupplierFilterFragment extends BaseFragment implements View.On
     }
 
     private void observeSuppliers() {
-        filterViewModel.getSupplierData().i(this, new Observer<ArrayList<Supplier>>() {
+        filterViewModel.getSupplierData().observe(this, new Observer<ArrayList<Supplier>>() {
             @Override
             public void onChanged(ArrayList<Supplier> suppliers) {
                 filterViewModel.applySelection(suppliers);

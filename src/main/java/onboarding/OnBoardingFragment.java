@@ -78,15 +78,15 @@ public class OnBoardingFragment extends ListenerFragment {
 
     @Override
     public void onPageHidden() {
-        if (binding.animation.p() && onboardingArgs.hasMessage()) {
-            binding.animation.h();
+        if (binding.animation.isAnimating() && onboardingArgs.hasMessage()) {
+            binding.animation.cancelAnimation();
         }
     }
 
     @Override
     public void onPageShown() {
-        if (!binding.animation.p() && onboardingArgs.hasMessage()) {
-            binding.animation.r();
+        if (!binding.animation.isAnimating() && onboardingArgs.hasMessage()) {
+            binding.animation.playAnimation();
         }
     }
 

@@ -65,7 +65,7 @@ public class ReportFragment extends BaseFragment implements ItemClickListener, V
         adapter.setListener(this);
 
         binding.resultsList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.resultsList.j(new DividerDecoration(getResources()));
+        binding.resultsList.addItemDecoration(new DividerDecoration(getResources()));
         binding.resultsList.setAdapter(adapter);
     }
 
@@ -113,7 +113,7 @@ public class ReportFragment extends BaseFragment implements ItemClickListener, V
             adapter.getItem(viewModel.getSelectedPosition()).setChecked(false);
         }
 
-        ReportHolder itemHolder = (ReportHolder) binding.resultsList.e0(position);
+        ReportHolder itemHolder = (ReportHolder) binding.resultsList.findViewHolderForAdapterPosition(position);
         itemHolder.getRadioButton().setChecked(true);
         adapter.getItem(position).setChecked(true);
         viewModel.setSelectedPosition(position);

@@ -30,20 +30,20 @@ public class AppStateStore extends BaseResultViewModel {
     private LinkedHashMap<Integer, String> selectedMap = new LinkedHashMap<>();
 
     public AppStateStore() {
-        selectedItems.p(new ArrayList<>());
+        selectedItems.setValue(new ArrayList<>());
     }
 
     private void removeSelection(int index) {
         selectedMap.remove(index);
         // A new list is built on each change so observers never share the map's live view.
         List<String> list = new ArrayList<>(selectedMap.values());
-        selectedItems.p(list);
+        selectedItems.setValue(list);
     }
 
     private void addSelection(int index, String id) {
         selectedMap.put(index, id);
         List<String> list = new ArrayList<>(selectedMap.values());
-        selectedItems.p(list);
+        selectedItems.setValue(list);
     }
 
     /**

@@ -63,7 +63,7 @@ public class CartViewModel2 extends SearchViewModel {
         super(accountRepository);
         this.categoryRepository = categoryRepository;
         this.productRepository = productRepository;
-        currentPage.p(0);
+        currentPage.setValue(0);
         locationEnabled = false;
     }
 
@@ -144,7 +144,7 @@ public class CartViewModel2 extends SearchViewModel {
      */
     public void setDistance(int distance) {
         this.distance = distance;
-        User user = getUser().f();
+        User user = getUser().getValue();
         user.f0(distance);
         updateUser(user);
     }
@@ -154,7 +154,7 @@ public class CartViewModel2 extends SearchViewModel {
      */
     public void setPriceMin(int priceMin) {
         this.priceMin = priceMin;
-        User user = getUser().f();
+        User user = getUser().getValue();
         user.o0(priceMin);
         updateUser(user);
     }
@@ -168,7 +168,7 @@ public class CartViewModel2 extends SearchViewModel {
     }
 
     public void setCurrentPage(int i) {
-        currentPage.p(i);
+        currentPage.setValue(i);
     }
 
     public void setLoading(boolean b) {
@@ -189,7 +189,7 @@ public class CartViewModel2 extends SearchViewModel {
      */
     public void setLocationEnabled(boolean b) {
         locationEnabled = b;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public void setPage(int i) {
@@ -206,19 +206,19 @@ public class CartViewModel2 extends SearchViewModel {
 
     public void setEmptyResult(boolean b) {
         emptyResult = b;
-        notifyChange(161);
+        notifyPropertyChanged(161);
 
     }
 
     public void setLoadingMore(boolean b) {
         loadingMore = b;
-        notifyChange(164);
+        notifyPropertyChanged(164);
 
     }
 
     public void setFiltered(boolean b) {
         filtered = b;
-        notifyChange(166);
+        notifyPropertyChanged(166);
     }
 
     public void setSortType(int i) {
@@ -282,7 +282,7 @@ public class CartViewModel2 extends SearchViewModel {
      */
     public MutableLiveData<Resource<List<Category>>> loadCategories() {
         categoriesSource =  categoryRepository.getCategories();
-        categoriesSource.j(new Observer<Resource<List<Category>>>() {
+        categoriesSource.observeForever(new Observer<Resource<List<Category>>>() {
             @Override
             public final void onChanged(Resource<List<Category>> result) {
                 categories = result.getData();

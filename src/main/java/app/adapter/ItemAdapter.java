@@ -69,8 +69,8 @@ public class ItemAdapter<T extends HolderTyped> extends BaseListAdapter<T> {
         }
         // Position is captured at bind time; if items move without a rebind, clicks report the old
         // position.
-        holder.getDataBinding().N().setOnClickListener(v -> onItemClick(position, v));
-        holder.getDataBinding().N().setOnLongClickListener(v -> onItemLongClick(position, v));
+        holder.getDataBinding().getRoot().setOnClickListener(v -> onItemClick(position, v));
+        holder.getDataBinding().getRoot().setOnLongClickListener(v -> onItemLongClick(position, v));
         super.onBindViewHolder(holder, position);
     }
 

@@ -67,12 +67,12 @@ public class SectionAdapter<T extends ListItem> extends BaseListAdapter<T> {
                 sectionHolder.binding.titleLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             else
                 sectionHolder.binding.titleLayout.getLayoutParams().height = position == 0 ? 0 :
-                        sectionHolder.binding.N().getResources().getDimensionPixelSize(R.dimen.small);
+                        sectionHolder.binding.getRoot().getResources().getDimensionPixelSize(R.dimen.small);
 
             // Assumes the root's layout params are margin params; other types would throw
             // ClassCastException.
-            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) sectionHolder.binding.N().getLayoutParams();
-            lp.topMargin = position == 0 || section.getTitle() == null || section.getTitle().isEmpty() ? 0 : sectionHolder.binding.N().getResources()
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) sectionHolder.binding.getRoot().getLayoutParams();
+            lp.topMargin = position == 0 || section.getTitle() == null || section.getTitle().isEmpty() ? 0 : sectionHolder.binding.getRoot().getResources()
                     .getDimensionPixelSize(R.dimen.mmedium);
         }
     }

@@ -15,13 +15,30 @@ public class ApiEndpoints {
         return "%b";
     }
 
+    /**
+     * The base URL of a stand-in for the app's server, from the system property
+     * "toothpick.server" (e.g. http://127.0.0.1:8080/), always ending in "/"; null when the
+     * property is not set, and then every host below is the real one.
+     */
+    public static String serverOverride() {
+        String server = System.getProperty("toothpick.server");
+        if (server == null || server.trim().isEmpty())
+            return null;
+        server = server.trim();
+        return server.endsWith("/") ? server : server + "/";
+    }
+
     public static String apiBaseUrl() {
+        if (serverOverride() != null)
+            return serverOverride();
         if (ksaRegion == true)
             return "https://ksa-api.dentalshop.example/";
         return "https://api.dentalmarket.example/";
     }
 
     public static String webBaseUrl() {
+        if (serverOverride() != null)
+            return serverOverride();
         if (ksaRegion == true)
             return "https://ksa.dentalshop.example/";
         return "https://www.dentalmarket.example/";
@@ -53,6 +70,9 @@ public class ApiEndpoints {
      * webBaseUrl.
      */
     public static String patientPaymentPublicUrl() {
+        if (serverOverride() != null) {
+            return serverOverride() + "public/patient-payment/";
+        }
         if (ksaRegion == true) {
             return "https://ksa.dentalshop.example/public/patient-payment/";
         }
@@ -60,6 +80,9 @@ public class ApiEndpoints {
     }
 
     public static String businessPaymentUrl() {
+        if (serverOverride() != null) {
+            return serverOverride() + "public/business-payment/";
+        }
         if (ksaRegion == true) {
             return "https://ksa.dentalshop.example/public/business-payment/";
         }
@@ -67,6 +90,9 @@ public class ApiEndpoints {
     }
 
     public static String businessPaymentCancelUrl() {
+        if (serverOverride() != null) {
+            return serverOverride() + "public/business-payment/cancel";
+        }
         if (ksaRegion == true) {
             return "https://ksa.dentalshop.example/public/business-payment/cancel";
         }
@@ -167,7 +193,20 @@ public class ApiEndpoints {
     public static final String globalHomePageUrl = apiRoot() + "api/v1/global/website/home-page";
     public static final String clinicListUrl = apiRoot() + "api/v1/clinic/list";
     public static final String addClinicUrl = apiRoot() + "api/v1/clinic/add";
+    /**
+     * Names some callers use for the URLs above.
+     */
+    public static final String productFilterUrl = productListUrl;
+    public static final String similarProductsUrl = productUrl + "%s";
+    public static final String clinicUpdateUrl = addClinicUrl;
+    public static final String contactPaymentUrl = contactWalletPayUrl;
+    public static final String patientPaymentCreateUrl = patientPaymentUrl;
+    public static final String patientPaymentUpdateUrl = patientPaymentRefundUrl;
+    public static final String sendMessageUrl = patientPaymentByIdUrl;
     public static String payPageUrl() {
+        if (serverOverride() != null) {
+            return serverOverride() + "home/en/pay";
+        }
         if (ksaRegion == true) {
             return "https://ksa.dentalshop.example/home/en/pay";
         }
@@ -177,10 +216,17 @@ public class ApiEndpoints {
      * This is region-dependent like apiBaseUrl, but it points at the "plus/" path on the API host.
      */
     public static String plusServiceUrl() {
+        if (serverOverride() != null) {
+            return serverOverride() + "plus/";
+        }
         if (ksaRegion == true) {
             return "https://ksa-api.dentalshop.example/plus/";
         }
         return "https://api.dentalmarket.example/plus/";
+    }
+
+    public static String toothpickPlusUrl() {
+        return plusServiceUrl();
     }
 
 }

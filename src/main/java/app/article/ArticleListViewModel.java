@@ -48,11 +48,11 @@ public class ArticleListViewModel extends PagedViewModel {
     }
 
     private void observeArticles() {
-        articlesSource.j(observer);
+        articlesSource.observeForever(observer);
     }
 
     private void removeObserver() {
-        articlesSource.n(observer);
+        articlesSource.removeObserver(observer);
     }
 
     /**
@@ -70,7 +70,7 @@ public class ArticleListViewModel extends PagedViewModel {
         @Override
         public void onSuccess(ArrayList<Category2> data) {
             postResult(false, null);
-            articles.m(data);
+            articles.postValue(data);
             removeObserver();
         }
     };
@@ -96,7 +96,7 @@ public class ArticleListViewModel extends PagedViewModel {
     @Override
     public void setRefreshing(boolean refreshing) {
         this.loading = refreshing;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public SourceFilter getFilter() {
@@ -127,6 +127,6 @@ public class ArticleListViewModel extends PagedViewModel {
 
     public void setRefreshing4(boolean refreshing4) {
         this.refreshing4 = refreshing4;
-        notifyChange(160);
+        notifyPropertyChanged(160);
     }
 }

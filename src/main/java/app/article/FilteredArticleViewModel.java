@@ -46,11 +46,11 @@ public class FilteredArticleViewModel extends PagedViewModel {
     }
 
     private void observeArticles() {
-        articlesSource.j(observer);
+        articlesSource.observeForever(observer);
     }
 
     private void removeObserver() {
-        articlesSource.n(observer);
+        articlesSource.removeObserver(observer);
     }
 
     /**
@@ -66,7 +66,7 @@ public class FilteredArticleViewModel extends PagedViewModel {
         @Override
         public void onSuccess(ArrayList<Article> data) {
             postResult(false, null);
-            articles.m(data);
+            articles.postValue(data);
             removeObserver();
         }
     };
@@ -87,7 +87,7 @@ public class FilteredArticleViewModel extends PagedViewModel {
     @Override
     public void setRefreshing(boolean refreshing) {
         this.loading = refreshing;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public MutableLiveData<ArrayList<Article>> getArticles() {
@@ -113,7 +113,7 @@ public class FilteredArticleViewModel extends PagedViewModel {
 
     public void setRefreshing5(boolean refreshing5) {
         this.refreshing5 = refreshing5;
-        notifyChange(160);
+        notifyPropertyChanged(160);
     }
 
     public void setFilter(SourceFilter filter) {

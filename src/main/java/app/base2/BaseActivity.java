@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import application.BaseApplication;
 import app.util5.AppPreferences;
-import data.AppSession;
+import app.util5.AppSession;
 import library.R;
 import me.codeline.library.core.widget.swipe.CLSwipeBackLayout;
 import app.util.ActivityUtils;

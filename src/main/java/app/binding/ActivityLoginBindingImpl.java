@@ -91,20 +91,20 @@ public class ActivityLoginBindingImpl extends LoginBinding {
                 (TextView) bindings[2],
                 (AppCompatButton) bindings[10]);
         this.progressBar.setTag(null);
-        this.actionButton.setTag(null);
-        this.countryCodePicker.setTag(null);
-        this.inputField.setTag(null);
-        this.floatingButton.setTag(null);
-        this.otpInfoView.setTag(null);
-        this.onboardingText.setTag(null);
+        this.submitButton.setTag(null);
+        this.countryPicker.setTag(null);
+        this.phoneInput.setTag(null);
+        this.fab.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.inputLayout = (TextInputLayout) bindings[5];
         this.inputLayout.setTag(null);
-        this.resendOtpView.setTag(null);
-        this.otpSection.setTag(null);
-        this.labelView.setTag(null);
-        this.startButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.hintText.setTag(null);
+        this.footerText.setTag(null);
+        this.tertiaryButton.setTag(null);
         // The root tag must be set before the first rebind request so the binding can be found
         // from its root view.
         setRootTag(root);
@@ -340,14 +340,14 @@ public class ActivityLoginBindingImpl extends LoginBinding {
                 phoneVisibility = isPhoneVerification ? View.VISIBLE : View.GONE;
                 // Outside OTP the action button gets the large vertical margin, in OTP the normal
                 // one.
-                actionButtonMargin = actionButton.getResources().getDimension(isNotOtpState
+                actionButtonMargin = submitButton.getResources().getDimension(isNotOtpState
                         ? me.codeline.toothpick.R.dimen.activity_large_vertical_margin
                         : me.codeline.toothpick.R.dimen.activity_vertical_margin);
                 // In OTP state the onboarding text is cleared; otherwise it shows the onboarding
                 // message.
                 onboardingMessage = isOtpState
                         ? null
-                        : onboardingText.getResources().getString(me.codeline.toothpick.R.string.onboarding_message);
+                        : subtitleText.getResources().getString(me.codeline.toothpick.R.string.onboarding_message);
                 otpVisibility = isOtpState ? View.VISIBLE : View.GONE;
             }
 
@@ -397,9 +397,9 @@ public class ActivityLoginBindingImpl extends LoginBinding {
                     }
                 }
                 if (isResendLocked) {
-                    resendTextColor = ViewDataBinding.getColorFromResource(resendOtpView, me.codeline.toothpick.R.color.disabled);
+                    resendTextColor = ViewDataBinding.getColorFromResource(secondaryButton, me.codeline.toothpick.R.color.disabled);
                 } else {
-                    resendTextColor = ViewDataBinding.getColorFromResource(resendOtpView, me.codeline.toothpick.R.color.main_dark);
+                    resendTextColor = ViewDataBinding.getColorFromResource(secondaryButton, me.codeline.toothpick.R.color.main_dark);
                 }
             }
 
@@ -432,7 +432,7 @@ public class ActivityLoginBindingImpl extends LoginBinding {
         if ((dirtyFlags & 0x10000000000000L) != 0) {
             // Set only when the countdown is running; the value survives the later block, which
             // replaces it only when resend is unlocked.
-            resendOtpText = resendOtpView.getResources().getString(me.codeline.toothpick.R.string.resend_otp, resendSeconds);
+            resendOtpText = secondaryButton.getResources().getString(me.codeline.toothpick.R.string.resend_otp, resendSeconds);
         }
 
         String inputLabelText = null;
@@ -469,16 +469,16 @@ public class ActivityLoginBindingImpl extends LoginBinding {
                 }
                 if ((dirtyFlags & 0x200000000L) != 0) {
                     if (isOtpState) {
-                        inputLabelText = labelView.getResources().getString(me.codeline.toothpick.R.string.otp);
+                        inputLabelText = footerText.getResources().getString(me.codeline.toothpick.R.string.otp);
                     } else {
-                        inputLabelText = labelView.getResources().getString(me.codeline.toothpick.R.string.email);
+                        inputLabelText = footerText.getResources().getString(me.codeline.toothpick.R.string.email);
                     }
                 }
                 if ((dirtyFlags & 0x20000000000L) != 0) {
                     if (isOtpState) {
-                        inputHint = inputField.getResources().getString(me.codeline.toothpick.R.string.enter_otp);
+                        inputHint = phoneInput.getResources().getString(me.codeline.toothpick.R.string.enter_otp);
                     } else {
-                        inputHint = inputField.getResources().getString(me.codeline.toothpick.R.string.email_hint);
+                        inputHint = phoneInput.getResources().getString(me.codeline.toothpick.R.string.email_hint);
                     }
                 }
             }
@@ -531,7 +531,7 @@ public class ActivityLoginBindingImpl extends LoginBinding {
         if (stateFlags != 0) {
             // Phone verification replaces any email or OTP hint with the example phone number.
             if (isPhoneVerification) {
-                inputHint = inputField.getResources().getString(me.codeline.toothpick.R.string.example_phone_number);
+                inputHint = phoneInput.getResources().getString(me.codeline.toothpick.R.string.example_phone_number);
             }
         } else {
             inputHint = null;
@@ -539,7 +539,7 @@ public class ActivityLoginBindingImpl extends LoginBinding {
 
         if ((dirtyFlags & 0x141L) != 0) {
             if (!isResendLocked) {
-                resendOtpText = resendOtpView.getResources().getString(me.codeline.toothpick.R.string.resend_otp_no_timer);
+                resendOtpText = secondaryButton.getResources().getString(me.codeline.toothpick.R.string.resend_otp_no_timer);
             }
         } else {
             resendOtpText = null;
@@ -565,7 +565,7 @@ public class ActivityLoginBindingImpl extends LoginBinding {
                             : 0x800000000L;
                 }
                 // Initial state shows the phone-number prompt; every other state shows confirm.
-                buttonText = actionButton.getResources().getString(isInitialState
+                buttonText = submitButton.getResources().getString(isInitialState
                         ? me.codeline.toothpick.R.string.with_phone_number
                         : me.codeline.toothpick.R.string.confirm);
             }
@@ -600,7 +600,7 @@ public class ActivityLoginBindingImpl extends LoginBinding {
             if (isLoading) {
                 // While loading the button text is swapped for the empty string resource, which
                 // takes precedence over the state text.
-                buttonText = actionButton.getResources().getString(me.codeline.toothpick.R.string.empty);
+                buttonText = submitButton.getResources().getString(me.codeline.toothpick.R.string.empty);
             }
         } else {
             buttonText = null;
@@ -608,7 +608,7 @@ public class ActivityLoginBindingImpl extends LoginBinding {
 
         if ((dirtyFlags & 0x200000000000L) != 0) {
             if (isPhoneVerification) {
-                inputLabelText = labelView.getResources().getString(me.codeline.toothpick.R.string.phone);
+                inputLabelText = footerText.getResources().getString(me.codeline.toothpick.R.string.phone);
             }
         } else {
             inputLabelText = null;
@@ -641,7 +641,7 @@ public class ActivityLoginBindingImpl extends LoginBinding {
             if ((dirtyFlags & 0x8000000L) != 0) {
                 // An invalid OTP gives the half-opacity background; this is overridden below by
                 // the disabled background while loading.
-                buttonBackgroundDrawable = AppCompatResources.getDrawable(actionButton.getContext(), otpInvalid
+                buttonBackgroundDrawable = AppCompatResources.getDrawable(submitButton.getContext(), otpInvalid
                         ? me.codeline.toothpick.R.drawable.bg_new_green_rounded_button_half_opacity
                         : me.codeline.toothpick.R.drawable.bg_new_save_profile_btn);
             }
@@ -656,7 +656,7 @@ public class ActivityLoginBindingImpl extends LoginBinding {
             // Initial state shows the app access label; otherwise the label is phone, OTP or
             // email, chosen above.
             labelText = isInitialState
-                    ? labelView.getResources().getString(me.codeline.toothpick.R.string.access_toothpick)
+                    ? footerText.getResources().getString(me.codeline.toothpick.R.string.access_toothpick)
                     : inputLabelText;
         }
 
@@ -664,7 +664,7 @@ public class ActivityLoginBindingImpl extends LoginBinding {
         boolean buttonEnabled;
         if (buttonFlags != 0) {
             if (isLoading) {
-                buttonBackgroundDrawable = AppCompatResources.getDrawable(actionButton.getContext(), me.codeline.toothpick.R.drawable.bg_disabled_button_rounded);
+                buttonBackgroundDrawable = AppCompatResources.getDrawable(submitButton.getContext(), me.codeline.toothpick.R.drawable.bg_disabled_button_rounded);
             }
             // Loading always disables the button; otherwise it follows the OTP check.
             buttonEnabled = !isLoading ? buttonEnabledForState : false;
@@ -677,48 +677,48 @@ public class ActivityLoginBindingImpl extends LoginBinding {
         // reset them.
         if ((dirtyFlags & 0x109L) != 0) {
             this.progressBar.setVisibility(progressVisibility);
-            this.inputField.setEnabled(inputEnabled);
+            this.phoneInput.setEnabled(inputEnabled);
         }
         if (labelFlags != 0) {
             // Applies the margin through the project's binding adapter, not a layout parameter set
             // here.
-            LayoutBindingAdapters.setVerticalMargin(this.actionButton, actionButtonMargin);
-            this.countryCodePicker.setVisibility(phoneVisibility);
-            this.inputField.setHint(inputHint);
+            LayoutBindingAdapters.setVerticalMargin(this.submitButton, actionButtonMargin);
+            this.countryPicker.setVisibility(phoneVisibility);
+            this.phoneInput.setHint(inputHint);
             // The floating button and the input layout share one visibility: hidden only in the
             // initial state.
-            this.floatingButton.setVisibility(notInitialVisibility);
-            TextViewBindingAdapter.setText(this.onboardingText, onboardingMessage);
+            this.fab.setVisibility(notInitialVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, onboardingMessage);
             this.inputLayout.setVisibility(notInitialVisibility);
-            this.resendOtpView.setVisibility(otpVisibility);
-            this.otpSection.setVisibility(otpVisibility);
-            TextViewBindingAdapter.setText(this.labelView, labelText);
-            this.startButton.setVisibility(initialVisibility);
+            this.secondaryButton.setVisibility(otpVisibility);
+            this.hintText.setVisibility(otpVisibility);
+            TextViewBindingAdapter.setText(this.footerText, labelText);
+            this.tertiaryButton.setVisibility(initialVisibility);
         }
         if (buttonFlags != 0) {
-            ViewBindingAdapter.setBackground(this.actionButton, buttonBackgroundDrawable);
-            this.actionButton.setEnabled(buttonEnabled);
+            ViewBindingAdapter.setBackground(this.submitButton, buttonBackgroundDrawable);
+            this.submitButton.setEnabled(buttonEnabled);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             // The four views share one wrapper; the delegate tells them apart by the view passed
             // to onClick.
-            this.actionButton.setOnClickListener(clickListenerImpl);
-            this.floatingButton.setOnClickListener(clickListenerImpl);
-            this.resendOtpView.setOnClickListener(clickListenerImpl);
-            this.startButton.setOnClickListener(clickListenerImpl);
+            this.submitButton.setOnClickListener(clickListenerImpl);
+            this.fab.setOnClickListener(clickListenerImpl);
+            this.secondaryButton.setOnClickListener(clickListenerImpl);
+            this.tertiaryButton.setOnClickListener(clickListenerImpl);
         }
         if ((dirtyFlags & 0x10dL) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.submitButton, buttonText);
         }
         if ((dirtyFlags & 0x115L) != 0) {
-            this.otpInfoView.setVisibility(otpInfoVisibility);
+            this.titleText.setVisibility(otpInfoVisibility);
         }
         if ((dirtyFlags & 0x129L) != 0) {
-            this.resendOtpView.setEnabled(resendEnabled);
+            this.secondaryButton.setEnabled(resendEnabled);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            TextViewBindingAdapter.setText(this.resendOtpView, resendOtpText);
-            this.resendOtpView.setTextColor(resendTextColor);
+            TextViewBindingAdapter.setText(this.secondaryButton, resendOtpText);
+            this.secondaryButton.setTextColor(resendTextColor);
         }
     }
 

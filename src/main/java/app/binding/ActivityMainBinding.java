@@ -76,7 +76,7 @@ public class ActivityMainBinding extends HomeListBinding  {
         this.include6 = bindings[11] != null ? ItemPriceBinding.bind((View) bindings[11]) : null;
         this.include7 = bindings[12] != null ? ItemPriceBinding.bind((View) bindings[12]) : null;
         this.cardView.setTag(null);
-        this.contentContainer.setTag(null);
+        this.container.setTag(null);
         this.shimmerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -295,7 +295,7 @@ public class ActivityMainBinding extends HomeListBinding  {
         if ((dirtyFlags & 0x1dL) != 0) {
 
             this.actionButton.setVisibility(actionButtonAndroidViewViewGONEAndroidViewViewVISIBLE);
-            this.contentContainer.setVisibility(contentContainerAndroidViewViewGONEAndroidViewViewVISIBLE);
+            this.container.setVisibility(contentContainerAndroidViewViewGONEAndroidViewViewVISIBLE);
         }
         // This mask matches the one under which the shimmer value was computed, so a stale default
         // of 0 is never applied.

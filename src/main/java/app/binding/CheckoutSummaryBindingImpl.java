@@ -152,44 +152,44 @@ public class CheckoutSummaryBindingImpl extends CheckoutBinding {
         );
         // Clears the layout tags that mapBindings used to find bound views, so those tags do not
         // stay on the views afterwards.
-        this.root.setTag(null);
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.tertiaryButton.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.icon.setTag(null);
-        this.infoText.setTag(null);
-        this.firstLabel.setTag(null);
-        this.secondRow.setTag(null);
-        this.paymentAmountView.setTag(null);
-        this.helperText.setTag(null);
-        this.secondFrame.setTag(null);
+        this.constraintLayout1.setTag(null);
+        this.button1.setTag(null);
+        this.button2.setTag(null);
+        this.button3.setTag(null);
+        this.text1.setTag(null);
+        this.text2.setTag(null);
+        this.imageView2.setTag(null);
+        this.text3.setTag(null);
+        this.text4.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.text5.setTag(null);
+        this.text6.setTag(null);
+        this.frameLayout2.setTag(null);
         this.leadingIcon.setTag(null);
-        this.leftIcon.setTag(null);
-        this.thirdText.setTag(null);
+        this.imageView3.setTag(null);
+        this.text7.setTag(null);
         this.progressBar.setTag(null);
         // Slot 12 is the promo container. It is kept locally because its visibility is bound here
         // and it has no field in the base class.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[12];
         this.mboundView0.setTag(null);
-        this.fourthText.setTag(null);
-        this.fifthRow.setTag(null);
-        this.sixthRow.setTag(null);
-        this.ninthText.setTag(null);
-        this.tenthText.setTag(null);
-        this.eleventhText.setTag(null);
+        this.text8.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.relativeLayout2.setTag(null);
+        this.text11.setTag(null);
+        this.text12.setTag(null);
+        this.text13.setTag(null);
         this.scrollView.setTag(null);
-        this.footerTextOne.setTag(null);
-        this.footerTextTwo.setTag(null);
-        this.footerTextThree.setTag(null);
-        this.totalText.setTag(null);
-        this.discountText.setTag(null);
-        this.taxText.setTag(null);
-        this.grandTotalText.setTag(null);
-        this.installmentText.setTag(null);
-        this.installmentTotalText.setTag(null);
-        this.legalText.setTag(null);
+        this.text14.setTag(null);
+        this.text15.setTag(null);
+        this.text16.setTag(null);
+        this.text18.setTag(null);
+        this.text19.setTag(null);
+        this.text20.setTag(null);
+        this.text22.setTag(null);
+        this.text23.setTag(null);
+        this.text24.setTag(null);
+        this.text26.setTag(null);
         // Bit 0x8000 is included in every mask in executeBindings, so this first invalidateAll
         // makes the first pass bind every view.
         setRootTag(root);
@@ -812,7 +812,7 @@ public class CheckoutSummaryBindingImpl extends CheckoutBinding {
                     promoCodesVisibility = noPromoCodes ? View.INVISIBLE : View.VISIBLE;
                     // An item count of 3 gives "3 " followed by the localized items string. The
                     // text goes into grandTotalText.
-                    itemsText = itemsCountWithSpace + grandTotalText.getResources().getString(me.codeline.toothpick.R.string.items);
+                    itemsText = itemsCountWithSpace + text22.getResources().getString(me.codeline.toothpick.R.string.items);
                 } else {
                     itemsText = null;
                     promoCodesVisibility = 0;
@@ -1088,56 +1088,56 @@ public class CheckoutSummaryBindingImpl extends CheckoutBinding {
         // The same wrapper, or null, is attached to the root and to every clickable row. The
         // listener tells them apart by the view passed to onClick.
         if ((dirtyFlags & 0x8100L) != 0L) {
-            root.setOnClickListener(clickListenerWrapper);
-            primaryButton.setOnClickListener(clickListenerWrapper);
-            secondaryButton.setOnClickListener(clickListenerWrapper);
-            tertiaryButton.setOnClickListener(clickListenerWrapper);
-            secondRow.setOnClickListener(clickListenerWrapper);
-            sixthRow.setOnClickListener(clickListenerWrapper);
+            constraintLayout1.setOnClickListener(clickListenerWrapper);
+            button1.setOnClickListener(clickListenerWrapper);
+            button2.setOnClickListener(clickListenerWrapper);
+            button3.setOnClickListener(clickListenerWrapper);
+            linearLayout2.setOnClickListener(clickListenerWrapper);
+            relativeLayout2.setOnClickListener(clickListenerWrapper);
         }
         if ((dirtyFlags & 0x8048L) != 0L) {
-            secondaryButton.setVisibility(promoCodesVisibility);
-            TextViewBindingAdapter.setText(grandTotalText, itemsText);
-            installmentText.setVisibility(taxVisibility);
-            installmentTotalText.setVisibility(taxVisibility);
+            button2.setVisibility(promoCodesVisibility);
+            TextViewBindingAdapter.setText(text22, itemsText);
+            text23.setVisibility(taxVisibility);
+            text24.setVisibility(taxVisibility);
         }
         if ((dirtyFlags & 0x8042L) != 0L) {
-            TextViewBindingAdapter.setText(titleText, clinicAddress);
-            titleText.setVisibility(clinicVisibility);
-            TextViewBindingAdapter.setText(subtitleText, clinicLocation);
-            subtitleText.setVisibility(clinicVisibility);
-            TextViewBindingAdapter.setText(infoText, clinicText);
+            TextViewBindingAdapter.setText(text1, clinicAddress);
+            text1.setVisibility(clinicVisibility);
+            TextViewBindingAdapter.setText(text2, clinicLocation);
+            text2.setVisibility(clinicVisibility);
+            TextViewBindingAdapter.setText(text3, clinicText);
         }
         if ((dirtyFlags & 0xa040L) != 0L) {
-            BindingAdapters.loadImage(icon, imageUrl, false, false, 0);
+            BindingAdapters.loadImage(imageView2, imageUrl, false, false, 0);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            TextViewBindingAdapter.setText(firstLabel, deliveryTimeText);
+            TextViewBindingAdapter.setText(text4, deliveryTimeText);
         }
         if ((0x8049L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(paymentAmountView, paymentAmount);
+            TextViewBindingAdapter.setText(text5, paymentAmount);
         }
         if ((0x8248L & dirtyFlags) != 0L) {
-            TextView subtotalView = helperText;
+            TextView subtotalView = text6;
             BindingAdapters.setFormattedPrice(subtotalView, subtotal,
                     subtotalView.getResources().getDimension(me.codeline.toothpick.R.dimen.text_subtitle_size),
                     currency, false, false, null, null);
-            TextView totalView = footerTextThree;
+            TextView totalView = text16;
             BindingAdapters.setFormattedPrice(totalView, total,
                     totalView.getResources().getDimension(me.codeline.toothpick.R.dimen.text_subtitle_size),
                     currency, false, false, null, null);
-            TextView deliveryFeeView = totalText;
+            TextView deliveryFeeView = text18;
             BindingAdapters.setPrice(deliveryFeeView, deliveryFee,
                     deliveryFeeView.getResources().getDimension(me.codeline.toothpick.R.dimen.text_body_size), currency);
-            TextView discountView = taxText;
+            TextView discountView = text20;
             BindingAdapters.setFormattedPrice(discountView, discount,
                     discountView.getResources().getDimension(me.codeline.toothpick.R.dimen.text_body_size), currency,
                     false, false, null, null);
-            TextView taxView = installmentTotalText;
+            TextView taxView = text24;
             BindingAdapters.setFormattedPrice(taxView, tax,
                     taxView.getResources().getDimension(me.codeline.toothpick.R.dimen.text_body_size), currency,
                     false, false, null, null);
-            TextView amountDueView = legalText;
+            TextView amountDueView = text26;
             BindingAdapters.setFormattedPrice(amountDueView, amountDue,
                     amountDueView.getResources().getDimension(me.codeline.toothpick.R.dimen.text_body_size),
                     currency, false, false, null, null);
@@ -1145,42 +1145,42 @@ public class CheckoutSummaryBindingImpl extends CheckoutBinding {
         if ((dirtyFlags & 0x8041L) != 0L) {
             leadingIcon.setVisibility(paymentIconVisibility);
             BindingAdapters.loadImage(leadingIcon, paymentIconUrl, false, false, paymentIconRes);
-            thirdText.setVisibility(walletVisibility);
-            TextViewBindingAdapter.setText(fourthText, paymentMethodName);
+            text7.setVisibility(walletVisibility);
+            TextViewBindingAdapter.setText(text8, paymentMethodName);
         }
         if ((dirtyFlags & 0x8020L) != 0L) {
-            BindingAdapters.bindPromoCode(leftIcon, promoCode, promoCodeEnabled, promoCodeType);
+            BindingAdapters.bindPromoCode(imageView3, promoCode, promoCodeEnabled, promoCodeType);
             mboundView0.setVisibility(promoContainerVisibility);
-            TextViewBindingAdapter.setText(ninthText, promoCodeText);
-            TextViewBindingAdapter.setText(tenthText, promoCodeDescription);
+            TextViewBindingAdapter.setText(text11, promoCodeText);
+            TextViewBindingAdapter.setText(text12, promoCodeDescription);
         }
         // Reuses the mask captured earlier, since later passes may have added bits to dirtyFlags.
         // thirdText gets both its wallet visibility and this installment text.
         if (installmentTextFlags != 0L) {
-            TextViewBindingAdapter.setText(thirdText, installmentDescription);
+            TextViewBindingAdapter.setText(text7, installmentDescription);
         }
         if ((dirtyFlags & 0x9040L) != 0L) {
             progressBar.setVisibility(progressVisibility);
-            fifthRow.setVisibility(contentVisibility);
+            linearLayout3.setVisibility(contentVisibility);
             scrollView.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x80a0L) != 0L) {
-            TextViewBindingAdapter.setText(eleventhText, freeProductCountText);
-            eleventhText.setVisibility(freeProductCountVisibility);
+            TextViewBindingAdapter.setText(text13, freeProductCountText);
+            text13.setVisibility(freeProductCountVisibility);
         }
         if ((0x8848L & dirtyFlags) != 0L) {
-            footerTextOne.setVisibility(creditVisibility);
-            footerTextTwo.setVisibility(creditVisibility);
+            text14.setVisibility(creditVisibility);
+            text15.setVisibility(creditVisibility);
         }
         if ((0x8a48L & dirtyFlags) != 0L) {
-            TextView creditView = footerTextTwo;
+            TextView creditView = text15;
             BindingAdapters.setFormattedPrice(creditView, credit,
                     creditView.getResources().getDimension(me.codeline.toothpick.R.dimen.text_body_size), currency,
                     false, false, null, null);
         }
         if ((dirtyFlags & 0x8448L) != 0L) {
-            discountText.setVisibility(discountVisibility);
-            taxText.setVisibility(discountVisibility);
+            text19.setVisibility(discountVisibility);
+            text20.setVisibility(discountVisibility);
         }
     }
 

@@ -31,8 +31,8 @@ public class FilterChipBinding extends FilterItemBinding  {
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.LinearLayout) bindings[0]
         );
-        this.label.setTag(null);
-        this.container.setTag(null);
+        this.labelText.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -160,9 +160,9 @@ public class FilterChipBinding extends FilterItemBinding  {
 
             // Selected chips get white text on the filled background; unselected chips get the
             // secondary colour on the bordered background.
-            btnColor = ViewDataBinding.getColorFromResource(label,
+            btnColor = ViewDataBinding.getColorFromResource(labelText,
                     filterIsSelected ? R.color.white : R.color.secondary);
-            backgroundDrawable = AppCompatResources.getDrawable(label.getContext(),
+            backgroundDrawable = AppCompatResources.getDrawable(labelText.getContext(),
                     filterIsSelected ? R.drawable.bg_rounded_rectangle_filled_small
                     : R.drawable.bg_rounded_rectangle_bordered_small);
         } else {
@@ -172,11 +172,11 @@ public class FilterChipBinding extends FilterItemBinding  {
         // Colour and background are written on a selection change; the name is rewritten only when
         // the filter is replaced or everything is refreshed.
         if ((0xc1L & dirtyFlags) != 0L) {
-            label.setTextColor(btnColor);
-            ViewBindingAdapter.setBackground(label, backgroundDrawable);
+            labelText.setTextColor(btnColor);
+            ViewBindingAdapter.setBackground(labelText, backgroundDrawable);
         }
         if ((dirtyFlags & 0x81L) != 0L) {
-            TextViewBindingAdapter.setText(label, filterName);
+            TextViewBindingAdapter.setText(labelText, filterName);
         }
     }
 }

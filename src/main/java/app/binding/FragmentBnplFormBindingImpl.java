@@ -100,7 +100,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
     @NonNull
     private final android.widget.TextView hintText;
     // listeners
-    private OnClickListenerImpl mClickListener;
+    private OnClickListenerImpl mClickListenerWrapper;
     /**
      * Starts with all bits set, so the first executeBindings treats every input as changed.
      */
@@ -470,10 +470,10 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
         // The listener wrapper is reused across passes. setValue returns null for a null listener,
         // so the views get no click handler rather than a wrapper that would throw on click.
         if ((dirtyFlags & 0x1010L) != 0L && paymentListener != null) {
-            OnClickListenerImpl cachedListener = mClickListener;
+            OnClickListenerImpl cachedListener = mClickListenerWrapper;
             if (cachedListener == null) {
                 cachedListener = new OnClickListenerImpl();
-                mClickListener = cachedListener;
+                mClickListenerWrapper = cachedListener;
             }
             listenerImpl = cachedListener.setValue(paymentListener);
         } else {

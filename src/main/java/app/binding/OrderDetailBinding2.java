@@ -91,9 +91,9 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[6]
             );
-        this.actionButton.setTag(null);
-        this.dateView.setTag(null);
-        this.detailLabel.setTag(null);
+        this.closeButton.setTag(null);
+        this.orderIdText.setTag(null);
+        this.dateText.setTag(null);
         this.mRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
@@ -104,12 +104,12 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         this.mboundView12.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.orderView.setTag(null);
-        this.paidView.setTag(null);
-        this.productView.setTag(null);
-        this.statusView.setTag(null);
-        this.totalView.setTag(null);
-        this.unpaidView.setTag(null);
+        this.subtotalText.setTag(null);
+        this.discountText.setTag(null);
+        this.itemsList.setTag(null);
+        this.historyList.setTag(null);
+        this.statusLabel.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -499,21 +499,21 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         }
         if ((dirtyFlags & 0x110L) != 0) {
 
-            this.actionButton.setVisibility(actionButtonVisibility);
+            this.closeButton.setVisibility(actionButtonVisibility);
         }
         if ((dirtyFlags & 0x104L) != 0) {
 
-            this.actionButton.setOnClickListener(clickListenerAndroidVisibilityingViewVISIBLE);
+            this.closeButton.setOnClickListener(clickListenerAndroidVisibilityingViewVISIBLE);
         }
         if ((dirtyFlags & 0x102L) != 0) {
 
             // Passes both the DateFormat pattern and a literal pattern along with the due date; a
             // null due date is passed through as is.
-            ViewBindings.bindDateWithPattern(this.dateView, viewModelNextDueDate, dateFormatDATEVARIANTGetPattern, "dd-MM-yyyy");
-            TextBindingAdapter.setText(this.detailLabel, viewModelTotalMonths);
-            TextBindingAdapter.setText(this.orderView, orderIdString);
-            TextBindingAdapter.setText(this.paidView, orderDateStringValueOfPaidMonth);
-            TextBindingAdapter.setText(this.unpaidView, viewModelRemainingMonths);
+            ViewBindings.bindDateWithPattern(this.orderIdText, viewModelNextDueDate, dateFormatDATEVARIANTGetPattern, "dd-MM-yyyy");
+            TextBindingAdapter.setText(this.dateText, viewModelTotalMonths);
+            TextBindingAdapter.setText(this.subtotalText, orderIdString);
+            TextBindingAdapter.setText(this.discountText, orderDateStringValueOfPaidMonth);
+            TextBindingAdapter.setText(this.footerText, viewModelRemainingMonths);
         }
         // Masks must match those used when computing each value, or a view would get the default
         // 0, View.VISIBLE.
@@ -529,16 +529,16 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         if ((dirtyFlags & 0x191L) != 0) {
 
             this.mboundView8.setVisibility(mboundView8Visibility);
-            this.statusView.setVisibility(statusViewVisibility);
+            this.historyList.setVisibility(statusViewVisibility);
         }
         if ((dirtyFlags & 0x189L) != 0) {
 
-            this.productView.setVisibility(productViewVisibility);
+            this.itemsList.setVisibility(productViewVisibility);
         }
         if ((dirtyFlags & 0x122L) != 0) {
 
             // Rebinds on order or currency change; with no order the amount passed is 0.0.
-            ViewBindings.bindProductPrice(this.totalView, currencyOrderAmount, 0.0f, currency, false, false, null, null);
+            ViewBindings.bindProductPrice(this.statusLabel, currencyOrderAmount, 0.0f, currency, false, false, null, null);
         }
     }
     // Listener Stub Implementations

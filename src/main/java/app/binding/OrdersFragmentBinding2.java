@@ -27,8 +27,8 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding  {
         sViewsWithIds.put(R.id.frame_layout, 10);
     }
     private final FrameLayout frameRoot;
-    private final IncludedLayoutBinding2 emptyStateView;
-    private final IncludedLayoutBinding2 errorStateView;
+    private final FrameBinding emptyStateView;
+    private final FrameBinding errorStateView;
     private final LinearLayout statusBar;
     // Pending-update bits: low bits mark changed inputs, higher bits record which derived branches were taken.
     private long dirtyFlags = -1L;
@@ -53,9 +53,9 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding  {
         Object emptyStateViewRoot = (Object) bindings[5];
         // The included layouts are bound only when their root views exist in this layout;
         // otherwise the field stays null.
-        this.emptyStateView = (emptyStateViewRoot != null) ? IncludedLayoutBinding2.bind((View) emptyStateViewRoot) : null;
+        this.emptyStateView = (emptyStateViewRoot != null) ? FrameBinding.bind((View) emptyStateViewRoot) : null;
         Object errorStateViewRoot = (Object) bindings[6];
-        this.errorStateView = (errorStateViewRoot != null) ? IncludedLayoutBinding2.bind((View) errorStateViewRoot) : null;
+        this.errorStateView = (errorStateViewRoot != null) ? FrameBinding.bind((View) errorStateViewRoot) : null;
         recyclerView.setTag(null);
         shimmerLayout.setTag(null);
         setRootTag(root);

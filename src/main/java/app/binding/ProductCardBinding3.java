@@ -305,17 +305,17 @@ public class ProductCardBinding3 extends ActionPanelBinding  {
         }
 
         if ((dirtyFlags & 0x502l) != 0) {
-            this.statusLayout.setVisibility(((viewBindingsIsSelectable2GoneVisible)));
-            this.noteText.setVisibility(((viewBindingsIsSelectable1GoneVisible)));
-            this.primaryButton.setVisibility(((viewBindingsIsSelectable0GoneVisible)));
+            this.container.setVisibility(((viewBindingsIsSelectable2GoneVisible)));
+            this.subtitleView.setVisibility(((viewBindingsIsSelectable1GoneVisible)));
+            this.infoView.setVisibility(((viewBindingsIsSelectable0GoneVisible)));
             this.secondaryButton.setVisibility(((viewBindingsIsSelectable1GoneVisible)));
             this.mTitleView.setVisibility(((viewBindingsIsSelectable2GoneVisible)));
-            this.actionLayout.setVisibility(((viewBindingsIsSelectable3GoneVisible)));
+            this.footerContainer.setVisibility(((viewBindingsIsSelectable3GoneVisible)));
         }
         if ((dirtyFlags & 0x482l) != 0) {
             this.progressBar.setVisibility(((progressBarIsLoadingVisibleGone)));
             // The buttons are enabled only while the card is not loading.
-            this.primaryButton.setEnabled(progressBarIsLoadingShowHide);
+            this.infoView.setEnabled(progressBarIsLoadingShowHide);
             this.secondaryButton.setEnabled(progressBarIsLoadingShowHide);
             // The footer root shares the progress bar's visibility and is shown only while
             // loading.
@@ -323,22 +323,22 @@ public class ProductCardBinding3 extends ActionPanelBinding  {
             this.loadingBar.setVisibility(((progressBarIsLoadingVisibleGone)));
         }
         if ((dirtyFlags & 0x402l) != 0) {
-            ButtonBindingAdapter.setBackground(this.primaryButton, buttonDrawable);
+            ButtonBindingAdapter.setBackground(this.infoView, buttonDrawable);
         }
         if ((dirtyFlags & 0x404l) != 0) {
             // One wrapper serves all three clickable views, so a caller's listener must tell them
             // apart by the view passed in.
-            this.primaryButton.setOnClickListener(clickListenerImpl);
+            this.infoView.setOnClickListener(clickListenerImpl);
             this.secondaryButton.setOnClickListener(clickListenerImpl);
-            this.actionLayout.setOnClickListener(clickListenerImpl);
+            this.footerContainer.setOnClickListener(clickListenerImpl);
         }
         if ((dirtyFlags & 0x602l) != 0) {
             // primaryButtonTextId stays 0 with no item; setText with a 0 resource id throws at
             // runtime, so an item must be set before bindings run.
-            this.primaryButton.setText(primaryButtonTextId);
+            this.infoView.setText(primaryButtonTextId);
         }
         if ((dirtyFlags & 0x412l) != 0) {
-            ViewBindings.bindImageResource(this.statusImage, statusImageResId);
+            ViewBindings.bindImageResource(this.iconView, statusImageResId);
         }
         if ((dirtyFlags & 0x409l) != 0) {
             TextBindingAdapter.setText(this.mTitleView, countryName);
@@ -346,10 +346,10 @@ public class ProductCardBinding3 extends ActionPanelBinding  {
         if ((dirtyFlags & 0x422l) != 0) {
             // Like the button text, a 0 info or status resource id from a missing item is passed
             // straight to setText.
-            this.infoText.setText(infoTextId);
+            this.detailView.setText(infoTextId);
         }
         if ((dirtyFlags & 0x442l) != 0) {
-            this.statusText.setText(statusTextId);
+            this.titleView.setText(statusTextId);
         }
     }
 
@@ -382,11 +382,11 @@ public class ProductCardBinding3 extends ActionPanelBinding  {
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.ProgressBar) bindings[5]
                 , (android.widget.LinearLayout) bindings[12] );
-        this.statusLayout.setTag(null);
+        this.container.setTag(null);
         this.progressBar.setTag(null);
-        this.noteText.setTag(null);
-        this.primaryButton.setTag(null);
-        this.statusImage.setTag(null);
+        this.subtitleView.setTag(null);
+        this.infoView.setTag(null);
+        this.iconView.setTag(null);
         this.secondaryButton.setTag(null);
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -394,10 +394,10 @@ public class ProductCardBinding3 extends ActionPanelBinding  {
         this.mFooterRoot.setTag(null);
         this.mTitleView = (android.widget.TextView) bindings[7];
         this.mTitleView.setTag(null);
-        this.infoText.setTag(null);
-        this.statusText.setTag(null);
+        this.detailView.setTag(null);
+        this.titleView.setTag(null);
         this.loadingBar.setTag(null);
-        this.actionLayout.setTag(null);
+        this.footerContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -47,12 +47,12 @@ public class ProductItemBinding extends AbstractBidDetailBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
-        this.selectCheckBox.setTag(null);
-        this.productImage.setTag(null);
-        this.itemLayout.setTag(null);
-        this.priceText.setTag(null);
-        this.nameText.setTag(null);
-        this.quantityText.setTag(null);
+        this.checkBox.setTag(null);
+        this.icon.setTag(null);
+        this.bidContainer.setTag(null);
+        this.actionButton.setTag(null);
+        this.loadingView.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -336,21 +336,21 @@ public class ProductItemBinding extends AbstractBidDetailBinding  {
         }
 
         if ((dirtyFlags & 0x21L) != 0) {
-            CheckedBindingAdapter.setChecked(this.selectCheckBox, isInList);
-            ViewBindings.bindImage(this.productImage, productImageWebpOrThumbnail, false, false, 0);
+            CheckedBindingAdapter.setChecked(this.checkBox, isInList);
+            ViewBindings.bindImage(this.icon, productImageWebpOrThumbnail, false, false, 0);
             // The name text view gets the product summary, while the quantity text view gets the
             // product name.
-            ViewBindings.bindProductSummaryOr(this.nameText, product, null);
-            TextBindingAdapter.setText(this.quantityText, productName);
+            ViewBindings.bindProductSummaryOr(this.loadingView, product, null);
+            TextBindingAdapter.setText(this.statusText, productName);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.selectCheckBox.setOnClickListener(clickListenerDelegate);
+            this.checkBox.setOnClickListener(clickListenerDelegate);
         }
         if ((dirtyFlags & 0x35L) != 0) {
-            this.priceText.setVisibility(priceVisibility);
+            this.actionButton.setVisibility(priceVisibility);
         }
         if ((dirtyFlags & 0x39L) != 0) {
-            ViewBindings.bindProductPrice(this.priceText, price, priceText.getResources().getDimension(R.dimen.text_caption_size), currency, false, false, null, null);
+            ViewBindings.bindProductPrice(this.actionButton, price, actionButton.getResources().getDimension(R.dimen.text_caption_size), currency, false, false, null, null);
         }
     }
     /**

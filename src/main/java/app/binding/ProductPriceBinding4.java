@@ -30,8 +30,8 @@ public class ProductPriceBinding4 extends ProductPriceBinding3 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.price, 4);
-        sViewsWithIds.put(R.ViewIds.discounted_price, 5);
+        sViewsWithIds.put(R.id.price, 4);
+        sViewsWithIds.put(R.id.discounted_price, 5);
     }
     // dirty flag
     private long mDirtyFlags = -1;

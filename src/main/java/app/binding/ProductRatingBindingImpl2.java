@@ -39,7 +39,7 @@ public class ProductRatingBindingImpl2 extends ProgressBinding  {
         sViewsWithIds.put(me.codeline.toothpick.R.id.textView, 13);
     }
     @NonNull
-    private final ViewRatingBarBinding viewRatingBar;
+    private final ItemBinding2 viewRatingBar;
     private AndroidListener mClickListenerImpl;
 
     public ProductRatingBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -61,21 +61,21 @@ public class ProductRatingBindingImpl2 extends ProgressBinding  {
             , (com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar) bindings[7]
             , (android.view.View) bindings[11]
             );
-        this.reviewCounts.setTag(null);
-        this.progress5.setTag(null);
-        this.progress4.setTag(null);
-        this.viewRatingBar = (ViewRatingBarBinding) bindings[12];
+        this.label.setTag(null);
+        this.firstBar.setTag(null);
+        this.secondBar.setTag(null);
+        this.viewRatingBar = (ItemBinding2) bindings[12];
         // Registers the child binding so its lifecycle follows this one.
         setContainedBinding(this.viewRatingBar);
-        this.progress1.setTag(null);
-        this.ratingLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.reviewsButton.setTag(null);
-        this.progress3.setTag(null);
-        this.ratingText.setTag(null);
-        this.infoText.setTag(null);
-        this.progress2.setTag(null);
-        this.separator.setTag(null);
+        this.thirdBar.setTag(null);
+        this.firstCard.setTag(null);
+        this.secondCard.setTag(null);
+        this.overlay.setTag(null);
+        this.sideBar.setTag(null);
+        this.caption.setTag(null);
+        this.hint.setTag(null);
+        this.mainBar.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -263,32 +263,32 @@ public class ProductRatingBindingImpl2 extends ProgressBinding  {
                 }
                     // The based_on_reviews resource must hold exactly one integer placeholder, or
                     // the format call fails.
-                    reviewCountsText = java.lang.String.format(this.reviewCounts.getResources().getString(me.codeline.toothpick.R.string.based_on_reviews), java.lang.Integer.valueOf(productReviewsSize));
+                    reviewCountsText = java.lang.String.format(this.label.getResources().getString(me.codeline.toothpick.R.string.based_on_reviews), java.lang.Integer.valueOf(productReviewsSize));
                     productAverageRatingVisibility = ((productAverageRatingIsZero) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewCounts, reviewCountsText);
-            ViewBindings.bindRatingProgress(this.progress5, product, 5);
-            ViewBindings.bindRatingProgress(this.progress4, product, 4);
-            ViewBindings.bindRatingProgress(this.progress1, product, 1);
-            this.ratingLayout.setVisibility(productAverageRatingVisibility);
-            this.reviewsButton.setVisibility(productAverageRatingVisibility);
-            ViewBindings.bindRatingProgress(this.progress3, product, 3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, productAverageRatingString);
-            ViewBindings.bindRatingProgress(this.progress2, product, 2);
-            this.separator.setVisibility(productAverageRatingVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, reviewCountsText);
+            ViewBindings.bindRatingProgress(this.firstBar, product, 5);
+            ViewBindings.bindRatingProgress(this.secondBar, product, 4);
+            ViewBindings.bindRatingProgress(this.thirdBar, product, 1);
+            this.firstCard.setVisibility(productAverageRatingVisibility);
+            this.overlay.setVisibility(productAverageRatingVisibility);
+            ViewBindings.bindRatingProgress(this.sideBar, product, 3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, productAverageRatingString);
+            ViewBindings.bindRatingProgress(this.mainBar, product, 2);
+            this.divider.setVisibility(productAverageRatingVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // The rating bar is bound to the same view model whenever the view model bit (0x2) or
             // invalidate-all is set.
-            this.viewRatingBar.setViewModel(progressState);
+            this.viewRatingBar.setItem(progressState);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.reviewsButton.setOnClickListener(clickListenerImpl);
+            this.overlay.setOnClickListener(clickListenerImpl);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.infoText.setVisibility(viewModelSelectableVisibility);
+            this.hint.setVisibility(viewModelSelectableVisibility);
         }
         // Runs the child's pending bindings within the same pass.
         executeBindingsOn(viewRatingBar);

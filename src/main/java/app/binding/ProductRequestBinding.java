@@ -32,7 +32,7 @@ public class ProductRequestBinding extends SwipeListBinding {
      * invalidateAll narrows it.
      */
     private long mDirtyFlags = -1L;
-    private ProductRequestClickListener mClickListener;
+    private ProductRequestClickListener mClickListenerWrapper;
     private final CoordinatorLayout mRoot;
     public ProductRequestBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 10 is the bindings array size and must cover every slot index used below, 0 through
@@ -183,12 +183,12 @@ public class ProductRequestBinding extends SwipeListBinding {
             // Mask 0x44 covers the listener bit 0x4 plus the invalidate-all bit 0x40.
             if ( (dirtyFlags & 0x44L) != 0) {
                 if (clickListener != null) {
-                    if (mClickListener == null) {
-                        mClickListener = new ProductRequestClickListener();
+                    if (mClickListenerWrapper == null) {
+                        mClickListenerWrapper = new ProductRequestClickListener();
                     }
                     // setListener returns null for a null delegate. A null listener skips this
                     // block and leaves the local null, so the button's click listener is cleared.
-                    javaLangObjectNullCastClickListener = mClickListener.setListener(clickListener);
+                    javaLangObjectNullCastClickListener = mClickListenerWrapper.setListener(clickListener);
                 }
             }
             // Mask 0x79 combines the model, the three property bits and invalidate-all. Bits from

@@ -37,8 +37,8 @@ public class ProductVariantBinding extends ProductDetailBinding5 {
         // Maps view ids that get no binding expression to their slots in the bindings array, so
         // the constructor can reach them by index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.product_details_container, 11);
-        sViewsWithIds.put(R.ViewIds.discount, 12);
+        sViewsWithIds.put(R.id.product_details_container, 11);
+        sViewsWithIds.put(R.id.discount, 12);
     }
     // views
     @NonNull

@@ -192,11 +192,11 @@ public class PromoCodeScreenBinding extends ListToolbarBinding2  {
         }
 
         if ((dirtyFlags & 0xfL) != 0) {
-            this.errorLayout.setVisibility(((viewBindingsIsErrorVisibleGone)));
+            this.emptyContainer.setVisibility(((viewBindingsIsErrorVisibleGone)));
             this.recyclerView.setVisibility(((viewBindingsIsErrorGoneVisible)));
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.progressBar.setVisibility(((viewBindingsIsRefreshing2VisibleGone)));
+            this.loading.setVisibility(((viewBindingsIsRefreshing2VisibleGone)));
             this.mFooter.setVisibility(((viewBindingsIsFooterLoadingGoneVisible)));
         }
     }
@@ -210,8 +210,8 @@ public class PromoCodeScreenBinding extends ListToolbarBinding2  {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[8]
                 , (androidx.appcompat.widget.Toolbar) bindings[6] );
-        this.errorLayout.setTag(null);
-        this.progressBar.setTag(null);
+        this.emptyContainer.setTag(null);
+        this.loading.setTag(null);
         this.mRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mFooter = (android.widget.LinearLayout) bindings[2];

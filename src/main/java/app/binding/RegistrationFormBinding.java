@@ -83,7 +83,7 @@ public class RegistrationFormBinding extends FormBinding2  {
         this.inputLayout = (com.google.android.material.textfield.TextInputLayout) bindings[7];
         this.inputLayout.setTag(null);
         this.fourthInput.setTag(null);
-        this.submitButton.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -363,11 +363,11 @@ public class RegistrationFormBinding extends FormBinding2  {
             // Progress and submit button always show opposite states: active shows progress and
             // hides the button.
             this.progress.setVisibility(viewModelActiveViewVISIBLEViewGONE);
-            this.submitButton.setVisibility(viewModelActiveViewGONEViewVISIBLE);
+            this.actionButton.setVisibility(viewModelActiveViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x108L) != 0) {
 
-            this.submitButton.setOnClickListener(clickWrapperJavaLangObjectNullViewModelNewClickListenerWrapper);
+            this.actionButton.setOnClickListener(clickWrapperJavaLangObjectNullViewModelNewClickListenerWrapper);
         }
     }
 

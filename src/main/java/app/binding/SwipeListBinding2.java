@@ -39,7 +39,7 @@ public class SwipeListBinding2 extends BidsListBinding  {
               , (ShimmerFrameLayout) bindings[3]
               , (SwipeRefreshLayout) bindings[0]
               );
-        this.emptyView.setTag(null);
+        this.container.setTag(null);
         this.listContainer = (LinearLayout) bindings[4];
         this.listContainer.setTag(null);
         // The includes are bound only if present, so these fields can be null.
@@ -233,7 +233,7 @@ public class SwipeListBinding2 extends BidsListBinding  {
         // narrower 0x15.
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            this.emptyView.setVisibility(emptyViewVisibility);
+            this.container.setVisibility(emptyViewVisibility);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

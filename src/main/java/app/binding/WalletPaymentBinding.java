@@ -43,7 +43,7 @@ public class WalletPaymentBinding extends OrderPaymentBinding {
     }
 
     private long mDirtyFlags = -1L;
-    private WalletClickListener mClickListener;
+    private WalletClickListener mClickListenerWrapper;
     private final CoordinatorLayout mRoot;
     private final TextView mPrimaryGroup;
     private final RelativeLayout mDetailsGroup;
@@ -299,10 +299,10 @@ public class WalletPaymentBinding extends OrderPaymentBinding {
             }
             if ( (dirtyFlags & 0x108L) != 0) {
                 if (clickListener != null) {
-                    if (mClickListener == null) {
-                        mClickListener = new WalletClickListener();
+                    if (mClickListenerWrapper == null) {
+                        mClickListenerWrapper = new WalletClickListener();
                     }
-                    clickListenerStub = mClickListener.setListener(clickListener);
+                    clickListenerStub = mClickListenerWrapper.setListener(clickListener);
                 }
             }
             // Mask 0x182 covers the model (0x2), property 97 (0x80) and invalidate-all (0x100).

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import converter.BnplProvidersConverter;
 import converter.ClinicConverter;
 import converter.SpecialtiesConverter;
-import converter.UniversityConverter;
+import app.data.json.UniversityJson;
 import me.codeline.toothpick.data.model.clinic.Clinic;
 import me.codeline.toothpick.data.model.user.User;
 
@@ -90,7 +90,7 @@ public final class UserDaoImpl implements  UserDao {
                 }
                 // Booleans are stored as 1 or 0; the reader treats any non-zero value as true.
                 final int _tmp;
-                _tmp = entity.isCanOrder() ? 1 : 0;
+                _tmp = entity.canOrder() ? 1 : 0;
                 statement.bindLong(10, _tmp);
                 final int _tmp_1;
                 _tmp_1 = entity.isBlocked() ? 1 : 0;
@@ -140,7 +140,7 @@ public final class UserDaoImpl implements  UserDao {
                 _tmp_4 = entity.isGold() ? 1 : 0;
                 statement.bindLong(21, _tmp_4);
                 final String _tmp_5;
-                _tmp_5 = UniversityConverter.fromUniversity(entity.getUniversity());
+                _tmp_5 = UniversityJson.serializeUniversity(entity.getUniversity());
                 if (_tmp_5 == null) {
                     statement.bindNull(22);
                 } else {
@@ -153,7 +153,7 @@ public final class UserDaoImpl implements  UserDao {
                 final int _tmp_7;
                 // The field is named plusMember in the entity but the column is toothpickPlus; the
                 // reader maps the same pair, so renaming one side alone breaks the round trip.
-                _tmp_7 = entity.isPlusMember() ? 1 : 0;
+                _tmp_7 = entity.isToothpickPlus() ? 1 : 0;
                 statement.bindLong(25, _tmp_7);
                 final int _tmp_8;
                 _tmp_8 = entity.isEnableBnpl() ? 1 : 0;
@@ -165,7 +165,7 @@ public final class UserDaoImpl implements  UserDao {
                 _tmp_9 = entity.isTermsAccepted() ? 1 : 0;
                 statement.bindLong(28, _tmp_9);
                 final String _tmp_10;
-                _tmp_10 = BnplProvidersConverter.fromBnplProviders(entity.getBnplProvidersList());
+                _tmp_10 = BnplProvidersConverter.fromBnplProviders(entity.getBnplProviders());
                 if (_tmp_10 == null) {
                     statement.bindNull(29);
                 } else {
@@ -410,7 +410,7 @@ public final class UserDaoImpl implements  UserDao {
                         } else {
                             _tmp_5 = _cursor.getString(_cursorIndexOfUniversity);
                         }
-                        _tmpUser.setUniversity(UniversityConverter.toUniversity(_tmp_5));
+                        _tmpUser.setUniversity(UniversityJson.parseUniversity(_tmp_5));
                         final boolean _tmpIsAdmin;
                         final int _tmp_6;
                         _tmp_6 = _cursor.getInt(_cursorIndexOfIsAdmin);
@@ -423,7 +423,7 @@ public final class UserDaoImpl implements  UserDao {
                         final int _tmp_7;
                         _tmp_7 = _cursor.getInt(_cursorIndexOfPlusMember);
                         _tmpPlusMember = _tmp_7 != 0;
-                        _tmpUser.setPlusMember(_tmpPlusMember);
+                        _tmpUser.setToothpickPlus(_tmpPlusMember);
                         final boolean _tmpEnableBnpl;
                         final int _tmp_8;
                         _tmp_8 = _cursor.getInt(_cursorIndexOfEnableBnpl);
@@ -445,7 +445,7 @@ public final class UserDaoImpl implements  UserDao {
                         } else {
                             _tmp_10 = _cursor.getString(_cursorIndexOfBnplProvidersList);
                         }
-                        _tmpUser.setBnplProvidersList(BnplProvidersConverter.toBnplProviders(_tmp_10));
+                        _tmpUser.setBnplProviders(BnplProvidersConverter.toBnplProviders(_tmp_10));
                         _result = _tmpUser;
                     } else {
                         _result = null;

@@ -185,7 +185,7 @@ public class ClinicNetworkDataSource {
             ClinicRequestCallback callback = new ClinicRequestCallback();
             // The request is a create call, yet success is delivered as a single Clinic read from
             // the response.
-            dataSource.apiService.createClinic(id, name, address, phone, email, website, description, status, lat, lng, callback);
+            dataSource.apiService.updateClinic(id, name, address, phone, email, website, description, status, lat, lng, callback);
         }
 
         class ClinicRequestCallback implements RequestManager.ResponseCallback<ClinicWrapper> {

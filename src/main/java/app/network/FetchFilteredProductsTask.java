@@ -29,6 +29,6 @@ class FetchFilteredProductsTask implements Runnable {
     }
     @Override
     public void run() {
-        dataSource.remoteSource.searchProducts(id,otherId,filter,new FilteredProductsCallback(this));
+        dataSource.remoteSource.filterProducts(id,otherId,filter,new FilteredProductsCallback(this));
     }
 }

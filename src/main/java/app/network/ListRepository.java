@@ -181,7 +181,7 @@ public class ListRepository {
             public void onSuccess(ListsWrapper lists) {
 
                 task.resource.setSuccess(true);
-                task.resource.setData(lists.a());
+                task.resource.setData(lists.getData());
                 task.liveData.postValue(task.resource);
             }
         }
@@ -231,7 +231,7 @@ public class ListRepository {
             public void onSuccess(MessageWrapper messageWrapper) {
 
                 task.resource.setSuccess(true);
-                task.resource.setData(messageWrapper.a());
+                task.resource.setData(messageWrapper.getData());
                 task.liveData.postValue(task.resource);
             }
         }
@@ -291,7 +291,7 @@ public class ListRepository {
             public void onSuccess(ListWrapper list) {
 
                 task.resource.setSuccess(true);
-                task.resource.setData(list.a());
+                task.resource.setData(list.getData());
                 task.liveData.postValue(task.resource);
             }
         }
@@ -340,7 +340,7 @@ public class ListRepository {
             public void onSuccess(UserListProductWrapper userListProductWrapper) {
 
                 task.resource.setSuccess(true);
-                task.resource.setData(userListProductWrapper.a());
+                task.resource.setData(userListProductWrapper.getData());
                 task.liveData.postValue(task.resource);
             }
         }
@@ -391,7 +391,7 @@ public class ListRepository {
             public void onSuccess(MessageWrapper messageWrapper) {
 
                 task.resource.setSuccess(true);
-                task.resource.setData(messageWrapper.a());
+                task.resource.setData(messageWrapper.getData());
                 task.liveData.postValue(task.resource);
             }
         }

@@ -150,7 +150,7 @@ public class NotificationRepository {
             public void onSuccess(NotificationsWrapper notificationsWrapper) {
                 
                 task.resource.setSuccess(true);
-                task.resource.setData(notificationsWrapper.a());
+                task.resource.setData(notificationsWrapper.getData());
                 task.liveData.postValue(task.resource);
             }
         }
@@ -194,7 +194,7 @@ public class NotificationRepository {
             public void onSuccess(MessageWrapper messageWrapper) {
                 
                 task.resource.setSuccess(true);
-                task.resource.setData(messageWrapper.a());
+                task.resource.setData(messageWrapper.getData());
                 task.liveData.postValue(task.resource);
             }
         }
@@ -246,7 +246,7 @@ public class NotificationRepository {
             public void onSuccess(MessageWrapper messageWrapper) {
                 
                 task.resource.setSuccess(true);
-                task.resource.setData(messageWrapper.a());
+                task.resource.setData(messageWrapper.getData());
                 task.liveData.postValue(task.resource);
             }
         }

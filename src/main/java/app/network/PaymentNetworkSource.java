@@ -52,7 +52,7 @@ public class PaymentNetworkSource {
     //***************get payment block start*********************
 
     private void fetchPayment(int id, Resource resource, MutableLiveData liveData) {
-        api.fetchPayment(id, new PaymentCallback(this, resource, liveData));
+        api.fetchPaymentDetails(id, new PaymentCallback(this, resource, liveData));
     }
 
     public MutableLiveData<Resource<Payment>> getPayment(int id) {
@@ -144,14 +144,14 @@ public class PaymentNetworkSource {
 
     //***************get payment bytes block start*******************
 
-    private void fetchPaymentBytes(int id, int page, int pageSize, int status, int sort, String direction, String startDate, Resource resource, MutableLiveData liveData) {
-        api.fetchPaymentsFile(id, page, pageSize, status, sort, direction, startDate, new PaymentBytesCallback(this, resource, liveData));
+    private void fetchPaymentBytes(int id, int page, int pageSize, int status, String direction, String startDate, String endDate, Resource resource, MutableLiveData liveData) {
+        api.downloadInvoice(id, page, pageSize, status, direction, startDate, endDate, new PaymentBytesCallback(this, resource, liveData));
     }
 
-    public MutableLiveData<Resource<byte[]>> getPaymentBytes(int id, int page, int pageSize, int status, int sort, String direction, String startDate) {
+    public MutableLiveData<Resource<byte[]>> getPaymentBytes(int id, int page, int pageSize, int status, String direction, String startDate, String endDate) {
         MutableLiveData<Resource<byte[]>> liveData = new MutableLiveData<>();
         Resource<byte[]> resource = new Resource<>();
-        executors.networkIO().execute(() -> fetchPaymentBytes(id, page, pageSize, status, sort, direction, startDate, resource, liveData));
+        executors.networkIO().execute(() -> fetchPaymentBytes(id, page, pageSize, status, direction, startDate, endDate, resource, liveData));
 
         return liveData;
     }
@@ -288,7 +288,7 @@ public class PaymentNetworkSource {
     //*****************send payment message block start*****************
 
     private void submitMessage(int id, String username, Resource resource, MutableLiveData liveData) {
-        api.sendPaymentMessage(id, username, new MessageCallback(this, resource, liveData));
+        api.sendMessage(id, username, new MessageCallback(this, resource, liveData));
     }
 
     class MessageCallback implements ResponseCallback<MessageWrapper> {

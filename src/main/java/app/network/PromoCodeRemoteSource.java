@@ -114,7 +114,7 @@ public class PromoCodeRemoteSource {
                 // The Resource is set before being handed over, so a receiver never sees the
                 // success flag without the promo code list.
                 task.resource.setSuccessful(true);
-                task.resource.setData(response.getPromoCodes());
+                task.resource.setData(response.getData());
                 task.liveData.postValue(task.resource);
             }
         }

@@ -130,7 +130,7 @@ public class SearchRemoteSource {
                 // The flag and the category list are set before handing the Resource over, so both
                 // are in place when it is delivered.
                 task.resource.setSuccessful(true);
-                task.resource.setData(response.getCategories());
+                task.resource.setData(response.getData());
                 task.liveData.postValue(task.resource);
             }
         }
@@ -193,7 +193,7 @@ public class SearchRemoteSource {
                 // Success stores the wrapper's product list in the Resource before passing it to
                 // the LiveData.
                 task.resource.setSuccessful(true);
-                task.resource.setData(response.getProducts());
+                task.resource.setData(response.getData());
                 task.liveData.postValue(task.resource);
             }
         }

@@ -110,7 +110,7 @@ public class SupplierRemoteSource {
             public void onSuccess(SuppliersWrapper response) {
                 // The success flag and supplier list are set before the Resource is handed over.
                 task.resource.setSuccessful(true);
-                task.resource.setData(response.getSuppliers());
+                task.resource.setData(response.getData());
                 task.liveData.postValue(task.resource);
             }
         }

@@ -111,7 +111,7 @@ public class TicketRemoteSource {
                 // Both fields are set before the Resource is handed to the LiveData, so it is
                 // complete when delivered.
                 task.resource.setSuccessful(true);
-                task.resource.setData(response.getTickets());
+                task.resource.setData(response.getData());
                 task.liveData.postValue(task.resource);
             }
         }

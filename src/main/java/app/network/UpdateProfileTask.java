@@ -54,6 +54,6 @@ class UpdateProfileTask implements Runnable {
     public void run() {
         // Ten arguments in a fixed order; the several adjacent String parameters would still
         // compile if swapped, so keep this order matched to the API method.
-        networkDataSource.apiService.updateProfile(firstName, lastName, phoneNumber, deviceUniqueId, pushToken, countryId, specialityIds, new UpdateProfileCallback(this));
+        networkDataSource.apiService.updateUser(firstName, lastName, phoneNumber, deviceUniqueId, pushToken, countryId, specialityIds, new UpdateProfileCallback(this));
     }
 }

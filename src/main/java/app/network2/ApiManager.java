@@ -414,7 +414,7 @@ public class ApiManager extends BaseNetworkManager {
 
     public void updateAddress(int override, String address, int orderId, RequestCallback<MessageWrapper> callback) {
         post(ApiEndpoints.inquiryUrl,
-                RequestJsonFactory.updateAddressBody(override, address, orderId),
+                RequestJsonFactory.productMessageBody(override, address, orderId),
                 headers, callback,
                 MessageWrapper.class);
     }
@@ -761,7 +761,7 @@ public class ApiManager extends BaseNetworkManager {
     public ApiCall<ProductsWrapper> filterProducts(int page, int perPage, AppliedFilter filter, RequestCallback<ProductsWrapper> callback) {
 
         return post(ApiEndpoints.productFilterUrl,
-                RequestJsonFactory.appliedFilterBody(page, perPage, filter),
+                RequestJsonFactory.filteredProductsBody(page, perPage, filter),
                 headers,
                 callback,
                 ProductsWrapper.class);
@@ -903,11 +903,18 @@ public class ApiManager extends BaseNetworkManager {
 
     public void sendMessage(int id, String message, RequestCallback<MessageWrapper> callback) {
 
-        post(ApiEndpoints.sendMessageUrl,
-                RequestJsonFactory.idTextBody(id, message),
+        put(ApiEndpoints.sendMessageUrl.replaceAll("%s", String.valueOf(id)),
+                RequestJsonFactory.patientFileBody(message),
                 headers, callback,
                 MessageWrapper.class);
 
+    }
+
+    public void updateOrderStatus(int orderId, String problem, RequestCallback<MessageWrapper> callback) {
+        post(ApiEndpoints.orderReportUrl,
+                RequestJsonFactory.orderProblemBody(orderId, problem),
+                headers, callback,
+                MessageWrapper.class);
     }
 
     public void fetchSuborders(int previous, RequestCallback<SubordersWrapper> callback) {
@@ -998,7 +1005,7 @@ public class ApiManager extends BaseNetworkManager {
 
     public void createPayment(String reference, int contactId, String name, String phone, String email, String notes, int orderId, int walletId, double amount, int type, int status, RequestCallback<me.codeline.toothpick.data.model.bnpl.PaymentWrapper> callback) {
         post(ApiEndpoints.patientPaymentCreateUrl,
-                RequestJsonFactory.patientPaymentBody(reference, contactId, name, phone, email, notes, orderId, walletId, amount, type, status),
+                RequestJsonFactory.bnplCheckoutBody(reference, contactId, name, phone, email, notes, orderId, walletId, amount, type, status),
                 headers,
                 callback,
                 me.codeline.toothpick.data.model.bnpl.PaymentWrapper.class);
@@ -1006,7 +1013,7 @@ public class ApiManager extends BaseNetworkManager {
 
     public void updatePayment(int id, String status, double amount, RequestCallback<me.codeline.toothpick.data.model.bnpl.PaymentWrapper> callback) {
         post(ApiEndpoints.patientPaymentUpdateUrl,
-                RequestJsonFactory.paymentAmountBody(id, status, amount),
+                RequestJsonFactory.paymentRefundBody(id, status, amount),
                 headers,
                 callback,
                 me.codeline.toothpick.data.model.bnpl.PaymentWrapper.class);

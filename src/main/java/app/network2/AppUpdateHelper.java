@@ -157,7 +157,7 @@ public class AppUpdateHelper {
         installStateListener = new InstallStateUpdatedListener() {
             @Override
             public void onStateUpdate(InstallState state) {
-                if (state.c() == InstallStatus.DOWNLOADED) {
+                if (state.installStatus() == InstallStatus.DOWNLOADED) {
                     // Setelah pembaruan diunduh, beri tahu pengguna agar mulai ulang aplikasi untuk menginstal pembaruan.
                     showRestartSnackbar(activity);
 
@@ -189,9 +189,9 @@ public class AppUpdateHelper {
                 });
 
                 // Mengubah warna latar dan tombol
-                snackbar.H().setBackgroundColor(ContextCompat.getColor(activity, R.color.newGreen));
-                snackbar.r0(activity.getResources().getColor(R.color.white));
-                snackbar.X();
+                snackbar.getView().setBackgroundColor(ContextCompat.getColor(activity, R.color.newGreen));
+                snackbar.setActionTextColor(activity.getResources().getColor(R.color.white));
+                snackbar.show();
             } catch (Exception e) {
                 CrashReporter.logException(e);
             }

@@ -37,13 +37,13 @@ public class SearchViewModel extends BaseResultViewModel  {
 
     public void observePageChanges() {
         // The observer is registered on each call, so calling this twice adds a second observer.
-        repository.getCount().j(new Observer<Resource<Integer>>() {
+        repository.getCount().observeForever(new Observer<Resource<Integer>>() {
             @Override
             public void onChanged(Resource<Integer> integerResource) {
                 // Resources with null data, such as loading or error states, leave the current
                 // page value unchanged.
                 if (integerResource.getData() != null) {
-                    pageLiveData.m(integerResource.getData());
+                    pageLiveData.postValue(integerResource.getData());
                 }
                 return;
             }

@@ -342,7 +342,7 @@ public class SessionViewModel extends SearchViewModel {
         this.onBoardingListShown = onBoardingListShown;
         preferences.putBoolean("cache_on_boarding_list", onBoardingListShown);
         // Notifies bound views of the change with id 107.
-        notifyChange(107);
+        notifyPropertyChanged(107);
     }
 
     public Tooltips getTooltips() {
@@ -509,7 +509,7 @@ public class SessionViewModel extends SearchViewModel {
 
     public void setPendingCount(int pendingCount) {
         this.pendingCount = pendingCount;
-        notifyChange(15);
+        notifyPropertyChanged(15);
     }
 
     public void setBnplPaymentProviders(List<PaymentProvider> bnplPaymentProviders) {
@@ -577,7 +577,7 @@ public class SessionViewModel extends SearchViewModel {
     public void setCountryName(String countryName) {
         this.countryName = countryName;
         preferences.putString("cache_country_name", countryName);
-        notifyChange(45);
+        notifyPropertyChanged(45);
     }
 
     public Country getCountry() {

@@ -135,7 +135,7 @@ public class AddToCartBottomSheet extends BaseFragment
         // The holder can be null if the row is off screen, which would break the quantity updates
         // below.
         final CartListProductHolder holder = (CartListProductHolder)
-                binding.recyclerView.e0(position);
+                binding.recyclerView.findViewHolderForAdapterPosition(position);
         UserListProduct userListProduct = (UserListProduct) adapter.getItem(position);
 
         switch (view.getId()) {
@@ -193,9 +193,9 @@ public class AddToCartBottomSheet extends BaseFragment
         binding.recyclerView.scheduleLayoutAnimation();
         // The sticky header decoration is added before the divider, so the dividers are drawn
         // after it.
-        binding.recyclerView.j(
+        binding.recyclerView.addItemDecoration(
                 new StickyHeaderDecoration(binding.recyclerView, adapter));
-        binding.recyclerView.j(new DividerDecoration(getResources()));
+        binding.recyclerView.addItemDecoration(new DividerDecoration(getResources()));
     }
 
     private void confirmAddToCart() {

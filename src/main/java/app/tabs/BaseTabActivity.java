@@ -75,7 +75,7 @@ public abstract class BaseTabActivity extends BasePagerActivity {
         }
         TabLayout.Tab tab = tabLayout.getTabAt(getDefaultTabIndex());
         if (tab != null) {
-            tab.l();
+            tab.select();
         }
         tabLayout.requestFocus();
     }

@@ -74,7 +74,7 @@ public class ActivityUtils {
     public static void replaceFragment(FragmentManager fm, int containerResId, Fragment fragment, boolean setTransition) {
         // The transaction is committed immediately and the fragment is added to the back stack
         // under its simple class name, so Back restores the previous fragment.
-        FragmentTransaction ft = fm.q();
+        FragmentTransaction ft = fm.beginTransaction();
         if (setTransition) {
             ft.setCustomAnimations(
                 AppConstants.ENTER_ANIMATION,
@@ -82,9 +82,9 @@ public class ActivityUtils {
                 AppConstants.ENTER_ANIMATION,
                 AppConstants.EXIT_ANIMATION);
         }
-        ft.c(containerResId, fragment, fragment.getClass().getSimpleName())
+        ft.add(containerResId, fragment, fragment.getClass().getSimpleName())
             .addToBackStack(fragment.getClass().getSimpleName());
-        ft.i();
+        ft.commit();
     }
 
     public static void openUrl(Activity activity, String str) {
@@ -97,7 +97,7 @@ public class ActivityUtils {
     }
 
     public static void addFragment(FragmentManager fm, int containerResId, Fragment fragment, boolean setTransition) {
-        FragmentTransaction ft = fm.q();
+        FragmentTransaction ft = fm.beginTransaction();
         if (setTransition) {
             ft.setCustomAnimations(
                 AppConstants.ENTER_ANIMATION,
@@ -107,8 +107,8 @@ public class ActivityUtils {
         }
         // Unlike replaceFragment, this does not touch the container or the back stack;
         // containerResId is not used.
-        ft.o(fragment);
-        ft.i();
+        ft.remove(fragment);
+        ft.commit();
     }
 
     public static void sendEmail(Activity activity, String str, String subject, String body) {

@@ -73,7 +73,7 @@ public class ShareHelper {
         } else {
             // The image is loaded asynchronously; the chooser opens from the callback, after
             // checking the activity again in case it was destroyed meanwhile.
-            Glide.with(activity).load(url).g0(new RequestListener<Drawable>() {
+            Glide.with(activity).load(url).listener(new RequestListener<Drawable>() {
 
                 private void shareWithImage(Drawable drawable) {
                     if (drawable != null) {
@@ -107,7 +107,7 @@ public class ShareHelper {
                     // updated.
                     return true;
                 }
-            }).A0();
+            }).submit();
         }
     }
 }

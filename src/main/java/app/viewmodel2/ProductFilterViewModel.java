@@ -67,7 +67,7 @@ public class ProductFilterViewModel extends PagedViewModel {
         public void onSuccess(ArrayList<Supplier> response) {
             postResult(false, null);
             // Each page replaces the list held in supplierData; pages are not appended here.
-            supplierData.m(response);
+            supplierData.postValue(response);
             // The count holds the size of the latest page only.
             setSupplierCount(response.size());
             removeObserver();
@@ -85,7 +85,7 @@ public class ProductFilterViewModel extends PagedViewModel {
         @Override
         public void onSuccess(ArrayList<Brand> response) {
             postResult(false, null);
-            brandData.m(response);
+            brandData.postValue(response);
             // Brand pages also update supplierCount, so it holds the size of the latest page in
             // either mode.
             setSupplierCount(response.size());
@@ -94,11 +94,11 @@ public class ProductFilterViewModel extends PagedViewModel {
     };
 
     private void observeBrands(){
-        brandsLiveData.j(brandCallback);
+        brandsLiveData.observeForever(brandCallback);
     }
 
     private void observeSuppliers(){
-        suppliersLiveData.j(supplierCallback);
+        suppliersLiveData.observeForever(supplierCallback);
     }
 
     /**
@@ -107,8 +107,8 @@ public class ProductFilterViewModel extends PagedViewModel {
      */
     private void removeObserver(){
         if(mode == 225){
-            suppliersLiveData.n(supplierCallback);
-        }else brandsLiveData.n(brandCallback);
+            suppliersLiveData.removeObserver(supplierCallback);
+        }else brandsLiveData.removeObserver(brandCallback);
     }
 
     /**
@@ -202,7 +202,7 @@ public class ProductFilterViewModel extends PagedViewModel {
      */
     public void setSearchText(String searchText) {
         this.searchText = searchText;
-        notifyChange(150);
+        notifyPropertyChanged(150);
     }
 
     public void setBusy(boolean busy) {
@@ -211,7 +211,7 @@ public class ProductFilterViewModel extends PagedViewModel {
 
     public void setRefreshing3(boolean refreshing3) {
         this.refreshing3 = refreshing3;
-        notifyChange(166);
+        notifyPropertyChanged(166);
     }
 
     /**
@@ -233,7 +233,7 @@ public class ProductFilterViewModel extends PagedViewModel {
     @Override
     public void setRefreshing(boolean refreshing) {
         this.loading = refreshing;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public MutableLiveData<ArrayList<Brand>> getBrandData() {

@@ -37,7 +37,7 @@ public class EventListViewModel extends PagedViewModel {
     }
 
     private void observeEvents() {
-        eventsSource.j(eventsObserver);
+        eventsSource.observeForever(eventsObserver);
     }
 
     /**
@@ -53,13 +53,13 @@ public class EventListViewModel extends PagedViewModel {
         @Override
         public void onSuccess(ArrayList<Event> data) {
             postResult(false, null);
-            eventListData.m(data);
+            eventListData.postValue(data);
             removeEventsObserver();
         }
     };
 
     private void removeEventsObserver() {
-        eventsSource.n(eventsObserver);
+        eventsSource.removeObserver(eventsObserver);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class EventListViewModel extends PagedViewModel {
     public void setLoading(boolean loading) {
         this.loading = loading;
         // Notifies observers bound to field id 160 that the loading flag changed.
-        notifyChange(160);
+        notifyPropertyChanged(160);
     }
 
     /**

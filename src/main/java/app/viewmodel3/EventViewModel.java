@@ -42,7 +42,7 @@ public class EventViewModel extends PagedViewModel {
     private void observeEvent() {
         // The observer is removed after the first success or error, so each load delivers one
         // result.
-        eventSource.j(eventObserver);
+        eventSource.observeForever(eventObserver);
     }
 
     private ResultObserver<Event> eventObserver = new ResultObserver<Event>() {
@@ -55,7 +55,7 @@ public class EventViewModel extends PagedViewModel {
         @Override
         public void onSuccess(Event event) {
             postResult(false, null);
-            eventData.m(event);
+            eventData.postValue(event);
             removeEventObserver();
         }
     };
@@ -63,7 +63,7 @@ public class EventViewModel extends PagedViewModel {
 
 
     private void removeEventObserver() {
-        eventSource.n(eventObserver);
+        eventSource.removeObserver(eventObserver);
     }
 
 

@@ -52,7 +52,7 @@ public class ScheduleViewModel extends PagedViewModel {
     }
 
     private void observeSchedules() {
-        scheduleSource.j(scheduleObserver);
+        scheduleSource.observeForever(scheduleObserver);
     }
 
     /**
@@ -68,13 +68,13 @@ public class ScheduleViewModel extends PagedViewModel {
         @Override
         public void onSuccess(List<ScheduleParent> data) {
             postResult(false, null);
-            scheduleLiveData.m(data);
+            scheduleLiveData.postValue(data);
             removeScheduleObserver();
         }
     };
 
     private void removeScheduleObserver() {
-        scheduleSource.n(scheduleObserver);
+        scheduleSource.removeObserver(scheduleObserver);
     }
 
     public void setId(int id) {

@@ -36,7 +36,7 @@ public class ProductListViewModel extends PagedViewModel {
         @Override
         public void onSuccess(ArrayList<Product> payload) {
             postResult(false, null);
-            products.m(payload);
+            products.postValue(payload);
             removeProductsObserver();
         }
     };
@@ -67,11 +67,11 @@ public class ProductListViewModel extends PagedViewModel {
     }
 
     private void observeProducts() {
-        productsSource.j(productsCallback);
+        productsSource.observeForever(productsCallback);
     }
 
     private void removeProductsObserver() {
-        productsSource.n(productsCallback);
+        productsSource.removeObserver(productsCallback);
     }
 
     @Override
@@ -113,6 +113,6 @@ public class ProductListViewModel extends PagedViewModel {
     public void setLoading(boolean loading) {
         this.loading = loading;
         // 160 is the id passed to notifyChange for the loading property.
-        notifyChange(160);
+        notifyPropertyChanged(160);
     }
 }

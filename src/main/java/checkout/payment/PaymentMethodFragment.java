@@ -58,7 +58,7 @@ public class PaymentMethodFragment extends BaseCheckoutFragment implements Actio
     private void onPaymentMethodSelected(PaymentMethod actual) {
         if (actual != null) {
             selectMethod(actual);
-            viewModel.getRefreshFlag().p(true);
+            viewModel.getRefreshFlag().setValue(true);
             requireActivity().getSupportFragmentManager().g1();
         }
     }
@@ -79,14 +79,14 @@ public class PaymentMethodFragment extends BaseCheckoutFragment implements Actio
     }
 
     private void observeSelection() {
-        viewModel.getPaymentMethodSelection().i(this, this::onPaymentMethodSelected);
+        viewModel.getPaymentMethodSelection().observe(this, this::onPaymentMethodSelected);
     }
 
     private void showInstallmentDialog(Wallet installmentsProvider, List<Installment> selectedInstallment) {
         // Any InstallmentBottomSheet already shown is added to the transaction before the new
         // sheet is shown.
         FragmentTransaction ft = fragmentManager.q();
-        ft.h(InstallmentBottomSheet.class.getSimpleName());
+        ft.addToBackStack(InstallmentBottomSheet.class.getSimpleName());
         DialogFragment newFragment = InstallmentBottomSheet.newInstance(installmentsProvider, selectedInstallment);
         newFragment.show(ft, null);
     }
@@ -171,7 +171,7 @@ public class PaymentMethodFragment extends BaseCheckoutFragment implements Actio
         if (!paymentMethods.getWallets().isEmpty()) {
             // Restores the previously chosen installment: the wallet whose id matches the current
             // selection gets the matching installment checked.
-            PaymentMethod actual = viewModel.getPaymentMethodSelection().f();
+            PaymentMethod actual = viewModel.getPaymentMethodSelection().getValue();
             Installment actualInstallment = actual == null ? null : actual.getSelectedInstallment();
             if (actualInstallment != null) {
                 for (Wallet wallet : paymentMethods.getWallets()) {
@@ -272,7 +272,7 @@ public class PaymentMethodFragment extends BaseCheckoutFragment implements Actio
                     showInstallmentDialog(installmentsProvider, methodClicked.getInstallments());
                 } else {
                     ((Wallet) methodClicked).setSelectedInstallment((installmentsProvider).getInstallments().get(0));
-                    viewModel.getPaymentMethodSelection().p(methodClicked);
+                    viewModel.getPaymentMethodSelection().setValue(methodClicked);
                 }
             } else {
                 if (getActivity() != null) {
@@ -290,7 +290,7 @@ public class PaymentMethodFragment extends BaseCheckoutFragment implements Actio
                 } else {
                     methodClicked.setSelectedProvider(methodClicked.getSelectedProvider());
                     selectMethod(methodClicked);
-                    if (hasPromoDiscount) viewModel.getRefreshFlag().p(true);
+                    if (hasPromoDiscount) viewModel.getRefreshFlag().setValue(true);
                     requireActivity().getSupportFragmentManager().g1();
                 }
             } else if (getActivity() != null) {

@@ -48,17 +48,17 @@ public class PromoCodeViewModel extends PagedViewModel {
         @Override
         public void onSuccess(ArrayList<PromoCode> result) {
             postResult(false, null);
-            promoCodesLiveData.m(result);
+            promoCodesLiveData.postValue(result);
             removeSourceObserver();
         }
     };
 
     private void observeSource() {
-        promoCodesSource.j(sourceObserver);
+        promoCodesSource.observeForever(sourceObserver);
     }
 
     private void removeSourceObserver() {
-        promoCodesSource.n(sourceObserver);
+        promoCodesSource.removeObserver(sourceObserver);
     }
 
     @Override

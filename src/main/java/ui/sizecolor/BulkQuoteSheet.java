@@ -77,7 +77,7 @@ public class BulkQuoteSheet extends BaseFragment implements View.OnClickListener
                 // Nothing is submitted unless the field holds a quantity; the request then uses
                 // the product set in setupView.
                 if (validateAndSetQuantity())
-                    viewModel.loadString(viewModel.getProduct().getId(), viewModel.getQuantity()).i(getViewLifecycleOwner(), new Observer<Resource<String>>() {
+                    viewModel.loadString(viewModel.getProduct().getId(), viewModel.getQuantity()).observe(getViewLifecycleOwner(), new Observer<Resource<String>>() {
                         @Override
                         public void onChanged(Resource<String> result) {
                             // On success the sheet closes before the alert is shown, and the alert

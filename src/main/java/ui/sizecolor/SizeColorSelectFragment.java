@@ -413,7 +413,7 @@ public class SizeColorSelectFragment extends BaseFragment
                   : buildPriceText(cart.getSelectedProduct()));
     }
     // Pushes the pending binding changes to the views.
-    binding.T();
+    binding.executePendingBindings();
   }
 
   void bindQuantityWatchers() {

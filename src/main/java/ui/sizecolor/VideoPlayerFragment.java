@@ -84,7 +84,7 @@ public class VideoPlayerFragment extends BaseFragment2 {
     private void observeProgress() {
         if (getActivity() != null) {
             if (viewModel != null)
-                viewModel.getUserIdData().i(getActivity(), position -> updatePosition(position));
+                viewModel.getUserIdData().observe(getActivity(), position -> updatePosition(position));
             else
                 playerHolder.getPositionData().i(getActivity(), position -> updatePositionFromLive(position));
         }
@@ -111,13 +111,13 @@ public class VideoPlayerFragment extends BaseFragment2 {
 
     private void startExoPlayer() {
         // Must run after the binding and position holder are set in onViewCreated.
-        sharedPlayer = new ExoPlayer.Builder(context).e();
+        sharedPlayer = new ExoPlayer.Builder(context).build();
         videoBinding.playerView.setPlayer(sharedPlayer);
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(videoUrl));
-        sharedPlayer.j(mediaItem);
+        sharedPlayer.setMediaItem(mediaItem);
         observeProgress();
-        sharedPlayer.e();
-        sharedPlayer.c();
+        sharedPlayer.prepare();
+        sharedPlayer.play();
     }
 
     private void startYoutubePlayer() {

@@ -38,6 +38,6 @@ public class ByteArrayRequest extends Request<byte[]> {
     protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
         // Headers are kept on the request for callers to read after parsing.
         responseHeaders = response.headers;
-        return Response.success(response.data, HttpHeaderParser.c(response));
+        return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

@@ -64,8 +64,8 @@ public class FileDownloadHelper {
             notificationManager.createNotificationChannel(channel);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-                .k(context.getString(R.string.file_downloaded))
-                .j(file.getName())
+                .setContentTitle(context.getString(R.string.file_downloaded))
+                .setContentText(file.getName())
                 .v(android.R.drawable.stat_sys_download_done)
                 .i(pendingIntent) // Set the pending intent to the notification
                 .f(true);
@@ -76,6 +76,6 @@ public class FileDownloadHelper {
         } else {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        notificationManager.notify(NOTIFICATION_ID, builder.b());
+        notificationManager.notify(NOTIFICATION_ID, builder.build());
     }
 }

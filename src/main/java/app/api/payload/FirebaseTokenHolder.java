@@ -2,10 +2,10 @@ package app.api.payload;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.util5.CrashReporter;
 import me.codeline.library.core.manager.BreadCrumb;
+import stubs.push.LocalPushTokenSource;
 
 public class FirebaseTokenHolder {
 
@@ -19,8 +19,13 @@ public class FirebaseTokenHolder {
         return token;
     }
 
+    /**
+     * Firebase Cloud Messaging can't be reached from here, so the token comes from the local
+     * stand-in (stubs/java/stubs/push/LocalPushTokenSource) instead of
+     * FirebaseMessaging.getInstance().getToken().
+     */
     public static void fetchToken(androidx.lifecycle.MutableLiveData<String> liveData) {
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
+        LocalPushTokenSource.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 try {
@@ -32,7 +37,7 @@ public class FirebaseTokenHolder {
                     // The finally block makes liveData receive a value on failure as well,
                     // possibly the empty string.
                     CrashReporter.addBreadcrumb(BreadCrumb.createInfoBreadcrumb(new BreadCrumb.Entry(BreadCrumb.Key.FIREBASE_TOKEN, token)));
-                    liveData.p(token);
+                    liveData.setValue(token);
                 }
             }
         });

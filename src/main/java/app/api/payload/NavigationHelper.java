@@ -27,20 +27,20 @@ public class NavigationHelper {
     public static boolean navigateInternal(NavController navController, Fragment fragment, int actionId, String key, Bundle value, Bundle extras) {
         // When navController is null, fragment must not be null.
         if (navController==null) navController = findNavController(fragment);
-        NavBackStackEntry backStackEntry = navController.J();
+        NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
         // The value is stored in the current entry's saved state before navigating, so the entry
         // can read it on return.
         if (key!=null&&backStackEntry!=null) {
-            backStackEntry.h().i(key, value);
+            backStackEntry.getSavedStateHandle().set(key, value);
         }
-        if (!navController.V()) {
+        if (!navController.popBackStack()) {
             // A null back stack value counts as empty.
             int backstack = navController.B().getValue()==null?0: ((List) navController.B().getValue()).size();
             // In this state, navigating with more than one back stack entry is skipped and false
             // is returned.
             if (backstack>1) return false;
         }
-        navController.P(actionId, extras);
+        navController.navigate(actionId, extras);
         return true;
     }
 }

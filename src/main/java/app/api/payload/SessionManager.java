@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import me.codeline.library.dialog.DialogUtils;
 import app.util5.AppPreferences;
+import app.network2.ApiManager;
 import me.codeline.library.core.manager.RequestManager;
 import me.codeline.toothpick.data.UpdateWrapper;
 import me.codeline.toothpick.data.model.message.MessageWrapper;
@@ -57,7 +58,7 @@ public class SessionManager {
         // With no auth token, no request is made and the callback is never called.
         if (getAuthToken() == null) return;
 
-        ApiClient.getInstance(context).loadMessages(new RequestManager.Callback<MessageWrapper>() {
+        ApiManager.getInstance(context).requestAccountDelete(new RequestManager.Callback<MessageWrapper>() {
             @Override
             public void onSuccess(MessageWrapper data) {
                 // The user is marked as having accepted terms before the caller is told.
@@ -78,7 +79,7 @@ public class SessionManager {
 
     public void checkForUpdate(Context context) {
         if (getAuthToken() == null) return;
-        ApiClient.getInstance(context).checkForUpdate(new RequestManager.Callback<UpdateWrapper>() {
+        ApiManager.getInstance(context).checkForUpdates(new RequestManager.Callback<UpdateWrapper>() {
             @Override
             public void onSuccess(UpdateWrapper data) {
                 // Any successful response clears the send-FCM flag, whether or not an update is

@@ -47,7 +47,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         View firstView = rv.getChildAt(0);
         if (firstView == null) return;
         
-        int firstViewAdapterPosition = rv.k0(firstView);
+        int firstViewAdapterPosition = rv.getChildAdapterPosition(firstView);
         if (firstViewAdapterPosition == RecyclerView.NO_POSITION) return;
 
         // The header is inflated, bound and measured on every frame. Nothing is cached between
@@ -60,7 +60,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         View currentHeader = findHeaderAt(rv, headerView.getBottom());
         if (currentHeader == null) return;
         
-        if (adapter.isHeaderPosition(rv.k0(currentHeader))) {
+        if (adapter.isHeaderPosition(rv.getChildAdapterPosition(currentHeader))) {
             drawPushedHeader(c, headerView, currentHeader);
         }
         else {

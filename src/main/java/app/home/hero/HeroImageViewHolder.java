@@ -15,14 +15,14 @@ public class HeroImageViewHolder extends SliderViewAdapter.ViewHolder {
     * The root view of the binding becomes the item view of the holder.
     */
    public HeroImageViewHolder(HeroImageBinding viewModel) {
-      super(viewModel.N());
+      super(viewModel.getRoot());
       heroViewModel = viewModel;
    }
 
    public void bind(HeroImage heroImage) {
       heroViewModel.setHeroImage(heroImage);
       // Applies the new image immediately rather than waiting for the next frame.
-      heroViewModel.F();
+      heroViewModel.executePendingBindings();
    }
 
    public void setClickListener(View.OnClickListener clickListener) {

@@ -57,7 +57,7 @@ public class ProductDetailViewModel extends BaseResultViewModel {
     public void setLabel(String label) {
         this.label = label;
         // Field id 39 tells bound views to read the value again.
-        notifyChange(39);
+        notifyPropertyChanged(39);
     }
 
     public void setUpdating(boolean updating) {

@@ -47,7 +47,7 @@ public class SearchViewModel extends BaseResultViewModel {
 
     public void setSubmitted(boolean submitted) {
         this.submitted = submitted;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public void setOrder(Order order) {

@@ -50,20 +50,20 @@ public class TicketViewModel extends PagedViewModel {
             postResult(false, null);
 
             // Each result replaces the list in tickets and is not appended to earlier pages.
-            tickets.m(result);
+            tickets.postValue(result);
             stopObserving();
             setRefreshing(false);
         }
     };
 
     private void observeTickets() {
-        this.ticketsSource.j(callback);
+        this.ticketsSource.observeForever(callback);
     }
 
     private void stopObserving() {
         // Removes the observer from the latest ticketsSource only; an earlier source replaced
         // before it answered keeps callback attached.
-        this.ticketsSource.n(this.callback);
+        this.ticketsSource.removeObserver(this.callback);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class OrderStatusFragment extends BaseBindingFragment {
                         || orderViewModel.getStatus() == 203) {
                     // Signals loading before popping back so the previous screen shows progress
                     // while it retries.
-                    orderViewModel.getLoadingLiveData().p(true);
+                    orderViewModel.getLoadingLiveData().setValue(true);
                     // Returns to the previous fragment instead of opening a new activity.
                     getActivity().getSupportFragmentManager().g1();
                 } else if (orderViewModel.getStatus() == 202) {

@@ -40,11 +40,11 @@ public class CartViewModel2 extends SearchViewModel {
         this.repository3 = repository;
         // Takes the first user value and then detaches, so later changes to the account user are
         // not seen.
-        getUser().j(new Observer<User>() {
+        getUser().observeForever(new Observer<User>() {
             @Override
             public void onChanged(User user) {
                 CartViewModel2.this.user = user;
-                getUser().n(this);
+                getUser().removeObserver(this);
             }
         });
     }
@@ -70,17 +70,17 @@ public class CartViewModel2 extends SearchViewModel {
 
     public void setEmpty(boolean empty) {
         this.empty = empty;
-        notifyChange(21);
+        notifyPropertyChanged(21);
     }
 
     public void setSaving(boolean saving) {
         this.saving = saving;
-        notifyChange(70);
+        notifyPropertyChanged(70);
     }
 
     public void setProcessing(boolean processing) {
         this.processing = processing;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public void setPrice(double price) {
@@ -97,7 +97,7 @@ public class CartViewModel2 extends SearchViewModel {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyChange(133);
+        notifyPropertyChanged(133);
     }
 
     public void setQuantity(int quantity) {

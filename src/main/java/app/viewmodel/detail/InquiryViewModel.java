@@ -37,7 +37,7 @@ public class InquiryViewModel extends PagedViewModel {
         public void onSuccess(ArrayList<Inquiry> result) {
             postResult(false, null);
             // Each page replaces the previous list rather than adding to it.
-            inquiriesData.m(result);
+            inquiriesData.postValue(result);
             stopObserving();
         }
     };
@@ -64,11 +64,11 @@ public class InquiryViewModel extends PagedViewModel {
     }
 
     private void observeInquiries() {
-        inquiries.j(inquiryObserver);
+        inquiries.observeForever(inquiryObserver);
     }
 
     private void stopObserving() {
-        inquiries.n(inquiryObserver);
+        inquiries.removeObserver(inquiryObserver);
     }
 
     @Override
@@ -96,6 +96,6 @@ public class InquiryViewModel extends PagedViewModel {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyChange(160);
+        notifyPropertyChanged(160);
     }
 }

@@ -175,16 +175,16 @@ public class ProductViewModel extends SearchViewModel {
     }
 
     public void postQuantity(int quantity) {
-        quantityData.p(quantity);
+        quantityData.setValue(quantity);
     }
 
     public void postUserId(long userId) {
-        userIdData.p(userId);
+        userIdData.setValue(userId);
     }
 
     public void setShowDetails(boolean showDetails) {
         this.showDetails = showDetails;
-        notifyChange(54);
+        notifyPropertyChanged(54);
     }
 
     public void setGuest(boolean guest) {
@@ -209,12 +209,12 @@ public class ProductViewModel extends SearchViewModel {
 
     public void setSelectable(boolean selectable) {
         this.selectable = selectable;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public void setUnavailable(boolean unavailable) {
         this.unavailable = unavailable;
-        notifyChange(128);
+        notifyPropertyChanged(128);
     }
 
     public void setProduct(Product product) {
@@ -224,7 +224,7 @@ public class ProductViewModel extends SearchViewModel {
         this.product = product;
         //check if non guest can see price and filter them
         applyPriceFilters();
-        notifyChange(129);
+        notifyPropertyChanged(129);
     }
 
     public void setMinQuantity(int minQuantity) {
@@ -261,7 +261,7 @@ public class ProductViewModel extends SearchViewModel {
 
     public void setInProgress(boolean inProgress) {
         this.inProgress = inProgress;
-        notifyChange(142);
+        notifyPropertyChanged(142);
     }
 
     public void setEnabled(boolean enabled) {

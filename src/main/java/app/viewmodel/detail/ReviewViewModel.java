@@ -67,12 +67,12 @@ public class ReviewViewModel extends BaseResultViewModel {
 
     public void setReviewSort(String reviewSort) {
         this.reviewSort = reviewSort;
-        notifyChange(31);
+        notifyPropertyChanged(31);
     }
 
     public void setFavorite(boolean favorite) {
         this.favorite = favorite;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     /**
@@ -80,8 +80,8 @@ public class ReviewViewModel extends BaseResultViewModel {
      */
     public void setRating(Float rating) {
         this.rating = rating;
-        notifyChange(139);
-        notifyChange(21);
+        notifyPropertyChanged(139);
+        notifyPropertyChanged(21);
     }
 
     /**
@@ -89,7 +89,7 @@ public class ReviewViewModel extends BaseResultViewModel {
      */
     public void setQuery(String query) {
         this.query = query;
-        notifyChange(147);
-        notifyChange(21);
+        notifyPropertyChanged(147);
+        notifyPropertyChanged(21);
     }
 }

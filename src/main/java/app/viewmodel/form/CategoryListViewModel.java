@@ -33,7 +33,7 @@ public class CategoryListViewModel extends PagedViewModel {
         @Override
         public void onSuccess(List<ListItem> result) {
             postResult(false, null);
-            categoriesData.m(result);
+            categoriesData.postValue(result);
             stopObserving();
         }
     };
@@ -56,11 +56,11 @@ public class CategoryListViewModel extends PagedViewModel {
     }
 
     private void observeCategories() {
-        categories.j(callback);
+        categories.observeForever(callback);
     }
 
     private void stopObserving() {
-        categories.n(callback);
+        categories.removeObserver(callback);
     }
 
     /**
@@ -106,11 +106,11 @@ public class CategoryListViewModel extends PagedViewModel {
         this.loading = loading;
         // Uses change id 160, which UserListDetailViewModel raises for editing, not the 97 used
         // for loading elsewhere.
-        notifyChange(160);
+        notifyPropertyChanged(160);
     }
 
     public void setSelectedIndex(int index) {
         this.selectedIndex = index;
-        notifyChange(181);
+        notifyPropertyChanged(181);
     }
 }

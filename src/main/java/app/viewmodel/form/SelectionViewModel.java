@@ -160,26 +160,26 @@ public class SelectionViewModel extends BaseResultViewModel {
 
     public void setFirstIndex(int index) {
         this.firstIndex = index;
-        notifyChange(42);
+        notifyPropertyChanged(42);
         // Change id 21 is raised by each setter that can affect validity.
-        notifyChange(21);
+        notifyPropertyChanged(21);
     }
 
     public void setSearchText(String text) {
         this.searchText = text;
-        notifyChange(95);
-        notifyChange(21);
+        notifyPropertyChanged(95);
+        notifyPropertyChanged(21);
     }
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public void setSecondIndex(int index) {
         this.secondIndex = index;
-        notifyChange(182);
-        notifyChange(21);
+        notifyPropertyChanged(182);
+        notifyPropertyChanged(21);
     }
 
     public void setSelectedOption(ListItem selectedOption) {

@@ -48,17 +48,17 @@ public class UserListDetailViewModel extends PagedViewModel {
         public void onSuccess(HashMap<String, ArrayList<UserListProduct>> result) {
             postResult(false, null);
             // Publishes the map for the view to flatten.
-            resultData.m(result);
+            resultData.postValue(result);
             stopObserving();
         }
     };
 
     private void observeResult() {
-        sourceData.j(callback);
+        sourceData.observeForever(callback);
     }
 
     private void stopObserving() {
-        sourceData.n(callback);
+        sourceData.removeObserver(callback);
     }
 
     public UserListDetailViewModel(AccountRepository listRepository, ListRepository repository,
@@ -102,7 +102,7 @@ public class UserListDetailViewModel extends PagedViewModel {
 
     public void setEditing(boolean editing) {
         this.editing = editing;
-        notifyChange(160);
+        notifyPropertyChanged(160);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class UserListDetailViewModel extends PagedViewModel {
     @Override
     public void setRefreshing(boolean refreshing) {
         loading = refreshing;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public LiveData<Resource<String>> saveProducts(ArrayList<UserListProduct> products) {

@@ -37,7 +37,7 @@ public class UserListViewModel extends PagedViewModel {
     public void setRefreshing(boolean refreshing) {
         selectAll = refreshing;
         // Same change id that the other view models raise when their loading flag changes.
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public LiveData<Resource<String>> submitBids(ArrayList<BidProduct> products) {

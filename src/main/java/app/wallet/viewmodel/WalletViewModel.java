@@ -81,49 +81,49 @@ public class WalletViewModel extends PagedViewModel {
     }
 
     private void observeContactOrder() {
-        contactOrderLiveData.j(contactOrderCallback);
+        contactOrderLiveData.observeForever(contactOrderCallback);
     }
 
     private void observeContactPaymentDetails() {
-        contactPaymentDetailsLiveData.j(contactPaymentDetailsCallback);
+        contactPaymentDetailsLiveData.observeForever(contactPaymentDetailsCallback);
     }
 
     private void observeContactPayment() {
-        contactPaymentLiveData.j(contactPaymentCallback);
+        contactPaymentLiveData.observeForever(contactPaymentCallback);
     }
 
     private void observeOrders() {
-        ordersLiveData.j(ordersCallback);
+        ordersLiveData.observeForever(ordersCallback);
     }
 
     private void observeItems() {
-        itemsLiveData.j(itemsCallback);
+        itemsLiveData.observeForever(itemsCallback);
     }
 
     private void observeWallets() {
-        walletLiveData.j(walletCallback);
+        walletLiveData.observeForever(walletCallback);
     }
 
     private void unobserveWallets() {
-        walletLiveData.n(walletCallback);
+        walletLiveData.removeObserver(walletCallback);
     }
     private void unobserveOrders() {
-        ordersLiveData.n(ordersCallback);
+        ordersLiveData.removeObserver(ordersCallback);
     }
     private void unobserveItems() {
-        itemsLiveData.n(itemsCallback);
+        itemsLiveData.removeObserver(itemsCallback);
     }
 
     private void unobserveContactOrder() {
-        contactOrderLiveData.n(contactOrderCallback);
+        contactOrderLiveData.removeObserver(contactOrderCallback);
     }
 
     private void unobserveContactPayment() {
-        contactPaymentLiveData.n(contactPaymentCallback);
+        contactPaymentLiveData.removeObserver(contactPaymentCallback);
     }
 
     private void unobserveContactPaymentDetails() {
-        contactPaymentDetailsLiveData.n(contactPaymentDetailsCallback);
+        contactPaymentDetailsLiveData.removeObserver(contactPaymentDetailsCallback);
     }
 
     /**
@@ -142,7 +142,7 @@ public class WalletViewModel extends PagedViewModel {
             postResult(false, null);
             // postResult runs before the value is published, so the loading state has cleared when
             // observers of walletsResult see the wallets.
-            walletsResult.m(wallets);
+            walletsResult.postValue(wallets);
             unobserveWallets();
         }
     };
@@ -161,7 +161,7 @@ public class WalletViewModel extends PagedViewModel {
         public void onSuccess(ArrayList<Order> orders) {
             postResult(false, null);
 
-            ordersResult.m(orders);
+            ordersResult.postValue(orders);
             setRefreshing(false);
             unobserveOrders();
         }
@@ -180,7 +180,7 @@ public class WalletViewModel extends PagedViewModel {
             postResult(false, null);
             setRefreshing(false);
 
-            itemsResult.m(items);
+            itemsResult.postValue(items);
             unobserveItems();
         }
     };
@@ -198,7 +198,7 @@ public class WalletViewModel extends PagedViewModel {
             postResult(false, null);
             setRefreshing(false);
 
-            contactOrderResult.m(contactOrder);
+            contactOrderResult.postValue(contactOrder);
             unobserveContactOrder();
         }
     };
@@ -216,7 +216,7 @@ public class WalletViewModel extends PagedViewModel {
             postResult(false, null);
             setRefreshing(false);
 
-            contactPaymentResult.m(contactPayment);
+            contactPaymentResult.postValue(contactPayment);
             unobserveContactPayment();
         }
     };
@@ -234,7 +234,7 @@ public class WalletViewModel extends PagedViewModel {
             postResult(false, null);
             setRefreshing(false);
 
-            contactPaymentDetailsResult.m(details);
+            contactPaymentDetailsResult.postValue(details);
             unobserveContactPaymentDetails();
         }
     };

@@ -3,6 +3,7 @@ package me.codeline.toothpick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,17 +11,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The app's resources, compiled by aapt, reach the running app. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ResourcesTest {
 
     @Test
     public void appLayoutInflatesAndStringResolves() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("Toothpick", context.getString(R.string.app_name));
-        View root = LayoutInflater.from(context).inflate(R.layout.amcalendar_month_view, null);
-        assertNotNull(root.findViewById(R.id.monthTitle));
+        View root = LayoutInflater.from(context).inflate(R.layout.activity_crash, null);
+        assertEquals("layout/activity_crash_0", root.getTag());
+        assertNotNull(root.findViewById(R.id.restart_app));
         assertEquals(R.id.title, io.sentry.android.R.id.title);
     }
 }

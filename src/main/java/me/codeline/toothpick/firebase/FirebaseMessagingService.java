@@ -102,32 +102,32 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             createNotificationChannel();
             mBuilder = new NotificationCompat.Builder(this, "Toothpick");
             mBuilder
-                    .B(System.currentTimeMillis())
-                    .u(true);
+                    .setWhen(System.currentTimeMillis())
+                    .setShowWhen(true);
         } else
             mBuilder = new NotificationCompat.Builder(this);
 
         mBuilder
-                .v(R.drawable.ic_tp_notif_tray_white_24px)
-                .h(ContextCompat.c(getApplicationContext(), R.color.newGreen))
+                .setSmallIcon(R.drawable.ic_tp_notif_tray_white_24px)
+                .setColor(ContextCompat.getColor(getApplicationContext(), R.color.newGreen))
                 .j(body)
                 .k(title)
-                .setStyle(new NotificationCompat.c_2().h(body))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
                 .q(true)
                 .f(true)
                 .s(true)
                 .setSound(soundUri);
 
         if (pendingIntent != null) {
-            mBuilder.i(pendingIntent);
+            mBuilder.setContentIntent(pendingIntent);
         }
 
         // Blank URLs skip Glide and post immediately. mBuilder is copied into an effectively final
         // local so the anonymous listener can capture it.
         if (!ValidationUtils.isBlank(imageUrl)) {
             NotificationCompat.Builder finalMBuilder = mBuilder;
-            Glide.u(getApplicationContext())
-                    .p(imageUrl)
+            Glide.with(getApplicationContext())
+                    .load(imageUrl)
                     .g0(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -140,12 +140,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             Bitmap bitmap = DrawableUtils.toBitmap(resource);
                             finalMBuilder.setLargeIcon(bitmap)
-                                    .setStyle(new NotificationCompat.BigPictureStyle().i(bitmap));
+                                    .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
                             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                             // The notification id comes from the current timestamp so each message
                             // gets its own entry. The timestamp string must parse as an int, or
                             // parseInt throws and nothing is posted.
-                            notificationManager.notify(Integer.parseInt(TimeUtils.currentTimestamp() /* ID of notification */), finalMBuilder.b());
+                            notificationManager.notify(Integer.parseInt(TimeUtils.currentTimestamp() /* ID of notification */), finalMBuilder.build());
                             return true;
                         }
                     }).A0();
@@ -153,7 +153,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         } else {
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            notificationManager.notify(Integer.parseInt(TimeUtils.currentTimestamp() /* ID of notification */), mBuilder.b());
+            notificationManager.notify(Integer.parseInt(TimeUtils.currentTimestamp() /* ID of notification */), mBuilder.build());
         }
 
     }
@@ -184,13 +184,13 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 String description = remoteMessage.getData().get("description");
                 String imageUrl = remoteMessage.getData().get("icon");
                 showNotification(title, description, imageUrl, launchIntent);
-            } else if (remoteMessage.Y0() != null) {
-                Log.d(logTag, "data"+remoteMessage.Y0().toString());
+            } else if (remoteMessage.getNotification() != null) {
+                Log.d(logTag, "data"+remoteMessage.getNotification().toString());
                 Intent launchIntent = buildTargetIntent(null, null);
                 // This branch runs only when getData() is null, so calling getData().get(...) here
                 // throws a NullPointerException.
                 String imageUrl = remoteMessage.getData().get("icon");
-                showNotification(remoteMessage.Y0().c(), remoteMessage.Y0().a(), imageUrl, launchIntent);
+                showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), imageUrl, launchIntent);
             }
         }
     }

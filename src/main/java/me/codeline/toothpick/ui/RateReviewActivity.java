@@ -63,7 +63,7 @@ public class RateReviewActivity extends ToolbarActivity {
         // The view model flag is set true while the request runs and reset to false on both
         // success and failure.
         viewModel.setFavorite(true);
-        viewModel.loadReviews().i(this, new Observer<Resource<Review>>() {
+        viewModel.loadReviews().observe(this, new Observer<Resource<Review>>() {
             @Override
             public void onChanged(Resource<Review> rsrc) {
                 if (rsrc.isSuccess()) {

@@ -74,7 +74,11 @@ public abstract class CoreNetworkManager {
                 // it also records another breadcrumb.
                 CoreRequest<T> newRequest = createRequest(url, params, headers, callback, modelClass, method, false);
                 // This branch casts to CLNetworkError, so errors reaching it must be of that type.
-                if (error instanceof NoConnectionError || error instanceof TimeoutError || error instanceof NetworkError || !NetworkUtils.isNetworkAvailable(context)) {
+                // CoreRequest delivers every failure as a CLNetworkError, which marks the ones that
+                // got no answer (no connection, timeout).
+                if (error instanceof NoConnectionError || error instanceof TimeoutError || error instanceof NetworkError
+                        || (error instanceof CLNetworkError && ((CLNetworkError) error).isNoConnection())
+                        || !NetworkUtils.isNetworkAvailable(context)) {
                     CLNetworkError cError = ((CLNetworkError) error);
                     cError.setRequest(newRequest);
                     cError.setNoConnection(true);

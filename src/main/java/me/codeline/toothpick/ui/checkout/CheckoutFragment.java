@@ -127,7 +127,7 @@ public class CheckoutFragment extends ScreenFragment
      */
     private void observeClinicTypes(Clinic clinic) {
         viewModel.getClinicTypes2()
-                .i(this, new Observer<List<ClinicType>>() {
+                .observe(this, new Observer<List<ClinicType>>() {
                     @Override
                     public void onChanged(List<ClinicType> clinicTypes) {
                         for (ClinicType clinicType : clinicTypes) {
@@ -137,7 +137,7 @@ public class CheckoutFragment extends ScreenFragment
                         }
                         // Removing inside onChanged means later type updates never reach this
                         // observer.
-                        viewModel.getClinicTypes2().n(this);
+                        viewModel.getClinicTypes2().removeObserver(this);
                     }
                 });
     }
@@ -162,7 +162,7 @@ public class CheckoutFragment extends ScreenFragment
     private void showPromoCodeDialog() {
         FragmentTransaction supportFragmentManager = fragmentManager.q();
         String fragmentTag = PromoCodeBottomSheet.class.getSimpleName();
-        supportFragmentManager.h(fragmentTag);
+        supportFragmentManager.addToBackStack(fragmentTag);
         PromoCodeBottomSheet.newInstance(viewModel.getCheckout()
                         .getPromocodeList())
                 .show(supportFragmentManager, null);
@@ -171,7 +171,7 @@ public class CheckoutFragment extends ScreenFragment
     private void showDeliveryTimeDialog() {
         FragmentTransaction supportFragmentManager = fragmentManager.q();
         String fragmentTag = ScheduleBottomSheet.class.getSimpleName();
-        supportFragmentManager.h(fragmentTag);
+        supportFragmentManager.addToBackStack(fragmentTag);
         ScheduleBottomSheet.newInstance(viewModel.getCheckout()
                         .getSchedule())
                 .show(supportFragmentManager, null);
@@ -403,7 +403,7 @@ public class CheckoutFragment extends ScreenFragment
                 checkoutViewModel.getSelectedIndex(),
                 checkoutViewModel.getSelectedServiceIds(),
                 clinic)
-                .i(this, new Observer<Resource<Checkout>>() {
+                .observe(this, new Observer<Resource<Checkout>>() {
                     @Override
                     public void onChanged(Resource<Checkout> checkoutResource) {
                         if (checkoutResource.isSuccess()) {
@@ -474,7 +474,7 @@ public class CheckoutFragment extends ScreenFragment
                     .getProviderType() != null ? (int) viewModel.getSelectedPayment()
                     .getProviderType() : -1, viewModel.getCheckout()
                     .getZoneId(), cancelUrl, callbackUrl, instalmentsCount, viewModel.getCurrency()
-                    .f()
+                    .getValue()
                     .getId())
                     .i(this, resource -> handleCreateOrderResult(isTabbyPayment, resource));
         }
@@ -522,7 +522,7 @@ public class CheckoutFragment extends ScreenFragment
             currencies.add(session.getUserCurrency());
         }
         viewModel.getCurrency()
-                .p(session.getCurrency());
+                .setValue(session.getCurrency());
         binding.autoCompleteView.setText(currencies.get(0)
                 .getCode());
         binding.seventhText.setText(currencies.get(0)
@@ -599,7 +599,7 @@ public class CheckoutFragment extends ScreenFragment
         binding.seventhText.setText(currencies.get(position)
                 .getOnlinePaymentFeesDesc());
         viewModel.getCurrency()
-                .p(currencies.get(position));
+                .setValue(currencies.get(position));
     }
 
     /**
@@ -693,7 +693,7 @@ public class CheckoutFragment extends ScreenFragment
 
             viewModel.loadOrderInfo(id, viewModel.getSelectedPayment()
                             .getProviderType(), paymentId)
-                    .i(this, resource -> onPaymentVerified(resource));
+                    .observe(this, resource -> onPaymentVerified(resource));
             invalidFollowup = false;
         } else {
             viewModel.setProcessing(false);
@@ -767,13 +767,13 @@ public class CheckoutFragment extends ScreenFragment
         viewModel.setSelectedProviderIds(selectedIds);
 
         viewModel.getPaymentMethodLiveData()
-                .i(this, paymentMethod -> onPaymentMethodChanged(paymentMethod));
+                .observe(this, paymentMethod -> onPaymentMethodChanged(paymentMethod));
 
         progressFragment = ProgressFragment.newInstance();
         setHasOptionsMenu(true);
         // Each loading emission from the bulk view model triggers placeOrder, whatever its value.
         bulkViewModel.getLoadingLiveData()
-                .i(this, isLoading -> onPlaceOrderRequested(isLoading));
+                .observe(this, isLoading -> onPlaceOrderRequested(isLoading));
     }
 
     @Override
@@ -916,7 +916,7 @@ public class CheckoutFragment extends ScreenFragment
                                         .getPromocode() == null || viewModel.getCheckout()
                                         .getPromocode()
                                         .isValid(), viewModel.getCurrency()
-                                        .f()))
+                                        .getValue()))
                         .h(null)
                         .i();
                 break;

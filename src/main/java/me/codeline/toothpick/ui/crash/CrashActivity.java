@@ -24,10 +24,10 @@ public class CrashActivity extends ToolbarActivity {
         }
         // Restarting needs both the flag and a target activity class; otherwise the app is closed
         // instead.
-        if (config.F() && (config.B() != null)) {
-            CustomActivityOnCrash.J(this, config);
+        if (config.isShowRestartButton() && (config.getRestartActivityClass() != null)) {
+            CustomActivityOnCrash.restartApplication(this, config);
         } else {
-            CustomActivityOnCrash.q(this, config);
+            CustomActivityOnCrash.closeApplication(this, config);
         }
     }
 

@@ -106,8 +106,8 @@ public class HomeActivity extends ToolbarActivity implements ActionListener {
             }
             // Each iteration pops one back-stack entry, e.g. a count of 3 pops at most 3 entries.
             while (isCartCount-- > 0
-                    && getSupportFragmentManager().r0() > 0) {
-                getSupportFragmentManager().g1();
+                    && getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             }
             // Navigation state is reset before moving to the new tab so the destination starts
             // fresh.
@@ -167,7 +167,7 @@ public class HomeActivity extends ToolbarActivity implements ActionListener {
         if (dynamicLink != null) {
             switch (dynamicLink.getType()) {
                 case PRODUCT:
-                    startActivityForResult(ProductDetailsActivity.createIntentWithProductId(activity, dynamicLink.getId(), false), 20);
+                    startActivityForResult(ProductDetailsActivity.newIntent(activity, dynamicLink.getId(), false), 20);
                     break;
                 default:
                     break;
@@ -283,7 +283,7 @@ public class HomeActivity extends ToolbarActivity implements ActionListener {
         if (getIntent() != null && getIntent().getExtras() != null) {
             int productId = getIntent().getExtras().getInt("extra_products_id", -1);
             if (productId != -1) {
-                startActivityForResult(ProductDetailsActivity.createIntentWithId(activity, productId, -1, false), 20);
+                startActivityForResult(ProductDetailsActivity.newIntent(activity, productId, -1, false), 20);
             }
         }
     }
@@ -309,7 +309,7 @@ public class HomeActivity extends ToolbarActivity implements ActionListener {
             case 57:
                 // Actions 3 and 57 assume the first child fragment of the primary navigation
                 // fragment is a ShopFragment; otherwise the cast throws.
-                Fragment shopFragment = getSupportFragmentManager().D0().getChildFragmentManager().y0().get(0);
+                Fragment shopFragment = getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
                 ((ShopFragment)shopFragment).applyFilter(data);
                 break;
             case 56:
@@ -319,7 +319,7 @@ public class HomeActivity extends ToolbarActivity implements ActionListener {
                 int count = Integer.parseInt(pair.first);
                 Product cartProduct = pair.second;
 
-                Fragment fragment = getSupportFragmentManager().D0().getChildFragmentManager().y0().get(0);
+                Fragment fragment = getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
                 // Any fragment that is not a ShopFragment is treated as a HomeFragment when adding
                 // to the cart.
                 if (fragment instanceof ShopFragment) {

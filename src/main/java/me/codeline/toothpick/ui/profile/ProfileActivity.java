@@ -55,7 +55,7 @@ public class ProfileActivity extends ToolbarActivity {
             if (binding.fourthInput.getText().toString().isEmpty()) {
                 binding.fourthInput.setError(getText(R.string.error_phone_number));
             } else {
-                if (binding.countryPicker.x()) {
+                if (binding.countryPicker.isValidFullNumber()) {
                     return true;
                 } else {
                     binding.fourthInput.setError(getText(R.string.error_phone_number));
@@ -336,7 +336,7 @@ public class ProfileActivity extends ToolbarActivity {
         setNavigationIconColor(R.color.darkGreen);
         setToolbarTitle("Update Profile");
         // Binds the country picker to the phone input before the observers fill either of them.
-        binding.countryPicker.H(binding.fourthInput);
+        binding.countryPicker.registerCarrierNumberEditText(binding.fourthInput);
         observeCurrentUser();
         observeUserRegistration();
         observeUser();

@@ -97,7 +97,7 @@ public class SettingsActivity extends ToolbarActivity implements ActionListener 
                 cacheStore.remove("cache_tooltip");
                 Toothpick codelineApplication = (Toothpick) getApplication();
                 codelineApplication.clearViewModelStore();
-                getViewModelStore().a();
+                getViewModelStore().clear();
             }
         });
 
@@ -157,7 +157,7 @@ public class SettingsActivity extends ToolbarActivity implements ActionListener 
                             cacheStore.clear();
                             Toothpick codelineApplication = (Toothpick) getApplication();
                             codelineApplication.clearViewModelStore();
-                            getViewModelStore().a();
+                            getViewModelStore().clear();
                             ApiManager.init(activity);
                             // Opens login as a new task so going back cannot return to signed-in
                             // screens.

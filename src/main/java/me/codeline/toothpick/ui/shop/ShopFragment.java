@@ -160,7 +160,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                 createBadgeDrawable();
             }
 
-            badgeDrawable.E(count);
+            badgeDrawable.setNumber(count);
             BadgeUtils.a(badgeDrawable, binding.cartFab, null);
         } else {
             // Reached even when no badge was ever created, so badgeDrawable may still be null
@@ -329,10 +329,10 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         badgeDrawable =
                 BadgeDrawable.create(new ContextThemeWrapper(requireContext(),
                         R.style.Theme_MaterialComponents_DayNight));
-        badgeDrawable.z(ContextCompat.getColor(activity, R.color.dark_red));
-        badgeDrawable.A(ContextCompat.getColor(activity, R.color.white));
-        badgeDrawable.B(DisplayUtils.dpToPx(8));
-        badgeDrawable.F(DisplayUtils.dpToPx(8));
+        badgeDrawable.setBackgroundColor(ContextCompat.getColor(activity, R.color.dark_red));
+        badgeDrawable.setBadgeTextColor(ContextCompat.getColor(activity, R.color.white));
+        badgeDrawable.setHorizontalOffset(DisplayUtils.dpToPx(8));
+        badgeDrawable.setVerticalOffset(DisplayUtils.dpToPx(8));
     }
 
     @Override
@@ -557,13 +557,13 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         }
 
         NavBackStackEntry backStackEntry = NavigationHelper.findNavController(this)
-                .C();
+                .getCurrentBackStackEntry();
 
         if (backStackEntry != null) {
             // Result channel written by the cart screen under key request_key_cart, handled by
             // handleCartResult.
-            MutableLiveData<Object> data = backStackEntry.h()
-                    .e("request_key_cart");
+            MutableLiveData<Object> data = backStackEntry.getSavedStateHandle()
+                    .getLiveData("request_key_cart");
 
             data.observe(getViewLifecycleOwner(), this::handleCartResult);
         }
@@ -1000,7 +1000,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                     }
 
                     // the categories are only needed once
-                    categoryLiveData.n(this);
+                    categoryLiveData.removeObserver(this);
                 } else {
 
                     shopViewModel.setLoading(false);

@@ -42,7 +42,7 @@ public class SplashActivity extends UnlockAwareActivity {
   private boolean hasNavigated = false;
 
   private void observeLogin() {
-    loginViewModel.getLoginResult().i(this, new Observer<Resource<Login>>() {
+    loginViewModel.getLoginResult().observe(this, new Observer<Resource<Login>>() {
       @Override
       public void onChanged(Resource<Login> loginResource) {
         if (loginResource.isSuccess()) {
@@ -117,7 +117,7 @@ public class SplashActivity extends UnlockAwareActivity {
     if (Toothpick.isInitialized() && FirebaseTokenHolder.getToken() != null && !FirebaseTokenHolder.getToken().isEmpty()) {
       onSplashReady();
     } else {
-      preferences.getMessages().i(this, accessToken -> handleAccessToken(accessToken));
+      preferences.getMessages().observe(this, accessToken -> handleAccessToken(accessToken));
     }
     new TokenRefreshThread(preferences).start();
     // Launched from a product notification: remember which product to open
@@ -141,7 +141,7 @@ public class SplashActivity extends UnlockAwareActivity {
     if (isReady && !hasNavigated) {
       hasNavigated = true;
       AnalyticsTracker.trackEvent(this, AnalyticsEnum.APP_LAUNCHED, null);
-      loginViewModel.getUserLiveData().i(this, new Observer<User>() {
+      loginViewModel.getUserLiveData().observe(this, new Observer<User>() {
 
         @Override
         public void onChanged(User user) {
@@ -158,7 +158,7 @@ public class SplashActivity extends UnlockAwareActivity {
             finish();
           }
           // Removes observers after the first value, so later user changes do not navigate again.
-          loginViewModel.getUserLiveData().n(this);
+          loginViewModel.getUserLiveData().removeObserver(this);
         }
       });
     }

@@ -102,7 +102,7 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
     }
 
     private void observeErrors() {
-        viewModel.getResult().i(this, this::showError);
+        viewModel.getResult().observe(this, this::showError);
     }
 
     /**
@@ -110,10 +110,10 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
      * registration URL.
      */
     private void observeUser() {
-        sessionManager.getUser().i(this, new Observer<User>() {
+        sessionManager.getUser().observe(this, new Observer<User>() {
             @Override
             public void onChanged(User user) {
-                viewModel.getUserResult().p(user);
+                viewModel.getUserResult().setValue(user);
             }
         });
     }
@@ -123,7 +123,7 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
      * isEmpty.
      */
     private void observeOrders() {
-        viewModel.getOrdersResult().i(this, new Observer<List<Order>>() {
+        viewModel.getOrdersResult().observe(this, new Observer<List<Order>>() {
             @Override
             public void onChanged(List<Order> orders) {
                 populateList(binding.ordersList, orders, ordersAdapter);
@@ -135,7 +135,7 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
     }
 
     private void observeRefunds() {
-        viewModel.getItemsResult().i(this, new Observer<List<ContactPaymentItem>>() {
+        viewModel.getItemsResult().observe(this, new Observer<List<ContactPaymentItem>>() {
             @Override
             public void onChanged(List<ContactPaymentItem> contactPaymentItems) {
                 populateList(binding.refundsList, contactPaymentItems, refundsAdapter);
@@ -149,7 +149,7 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
      * it is skipped here rather than treated as an error.
      */
     private void observeWallets() {
-        viewModel.getWalletsResult().i(this, new Observer<Wallets>() {
+        viewModel.getWalletsResult().observe(this, new Observer<Wallets>() {
             @Override
             public void onChanged(Wallets wallets) {
                 if (wallets == null)
@@ -164,10 +164,10 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
                     wallets.getContact().setContact(true);
 
                     binding.contactWallet.setWallet(wallets.getContact());
-                    binding.contactWallet.N().setVisibility(View.VISIBLE);
+                    binding.contactWallet.getRoot().setVisibility(View.VISIBLE);
                     // Stretches the card to the screen width minus its own start and end margins,
                     // e.g. 1080 px screen with 16 px margins gives 1048 px.
-                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.contactWallet.N().getLayoutParams();
+                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.contactWallet.getRoot().getLayoutParams();
                     if (marginLayoutParams != null)
                         marginLayoutParams.width = getResources().getDisplayMetrics().widthPixels - marginLayoutParams.getMarginStart() - marginLayoutParams.getMarginEnd();
 
@@ -176,7 +176,7 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
                     // the listener.
                     if (wallets.getContact().getStatus() == WalletEntity.Status.UN_REGISTERED.getValue()
                             || wallets.getContact().getStatus() == WalletEntity.Status.INVALID_INFO.getValue()) {
-                        binding.contactWallet.N().setTag(wallets.getContact());
+                        binding.contactWallet.getRoot().setTag(wallets.getContact());
                         binding.contactWallet.buttonRegister.setTag(wallets.getContact());
                         binding.contactWallet.setClickListener(WalletActivity.this);
                     } else
@@ -190,8 +190,8 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
                     wallets.getToothpick().setContact(false);
 
                     binding.toothpickWallet.setWallet(wallets.getToothpick());
-                    binding.toothpickWallet.N().setVisibility(View.VISIBLE);
-                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.toothpickWallet.N().getLayoutParams();
+                    binding.toothpickWallet.getRoot().setVisibility(View.VISIBLE);
+                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.toothpickWallet.getRoot().getLayoutParams();
                     if (marginLayoutParams != null)
                         marginLayoutParams.width = getResources().getDisplayMetrics().widthPixels - marginLayoutParams.getMarginStart() - marginLayoutParams.getMarginEnd();
 
@@ -226,8 +226,8 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
         binding.refundsList.setLayoutManager(new LinearLayoutManager(this));
 
         // Both lists get the same divider style.
-        binding.ordersList.j(new DividerDecoration(getResources()));
-        binding.refundsList.j(new DividerDecoration(getResources()));
+        binding.ordersList.addItemDecoration(new DividerDecoration(getResources()));
+        binding.refundsList.addItemDecoration(new DividerDecoration(getResources()));
 
         // The last constructor argument is the list type; onItemClick reads it from the row view
         // tag, 0 for orders and 1 for refunds.
@@ -263,7 +263,7 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
                 if (wallet.getStatus() == WalletEntity.Status.UN_REGISTERED.getValue()
                         || wallet.getStatus() == WalletEntity.Status.INVALID_INFO.getValue())
                     startActivityForResult(BrowserActivity.createIntent(this, getString(R.string.register), ApiEndpoints.contactWalletUrl.replaceAll
-                            ("%s", String.valueOf(viewModel.getUserResult().f().getId()))
+                            ("%s", String.valueOf(viewModel.getUserResult().getValue().getId()))
                             .replaceAll("%b", ApiEndpoints.apiBaseUrl()), true), 1);
                 break;
 
@@ -285,7 +285,7 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
         // the wallets are cleared and refetched.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             binding.contactWallet.setClickListener(null);
-            viewModel.getWalletsResult().p(null);
+            viewModel.getWalletsResult().setValue(null);
             viewModel.fetchWallets();
         }
     }

@@ -83,16 +83,16 @@ public class WalletInstallmentActivity extends ToolbarActivity {
     }
 
     private void observeUser() {
-        sessionManager.getUser().i(this, new Observer<User>() {
+        sessionManager.getUser().observe(this, new Observer<User>() {
             @Override
             public void onChanged(User user) {
-                viewModel.getUserResult().p(user);
+                viewModel.getUserResult().setValue(user);
             }
         });
     }
 
     private void observeContactOrder() {
-        viewModel.getContactOrderResult().i(this, new Observer<ContactOrder>() {
+        viewModel.getContactOrderResult().observe(this, new Observer<ContactOrder>() {
             @Override
             public void onChanged(ContactOrder contactOrder) {
                 binding.setContactOrder(contactOrder);

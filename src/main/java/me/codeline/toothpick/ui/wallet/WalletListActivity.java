@@ -87,14 +87,14 @@ public class WalletListActivity<T extends Item> extends BaseListFragment<T> {
      */
     private void observeData(boolean wallet) {
         if (wallet)
-            viewModel.getOrdersResult().i(this, new Observer<List<Order>>() {
+            viewModel.getOrdersResult().observe(this, new Observer<List<Order>>() {
                 @Override
                 public void onChanged(List<Order> wallets) {
                     onItemsLoaded((List<T>) wallets);
                 }
             });
         else {
-            viewModel.getItemsResult().i(this, new Observer<List<ContactPaymentItem>>() {
+            viewModel.getItemsResult().observe(this, new Observer<List<ContactPaymentItem>>() {
                 @Override
                 public void onChanged(List<ContactPaymentItem> contactPaymentItems) {
                     onItemsLoaded((List<T>) contactPaymentItems);

@@ -82,7 +82,7 @@ public class WalletPaymentActivity extends ToolbarActivity {
     }
 
     private void observeErrors() {
-        viewModel.getResult().i(this, new Observer<BaseResultViewModel.ResultState>() {
+        viewModel.getResult().observe(this, new Observer<BaseResultViewModel.ResultState>() {
             @Override
             public void onChanged(BaseResultViewModel.ResultState resultState) {
                 if (resultState.getError() != null)
@@ -96,7 +96,7 @@ public class WalletPaymentActivity extends ToolbarActivity {
      * that success for onBackPressed.
      */
     private void observePaymentSuccess() {
-        viewModel.getContactOrderResult().i(this, new Observer<ContactOrder>() {
+        viewModel.getContactOrderResult().observe(this, new Observer<ContactOrder>() {
             @Override
             public void onChanged(ContactOrder contactOrder) {
                 viewModel.setHasMore2(true);
@@ -105,7 +105,7 @@ public class WalletPaymentActivity extends ToolbarActivity {
     }
 
     private void observePaymentUrl() {
-        viewModel.getContactPaymentResult().i(this, new Observer<ContactPayment>() {
+        viewModel.getContactPaymentResult().observe(this, new Observer<ContactPayment>() {
             @Override
             public void onChanged(ContactPayment contactPayment) {
                 // Request code 65 is the payment browser; each new payment URL opens a new browser
@@ -118,16 +118,16 @@ public class WalletPaymentActivity extends ToolbarActivity {
     }
 
     private void observeUser() {
-        sessionManager.getUser().i(this, new Observer<User>() {
+        sessionManager.getUser().observe(this, new Observer<User>() {
             @Override
             public void onChanged(User user) {
-                viewModel.getUserResult().p(user);
+                viewModel.getUserResult().setValue(user);
             }
         });
     }
 
     private void observeDetails() {
-        viewModel.getContactPaymentDetailsResult().i(this, new Observer<ContactPaymentDetails>() {
+        viewModel.getContactPaymentDetailsResult().observe(this, new Observer<ContactPaymentDetails>() {
             @Override
             public void onChanged(ContactPaymentDetails contactPaymentDetails) {
                 binding.setPaymentDetails(contactPaymentDetails);

@@ -132,7 +132,7 @@ public class Bulk extends Cart {
     public void bindSelection() {
         // Requires setState to have been called first, otherwise state is null and this throws.
         // Each call adds another listener, so calling twice fires setChecked twice.
-        state.selection.a(new Observable.OnPropertyChangedCallback() {
+        state.selection.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 setChecked(state.selection.get());

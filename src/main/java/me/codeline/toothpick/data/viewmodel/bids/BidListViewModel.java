@@ -46,7 +46,7 @@ public class BidListViewModel extends PagedViewModel {
             // observes it.
             postResult(false, null);
             setBidCount(bids.size());
-            bidsData.m(bids);
+            bidsData.postValue(bids);
             removeBidsObserver();
         }
     };
@@ -64,12 +64,12 @@ public class BidListViewModel extends PagedViewModel {
 
     // Set up observer for the LiveData
     private void observeBids() {
-        bidsSource.j(bidsCallback);
+        bidsSource.observeForever(bidsCallback);
     }
 
     // Remove the observer when no longer needed
     private void removeBidsObserver() {
-        bidsSource.n(bidsCallback);
+        bidsSource.removeObserver(bidsCallback);
     }
 
 
@@ -106,6 +106,6 @@ public class BidListViewModel extends PagedViewModel {
 
     public void setBidCount(int bidCount) {
         this.bidCount = bidCount;
-        notifyChange(15);
+        notifyPropertyChanged(15);
     }
 }

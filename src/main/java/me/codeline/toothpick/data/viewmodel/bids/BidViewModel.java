@@ -78,7 +78,7 @@ public class BidViewModel extends PagedViewModel {
         @Override
         public void onSuccess(Bid bid) {
             postResult(false, null);
-            bidData.m(bid);
+            bidData.postValue(bid);
             // The product count covers every product returned, rejected ones included; itemCount
             // in buildCart counts quantities instead.
             setProductCount(bid.getProducts().size());
@@ -87,7 +87,7 @@ public class BidViewModel extends PagedViewModel {
     };
 
     private void observeBid() {
-        bidResource.j(bidCallback);
+        bidResource.observeForever(bidCallback);
     }
 
 
@@ -102,7 +102,7 @@ public class BidViewModel extends PagedViewModel {
     }
 
     private void removeBidObserver() {
-        bidResource.n(bidCallback);
+        bidResource.removeObserver(bidCallback);
     }
 
     /**
@@ -270,22 +270,22 @@ public class BidViewModel extends PagedViewModel {
         // The integers passed to notifyChange are generated data-binding field ids; each must
         // match the bindable property being changed.
         this.savings = savings;
-        notifyChange(156);
+        notifyPropertyChanged(156);
     }
 
     public void setBid(Bid bid) {
         this.bid = bid;
-        notifyChange(14);
+        notifyPropertyChanged(14);
     }
 
     public void setAnyProductSelected(boolean anyProductSelected) {
         this.anyProductSelected = anyProductSelected;
-        notifyChange(35);
+        notifyPropertyChanged(35);
     }
 
     public void setDiscount(double discount) {
         this.discount = discount;
-        notifyChange(55);
+        notifyPropertyChanged(55);
     }
 
     public void setBidTotal(double bidTotal) {
@@ -296,14 +296,14 @@ public class BidViewModel extends PagedViewModel {
 
     public void setProductCount(int productCount) {
         this.productCount = productCount;
-        notifyChange(134);
+        notifyPropertyChanged(134);
         // Two ids are notified because two bindable properties depend on the product count.
-        notifyChange(159);
+        notifyPropertyChanged(159);
     }
 
     public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
-        notifyChange(180);
+        notifyPropertyChanged(180);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class BidViewModel extends PagedViewModel {
     @Override
     public void setRefreshing(boolean updating) {
         this.updating = updating;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public MutableLiveData<Bid> getBidData() {

@@ -92,19 +92,19 @@ public class BNPLActivityViewModel extends PagedViewModel {
         @Override
         public void onError(Exception exception) {
             postResult(false, exception);
-            documentSource.n(documentCallback);
+            documentSource.removeObserver(documentCallback);
         }
 
         @Override
         public void onSuccess(byte[] data) {
             postResult(false, null);
-            documentData.m(data);
-            documentSource.n(documentCallback);
+            documentData.postValue(data);
+            documentSource.removeObserver(documentCallback);
         }
     };
 
     private void observeDocument() {
-        documentSource.j(documentCallback);
+        documentSource.observeForever(documentCallback);
     }
 
     private ResultObserver<ArrayList<Payment>> paymentsCallback = new ResultObserver<ArrayList<Payment>>() {
@@ -118,7 +118,7 @@ public class BNPLActivityViewModel extends PagedViewModel {
         public void onSuccess(ArrayList<Payment> payments) {
             postResult(false, null);
             setResultCount(payments.size());
-            paymentsData.m(payments);
+            paymentsData.postValue(payments);
             removePaymentsObserver();
         }
     };
@@ -127,21 +127,21 @@ public class BNPLActivityViewModel extends PagedViewModel {
         @Override
         public void onError(Exception exception) {
             postResult(false, exception);
-            paymentSource.n(paymentCallback);
+            paymentSource.removeObserver(paymentCallback);
         }
 
         @Override
         public void onSuccess(Payment payment) {
             postResult(false, null);
-            paymentData.m(payment);
-            paymentSource.n(paymentCallback);
+            paymentData.postValue(payment);
+            paymentSource.removeObserver(paymentCallback);
         }
     };
 
 
 
     private void observePayments() {
-        paymentsSource.j(paymentsCallback);
+        paymentsSource.observeForever(paymentsCallback);
     }
 
     public String getStartDate() {
@@ -153,7 +153,7 @@ public class BNPLActivityViewModel extends PagedViewModel {
     }
 
     private void removePaymentsObserver() {
-        paymentsSource.n(paymentsCallback);
+        paymentsSource.removeObserver(paymentsCallback);
     }
 
 
@@ -185,7 +185,7 @@ public class BNPLActivityViewModel extends PagedViewModel {
     }
 
     public boolean isLoading() {
-        return loadingData.f();
+        return loadingData.getValue();
     }
 
 
@@ -193,7 +193,7 @@ public class BNPLActivityViewModel extends PagedViewModel {
         reset();
         // Reads keywordData rather than the keyword field, so setKeyword does not change which
         // payments are loaded.
-        paymentsSource = loadPayments(dateFilter.f(), startDate, endDate, keywordData.f());
+        paymentsSource = loadPayments(dateFilter.getValue(), startDate, endDate, keywordData.getValue());
         observePayments();
     }
 
@@ -218,12 +218,12 @@ public class BNPLActivityViewModel extends PagedViewModel {
 
     public void setResultCount(int resultCount) {
         this.resultCount = resultCount;
-        notifyChange(115);
+        notifyPropertyChanged(115);
     }
 
 
     public void setLoading(boolean loading) {
-        loadingData.p(loading);
+        loadingData.setValue(loading);
     }
 
     /**
@@ -231,7 +231,7 @@ public class BNPLActivityViewModel extends PagedViewModel {
      * stays selected.
      */
     public void selectFilter(FilterStatus chipStatus) {
-        selectedFilter.p(chipStatus);
+        selectedFilter.setValue(chipStatus);
         chipStatus.setSelected(true);
         List<FilterStatus> chipStatuses = getFilterStatuses();
         for (FilterStatus status : chipStatuses) {
@@ -247,7 +247,7 @@ public class BNPLActivityViewModel extends PagedViewModel {
         super.nextPage();
         // No extra observe call is needed here, because loadPayments observes the new source
         // itself.
-        paymentsSource = loadPayments(dateFilter.f(), startDate, endDate, keywordData.f());
+        paymentsSource = loadPayments(dateFilter.getValue(), startDate, endDate, keywordData.getValue());
     }
 
     public LiveData<Resource<ArrayList<Payment>>> loadPayments(Date dateFilter, String startDate, String endDate, String keyword) {
@@ -255,7 +255,7 @@ public class BNPLActivityViewModel extends PagedViewModel {
             postResult(true, null);
             // getValue of selectedFilter is never null because it is set to CURRENT in the
             // constructor, but dateFilter must not be null or this call throws.
-            paymentsSource = repository.getPayments(getPage(), userId, selectedFilter.f().type, dateFilter.getType(), startDate, endDate, keyword);
+            paymentsSource = repository.getPayments(getPage(), userId, selectedFilter.getValue().type, dateFilter.getType(), startDate, endDate, keyword);
             observePayments();
             return paymentsSource;
         } else {
@@ -268,7 +268,7 @@ public class BNPLActivityViewModel extends PagedViewModel {
             postResult(true, null);
             // Exports with the same filters as the list view. The argument order differs from
             // getPayments, so keep it when editing.
-            documentSource = repository.getPaymentFile(dateFilter.getType(), getPage(), userId, selectedFilter.f().type, startDate, endDate, keyword);
+            documentSource = repository.getPaymentFile(dateFilter.getType(), getPage(), userId, selectedFilter.getValue().type, startDate, endDate, keyword);
             observeDocument();
             return documentSource;
         } else {

@@ -100,7 +100,7 @@ public class PaymentViewModel extends PagedViewModel {
         public void onSuccess(ArrayList<Payment> payments) {
             postResult(false, null);
             setResultCount(payments.size());
-            paymentsData.m(payments);
+            paymentsData.postValue(payments);
             removePaymentsObserver();
         }
     };
@@ -115,7 +115,7 @@ public class PaymentViewModel extends PagedViewModel {
         @Override
         public void onSuccess(Payment payment) {
             postResult(false, null);
-            paymentData.m(payment);
+            paymentData.postValue(payment);
             removePaymentObserver();
         }
     };
@@ -124,14 +124,14 @@ public class PaymentViewModel extends PagedViewModel {
         @Override
         public void onError(Exception exception) {
             postResult(false, exception);
-            paymentDetailSource.n(detailCallback);
+            paymentDetailSource.removeObserver(detailCallback);
         }
 
         @Override
         public void onSuccess(Payment payment) {
             postResult(false, null);
-            refundData.m(payment);
-            paymentDetailSource.n(detailCallback);
+            refundData.postValue(payment);
+            paymentDetailSource.removeObserver(detailCallback);
         }
     };
 
@@ -140,41 +140,41 @@ public class PaymentViewModel extends PagedViewModel {
         @Override
         public void onError(Exception exception) {
             postResult(false, exception);
-            noteSource.n(noteCallback);
+            noteSource.removeObserver(noteCallback);
         }
 
         @Override
         public void onSuccess(String text) {
             postResult(false, null);
-            noteData.m(text);
-            noteSource.n(noteCallback);
+            noteData.postValue(text);
+            noteSource.removeObserver(noteCallback);
         }
     };
 
     private void observeNote() {
-        noteSource.j(noteCallback);
+        noteSource.observeForever(noteCallback);
     }
 
     private void observePayment() {
-        paymentSource.j(paymentCallback);
+        paymentSource.observeForever(paymentCallback);
     }
 
     private void observePayments() {
-        paymentsSource.j(paymentsCallback);
+        paymentsSource.observeForever(paymentsCallback);
     }
 
 
     private void observePaymentDetail() {
-        paymentDetailSource.j(detailCallback);
+        paymentDetailSource.observeForever(detailCallback);
     }
 
 
     private void removePaymentsObserver() {
-        paymentsSource.n(paymentsCallback);
+        paymentsSource.removeObserver(paymentsCallback);
     }
 
     private void removePaymentObserver() {
-        paymentSource.n(paymentCallback);
+        paymentSource.removeObserver(paymentCallback);
     }
 
 
@@ -183,7 +183,7 @@ public class PaymentViewModel extends PagedViewModel {
             postResult(true, null);
             // Needs providerData and currencyData to be set first, since both start as null and
             // are dereferenced here.
-            paymentDetailSource = repository.createPayment(reference, page, filter, sortBy, status, sortOrder, providerData.f().getProviderId(),pageSize, amount,offset, currencyData.f().getId());
+            paymentDetailSource = repository.createPayment(reference, page, filter, sortBy, status, sortOrder, providerData.getValue().getProviderId(),pageSize, amount,offset, currencyData.getValue().getId());
             observePaymentDetail();
             return paymentDetailSource;
         } else {
@@ -289,7 +289,7 @@ public class PaymentViewModel extends PagedViewModel {
 
     public void setEnabledFilters(boolean enabledFilters) {
         this.enabledFilters = enabledFilters;
-        notifyChange(25);
+        notifyPropertyChanged(25);
     }
 
     public void setOffset(int offset) {
@@ -298,7 +298,7 @@ public class PaymentViewModel extends PagedViewModel {
 
     public void setVisibleFilters(boolean visibleFilters) {
         this.visibleFilters = visibleFilters;
-        notifyChange(59);
+        notifyPropertyChanged(59);
     }
 
     public void setCompact(boolean compact) {
@@ -325,13 +325,13 @@ public class PaymentViewModel extends PagedViewModel {
 
     public void setResultCount(int resultCount) {
         this.resultCount = resultCount;
-        notifyChange(115);
+        notifyPropertyChanged(115);
     }
 
     public void selectChip(ChipStatus chipStatus) {
         this.selectedChip = chipStatus;
         // The id notified here must be the bindable id for selectedChip.
-        notifyChange(157);
+        notifyPropertyChanged(157);
         chipStatus.setSelected(true);
         List<ChipStatus> chipStatuses = getChipStatuses();
         for (ChipStatus status: chipStatuses ){

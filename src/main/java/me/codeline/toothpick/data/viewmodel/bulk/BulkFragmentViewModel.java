@@ -52,7 +52,7 @@ public class BulkFragmentViewModel extends PagedViewModel {
 
     private void observeCallback(){
         //register observer for data
-        bulkSource.j(bulkCallback);
+        bulkSource.observeForever(bulkCallback);
     }
 
     /**
@@ -71,7 +71,7 @@ public class BulkFragmentViewModel extends PagedViewModel {
         public void onSuccess(ArrayList<Bulk> data) {
             postResult(false,null);
             setBulkCount(data.size());
-            cartLiveData.m(groupBulks(data));
+            cartLiveData.postValue(groupBulks(data));
 
             //unregister observer
             removeCallback();
@@ -79,7 +79,7 @@ public class BulkFragmentViewModel extends PagedViewModel {
     };
 
     private void removeCallback(){
-        bulkSource.n(bulkCallback);
+        bulkSource.removeObserver(bulkCallback);
     }
 
     /**
@@ -177,17 +177,17 @@ public class BulkFragmentViewModel extends PagedViewModel {
 
     public void setBulkCount(int bulkCount) {
         this.bulkCount = bulkCount;
-        notifyChange(17);
+        notifyPropertyChanged(17);
     }
 
     public void setApproved(boolean approved) {
         this.approved = approved;
-        notifyChange(23);
+        notifyPropertyChanged(23);
     }
 
     public void setProduct(Product product) {
         this.product = product;
-        notifyChange(129);
+        notifyPropertyChanged(129);
     }
 
     public void setQuantity(int quantity) {
@@ -196,7 +196,7 @@ public class BulkFragmentViewModel extends PagedViewModel {
 
     public void setStatus(Bulk.BulkStatus status) {
         this.status = status;
-        notifyChange(157);
+        notifyPropertyChanged(157);
         // The enum constants are shared, so selection flags persist across view model instances.
         status.setSelected(true);
         for (Bulk.BulkStatus bulkStatus :
@@ -215,7 +215,7 @@ public class BulkFragmentViewModel extends PagedViewModel {
     @Override
     public void setRefreshing(boolean loading) {
         this.loading = loading;
-        notifyChange(97);
+        notifyPropertyChanged(97);
     }
 
     public LiveData<Resource<String>> loadString(int collectionId, int quantity){

@@ -73,7 +73,7 @@ public class CartViewModel extends PagedViewModel {
 
     private void observeCallback(){
         //register observer for data
-        cartSource.j(cartCallback);
+        cartSource.observeForever(cartCallback);
     }
 
     /**
@@ -90,7 +90,7 @@ public class CartViewModel extends PagedViewModel {
         @Override
         public void onSuccess(CartData data) {
             postResult(false,null);
-            cartData.m(data);
+            cartData.postValue(data);
 
             // Counts all cart products, including those without a product that grouping skips.
             setItemCount(data.getCartProducts().size());
@@ -115,7 +115,7 @@ public class CartViewModel extends PagedViewModel {
     }
 
     private void removeCallback(){
-        cartSource.n(cartCallback);
+        cartSource.removeObserver(cartCallback);
     }
 
     public List<Product> getProducts() {
@@ -239,7 +239,7 @@ public class CartViewModel extends PagedViewModel {
         // Removes by index, so only the first occurrence goes; an id not in the list makes indexOf
         // return -1 and the removal throws.
         getItemIds().remove(getItemIds().indexOf(itemId));
-        notifyChange(52);
+        notifyPropertyChanged(52);
     }
 
     public void updateUserPoints(int points){
@@ -249,34 +249,34 @@ public class CartViewModel extends PagedViewModel {
         userRepository.setUser(user);
         // Updates the in-memory user and persists it, then notifies two bound properties.
         userRepository.saveUser(user);
-        notifyChange(26);
-        notifyChange(159);
+        notifyPropertyChanged(26);
+        notifyPropertyChanged(159);
     }
 
 
 
     public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
-        notifyChange(27);
+        notifyPropertyChanged(27);
     }
 
     public void setSubtotal(float subtotal) {
         this.subtotal = subtotal;
-        notifyChange(28);
+        notifyPropertyChanged(28);
     }
 
     public void setFreeDelivery(boolean freeDelivery) {
         this.freeDelivery = freeDelivery;
-        notifyChange(81);
+        notifyPropertyChanged(81);
     }
 
     public void setGrandTotal(double grandTotal) {
         this.grandTotal = grandTotal;
-        notifyChange(55);
+        notifyPropertyChanged(55);
     }
     public void setCartTotal(double total){
         this.cartTotal = total;
-        notifyChange(65);
+        notifyPropertyChanged(65);
     }
 
     public void setEnabled(boolean enabled) {
@@ -284,7 +284,7 @@ public class CartViewModel extends PagedViewModel {
     }
     public void addItemId(int itemId){
         getItemIds().add(itemId);
-        notifyChange(52);
+        notifyPropertyChanged(52);
     }
 
     public LiveData<Resource<Checkout>> getCheckout() {
@@ -315,7 +315,7 @@ public class CartViewModel extends PagedViewModel {
 
     public void clearItemIds() {
         getItemIds().clear();
-        notifyChange(52);
+        notifyPropertyChanged(52);
     }
 
     public MutableLiveData<CartData> getCartData() {

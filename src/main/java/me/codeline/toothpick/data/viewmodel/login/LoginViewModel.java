@@ -134,18 +134,18 @@ public class LoginViewModel extends BaseResultViewModel {
      */
     public void trackUser(Context context, User user) {
         MixpanelAPI mixpanel = MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN");
-        mixpanel.B().i(String.valueOf(user.getId()));
-        mixpanel.B().b("FullName", user.getFullName());
-        mixpanel.B().b("PhoneNumber", user.getPhoneNumber());
-        mixpanel.B().b("Email", user.getEmail());
+        mixpanel.getPeople().identify(String.valueOf(user.getId()));
+        mixpanel.getPeople().set("FullName", user.getFullName());
+        mixpanel.getPeople().set("PhoneNumber", user.getPhoneNumber());
+        mixpanel.getPeople().set("Email", user.getEmail());
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         analytics.setUserProperty("FullName", user.getFullName());
         analytics.setUserProperty("PhoneNumber", user.getPhoneNumber());
         analytics.setUserProperty("Email", user.getEmail());
         // Three separate identify calls each carry one trait.
-        Analytics.with(context).identify(new Traits().q(user.getFullName()));
-        Analytics.with(context).identify(new Traits().p(user.getEmail()));
-        Analytics.with(context).identify(new Traits().r(user.getPhoneNumber()));
+        Analytics.with(context).identify(new Traits().putName(user.getFullName()));
+        Analytics.with(context).identify(new Traits().putEmail(user.getEmail()));
+        Analytics.with(context).identify(new Traits().putPhone(user.getPhoneNumber()));
     }
 
     public void setCountryCode(String countryCode) {

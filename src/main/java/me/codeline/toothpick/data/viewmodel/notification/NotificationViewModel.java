@@ -44,7 +44,7 @@ public class NotificationViewModel extends PagedViewModel {
             @Override
             public void onSuccess(ArrayList<Notification> result) {
                 postResult(false, null);
-                notifications.m(result);
+                notifications.postValue(result);
                 removeObserver();
             }
         };
@@ -56,11 +56,11 @@ public class NotificationViewModel extends PagedViewModel {
     }
 
     private void removeObserver() {
-        results.n(observer);
+        results.removeObserver(observer);
     }
 
     private void addObserver() {
-        results.j(observer);
+        results.observeForever(observer);
     }
 
 

@@ -51,7 +51,7 @@ public class OrdersFragmentViewModel extends PagedViewModel {
                 public void onSuccess(ArrayList<Order> result) {
                     postResult(false, null);
                     setOrderCount(result.size());
-                    orders.m(result);
+                    orders.postValue(result);
                     removeObserver();
                 }
             };
@@ -73,7 +73,7 @@ public class OrdersFragmentViewModel extends PagedViewModel {
             postResult(true, null);
             results =
                     repository.getOrders(
-                            getPage(), selectedStatus.f() == Status.HISTORY);
+                            getPage(), selectedStatus.getValue() == Status.HISTORY);
             addObserver();
             return results;
         } else {
@@ -82,11 +82,11 @@ public class OrdersFragmentViewModel extends PagedViewModel {
     }
 
     private void addObserver() {
-        results.j(observer);
+        results.observeForever(observer);
     }
 
     private void removeObserver() {
-        results.n(observer);
+        results.removeObserver(observer);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class OrdersFragmentViewModel extends PagedViewModel {
      * Changes the status without reloading; callers refresh to fetch the new list.
      */
     public void selectStatus(Status status) {
-        selectedStatus.p(status);
+        selectedStatus.setValue(status);
         status.setSelected(true);
         for (Status status1 : getStatuses()) {
             if (!status.equals(status1)) {

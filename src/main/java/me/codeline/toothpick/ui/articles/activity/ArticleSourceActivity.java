@@ -77,7 +77,7 @@ public class ArticleSourceActivity extends BaseListFragment<Category2> {
     }
 
     private void observeLoadingState() {
-        viewModel.getResult().i(this, new Observer<BaseResultViewModel.ResultState>() {
+        viewModel.getResult().observe(this, new Observer<BaseResultViewModel.ResultState>() {
             @Override
             public void onChanged(BaseResultViewModel.ResultState resultState) {
                 // Refreshing stays true only for a successful result with an empty list, and any
@@ -98,7 +98,7 @@ public class ArticleSourceActivity extends BaseListFragment<Category2> {
      * the last page.
      */
     private void observeSources() {
-        viewModel.getArticles().i(this, new Observer<ArrayList<Category2>>() {
+        viewModel.getArticles().observe(this, new Observer<ArrayList<Category2>>() {
             @Override
             public void onChanged(ArrayList<Category2> categories) {
                 viewModel.markArticlesInFilter(categories);

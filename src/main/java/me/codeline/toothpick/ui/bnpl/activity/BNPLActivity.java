@@ -94,7 +94,7 @@ public class BNPLActivity extends BaseListFragment<Payment> implements ActionLis
     private void clearSearch() {
         if (!TextUtils.isEmpty(binding71.searchView.getQuery())) {
             SearchViewUtils.clearQuery(binding71.searchView);
-            viewModel.getKeywordData().p("");
+            viewModel.getKeywordData().setValue("");
         }
         ActivityUtils.hideKeyboard(this);
     }
@@ -134,11 +134,11 @@ public class BNPLActivity extends BaseListFragment<Payment> implements ActionLis
             // sides rely on it being present.
             viewModel.setStartDate(startDate + (startDate.endsWith("Z") ? "" : "Z"));
             viewModel.setEndDate(endDate + (endDate.endsWith("Z") ? "" : "Z"));
-            viewModel.getDateFilter().p(BNPLActivityViewModel.Date.DATE_RANGE);
+            viewModel.getDateFilter().setValue(BNPLActivityViewModel.Date.DATE_RANGE);
         } else {
             viewModel.setStartDate(null);
             viewModel.setEndDate(null);
-            viewModel.getDateFilter().p(BNPLActivityViewModel.Date.ALL);
+            viewModel.getDateFilter().setValue(BNPLActivityViewModel.Date.ALL);
         }
     }
 
@@ -228,7 +228,7 @@ public class BNPLActivity extends BaseListFragment<Payment> implements ActionLis
         binding71.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                viewModel.getKeywordData().p(query);
+                viewModel.getKeywordData().setValue(query);
                 if (!viewModel.isLoading()) {
                     if (viewModel.getDateFilter().getValue() == BNPLActivityViewModel.Date.DATE_RANGE) {
 
@@ -251,7 +251,7 @@ public class BNPLActivity extends BaseListFragment<Payment> implements ActionLis
             public boolean onQueryTextChange(String keyword) {
                 // Typing is ignored; the list only reloads once the query is cleared
                 if (keyword == null || keyword.isEmpty()) {
-                    viewModel.getKeywordData().p(keyword);
+                    viewModel.getKeywordData().setValue(keyword);
                     if (!viewModel.isLoading()) {
                         if (viewModel.getDateFilter().getValue() == BNPLActivityViewModel.Date.DATE_RANGE) {
                             viewModel.loadPayments(
@@ -317,7 +317,7 @@ public class BNPLActivity extends BaseListFragment<Payment> implements ActionLis
             // 58 sets the date filter, whose observer triggers the reload.
             case 58:
                 BNPLActivityViewModel.Date dateFilter = (BNPLActivityViewModel.Date) action;
-                viewModel.getDateFilter().p(dateFilter);
+                viewModel.getDateFilter().setValue(dateFilter);
                 break;
 
         }
@@ -357,8 +357,8 @@ public class BNPLActivity extends BaseListFragment<Payment> implements ActionLis
         // Loading is set first so the date-filter observer skips its own load; the posted reset
         // load then runs once.
         viewModel.setLoading(true);
-        viewModel.getKeywordData().p(null);
-        viewModel.getDateFilter().p(BNPLActivityViewModel.Date.ALL);
+        viewModel.getKeywordData().setValue(null);
+        viewModel.getDateFilter().setValue(BNPLActivityViewModel.Date.ALL);
         binding71.getRoot().post(() -> applyFiltersAfterReset());
 
     }

@@ -132,7 +132,7 @@ public class BulkActivity<T extends Cart> extends BaseListFragment<T> {
                 if (resource.isSuccess()) {
                     // q(), b() and k() are called in sequence on the fragment manager to place the
                     // checkout fragment in frame_container.
-                    getSupportFragmentManager().q().b(R.id.frame_container, CheckoutFragment.newBulkInstance(activity, resource.getData(), true, ids)).k();
+                    getSupportFragmentManager().beginTransaction().add(R.id.frame_container, CheckoutFragment.newBulkInstance(activity, resource.getData(), true, ids)).k();
                 } else {
                     ErrorDialogs.handleError(BulkActivity.this, resource.getError());
                 }

@@ -30,7 +30,7 @@ public class PaymentHolder extends CLHolder<PaymentMethod> {
         binding.setIsGold(gold);
         // Called after both variables are set so the row reflects the new method and gold state
         // together.
-        binding.t();
+        binding.executePendingBindings();
     }
 
     @Override

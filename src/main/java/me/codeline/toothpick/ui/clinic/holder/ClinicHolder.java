@@ -46,7 +46,7 @@ public class ClinicHolder extends CLHolder<Clinic> {
         // report a previous item.
         binding.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onSelectionToggled(clinic, compoundButton, isChecked));
 
-        binding.F();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ClinicTypeHolder extends CLHolder<ClinicType> {
         // NullPointerException.
         binding.setClinicType(item);
         binding.setHolder(this);
-        binding.t();
+        binding.executePendingBindings();
     }
 
     @Override

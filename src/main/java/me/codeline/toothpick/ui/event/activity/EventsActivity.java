@@ -91,7 +91,7 @@ public class EventsActivity extends BaseListActivity<Event> {
     }
 
     private void setupRecyclerView() {
-        binding.recyclerView.j(new DividerDecoration(getResources()));
+        binding.recyclerView.addItemDecoration(new DividerDecoration(getResources()));
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(activity, R.anim.layout_animation_from_bottom);
         binding.recyclerView.setLayoutAnimation(animation);
     }

@@ -102,7 +102,7 @@ public class SchedulesActivity extends BaseListActivity<Schedule> {
     }
 
     private void setupRecyclerView() {
-        binding.secondList.j(new DividerDecoration(getResources()));
+        binding.secondList.addItemDecoration(new DividerDecoration(getResources()));
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(activity, R.anim.layout_animation_from_bottom);
         binding.secondList.setLayoutAnimation(animation);
     }

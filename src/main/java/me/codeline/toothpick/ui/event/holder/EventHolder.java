@@ -20,7 +20,7 @@ public class EventHolder extends CLHolder<Event> {
     @Override
     public void bindData(Event event) {
         eventBinding.setEvent(event);
-        eventBinding.F();
+        eventBinding.executePendingBindings();
     }
 
     @Override

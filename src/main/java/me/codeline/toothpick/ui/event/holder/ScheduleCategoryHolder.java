@@ -20,7 +20,7 @@ public class ScheduleCategoryHolder extends CLHolder<ScheduleCategory> {
     @Override
     public void bindData(ScheduleCategory category) {
         categoryBinding.setScheduleCategory(category);
-        categoryBinding.F();
+        categoryBinding.executePendingBindings();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ScheduleHolder extends CLHolder<Schedule> {
     @Override
     public void bindData(Schedule schedule) {
         scheduleBinding.setSchedule(schedule);
-        scheduleBinding.F();
+        scheduleBinding.executePendingBindings();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class SpeakerHolder extends CLHolder<Speaker> {
     @Override
     public void bindData(Speaker speaker) {
         speakerBinding.setSpeaker(speaker);
-        speakerBinding.F();
+        speakerBinding.executePendingBindings();
     }
 
     @Override

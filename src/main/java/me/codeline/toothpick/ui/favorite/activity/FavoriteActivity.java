@@ -45,7 +45,7 @@ public class FavoriteActivity extends BaseListFragment<Product> {
     private SessionViewModel settings;
 
     private void deleteFavorite(int id) {
-        viewModel.fetchSection(id, false).i(this, new Observer<Resource<String>>() {
+        viewModel.fetchSection(id, false).observe(this, new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> stringResource) {
                 if (stringResource.isSuccess()) {
@@ -66,7 +66,7 @@ public class FavoriteActivity extends BaseListFragment<Product> {
     }
 
     private void observeViewState() {
-        viewModel.getResult().i(this, new Observer<BaseResultViewModel.ResultState>() {
+        viewModel.getResult().observe(this, new Observer<BaseResultViewModel.ResultState>() {
             @Override
             public void onChanged(BaseResultViewModel.ResultState resultState) {
                 // The progress bar stays up only while a success has produced no items yet; any
@@ -86,7 +86,7 @@ public class FavoriteActivity extends BaseListFragment<Product> {
     }
 
     private void observeFavorites() {
-        viewModel.getProducts().i(this, new Observer<ArrayList<Product>>() {
+        viewModel.getProducts().observe(this, new Observer<ArrayList<Product>>() {
             @Override
             public void onChanged(ArrayList<Product> products) {
                 viewModel.setLoading(false);

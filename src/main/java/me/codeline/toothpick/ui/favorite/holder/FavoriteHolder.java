@@ -55,7 +55,7 @@ public class FavoriteHolder extends CLHolder<Product> {
         binding.setClickListener(this);
         binding.setFavorite(isGoldMember);
         binding.setAvailable(isUniversityMember);
-        binding.F();
+        binding.executePendingBindings();
     }
 
     protected void bindPrices(ProductItemBinding4 binding, Product product) {

@@ -212,7 +212,7 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
                     recyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            binding.recyclerView.j(new StickyHeaderDecoration(binding.recyclerView, (StickyHeaderDecoration.StickyHeaderAdapter) getAdapter()));
+                            binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(binding.recyclerView, (StickyHeaderDecoration.StickyHeaderAdapter) getAdapter()));
                         }
                     }, 400L);
                 } else {
@@ -246,7 +246,7 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
     }
 
     private void addItemDecoration() {
-        binding.recyclerView.j(new DividerDecoration(getResources()));
+        binding.recyclerView.addItemDecoration(new DividerDecoration(getResources()));
     }
 
     private void showSearchTooltip() {
@@ -329,7 +329,7 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
         if (getItem(position).getType() != 2) {
             // The holder can be null if the row is not laid out, and the quantity handlers
             // dereference it.
-            ListProductHolder productHolder = (ListProductHolder) recyclerView.e0(position);
+            ListProductHolder productHolder = (ListProductHolder) recyclerView.findViewHolderForAdapterPosition(position);
             UserListProduct product = (UserListProduct) getItem(position);
 
             switch (view.getId()) {

@@ -152,7 +152,7 @@ public class ListsActivity extends BaseListFragment<ListItem> implements ActionL
     }
 
     private void addLoadingDecoration() {
-        binding.recyclerView.j(new DividerDecoration(getResources()));
+        binding.recyclerView.addItemDecoration(new DividerDecoration(getResources()));
     }
 
     private void setupToolbar() {

@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         if (scrollState == 0) {
             // While idle, hides the up button once the first visible item index drops below 15.
             // Line 502 shows it only when scrolling up past item 15.
-            if (((GridLayoutManager) recyclerView.getLayoutManager()).a2() < 15) {
+            if (((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() < 15) {
                 viewHelper.hideWithAnimation(binding.upFab, false, R.anim.fade_out);
             }
         }
@@ -520,7 +520,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
 
     @Override
     public void onScrolled(int dy) {
-        int itemCount = ((GridLayoutManager) recyclerView.getLayoutManager()).a2();
+        int itemCount = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         if (dy < 0 && itemCount > 15) {
             viewHelper.showWithAnimation(binding.upFab, R.anim.fade_in);
         } else {
@@ -800,7 +800,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     private void observeCategories() {
         productViewModel.setLoading(true);
         final LiveData<Resource<List<Category>>> categoriesLiveData = productViewModel.getCategories();
-        categoriesLiveData.i(this, new Observer<Resource<List<Category>>>() {
+        categoriesLiveData.observe(this, new Observer<Resource<List<Category>>>() {
             @Override
             public void onChanged(Resource<List<Category>> listResource) {
                 if (listResource.isSuccess()) {
@@ -824,7 +824,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                     }
                     // Removes this observer after the first successful result, so a later emission
                     // cannot reset the category selection. On error the observer stays attached.
-                    categoriesLiveData.n(this);
+                    categoriesLiveData.removeObserver(this);
                 } else {
                     productViewModel.setLoading(false);
                     DialogHelper.showError(MainActivity.this, listResource.getError());
@@ -1378,7 +1378,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                     productViewModel.clear();
                     preferences.clear();
                     ((Toothpick) getApplication()).resetComponents();
-                    getViewModelStore().a();
+                    getViewModelStore().clear();
                     SessionHelper.clear(context);
                     openActivityAndClearStack(LoginActivity.class);
                 }
@@ -1547,7 +1547,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                     LottieAnimationView animationView = dialogView.findViewById(R.id.animation_view);
                     animationView.setImageAssetsFolder(dialogData.getImageAssetsFolder());
                     animationView.setAnimation(dialogData.getAnimation());
-                    animationView.r();
+                    animationView.playAnimation();
 
                     ((TextView) dialogView.findViewById(R.id.title)).setText(dialogData.getTitle());
                     ((TextView) dialogView.findViewById(R.id.sub_title)).setText(dialogData.getSubTitle());

@@ -150,7 +150,7 @@ public class RequestProductActivity extends BaseListFragment<ProductInquiry> imp
 
 	private void showProductFragment() {
 		getSupportFragmentManager().beginTransaction()
-			.p(R.id.frame_layout, RequestProductFragment.newInstance(viewModel.getTitle()))
+			.replace(R.id.frame_layout, RequestProductFragment.newInstance(viewModel.getTitle()))
 			.addToBackStack(RequestProductFragment.class.getSimpleName())
 			.commit();
 	}

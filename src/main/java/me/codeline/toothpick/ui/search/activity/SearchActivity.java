@@ -169,7 +169,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
    */
   private void toggleProductInList(int position) {
     ListAutocompleteProductHolder holder =
-        (ListAutocompleteProductHolder) recyclerView.e0(position);
+        (ListAutocompleteProductHolder) recyclerView.findViewHolderForAdapterPosition(position);
     AlgoliaProduct after = autocompleteAdapter.getItem(position);
     if (!holder.getBinding().checkboxAdd.isChecked()) {
       Product before = getItem(position);

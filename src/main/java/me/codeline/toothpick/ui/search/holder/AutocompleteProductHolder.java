@@ -87,7 +87,7 @@ public class AutocompleteProductHolder extends CLHolder<AlgoliaProduct> {
                 ? algoliaProduct.getHighlightedSearchResult().getValues().get(0).getValues().get(0) : "";
         // An empty pattern matches at every position with zero width, so no text ends up bold.
         highlightMatches(binding2.nameText, algoliaProduct.getName().get(0), highlightedResult);
-        binding2.F();
+        binding2.executePendingBindings();
     }
 
 

@@ -80,7 +80,7 @@ public class ListAutocompleteProductHolder extends CLHolder<AlgoliaProduct> {
         // Unlike the other holder, every level of the highlight is assumed present; an empty list
         // throws.
         highlightMatches(binding3.nameText, algoliaProduct.getName().get(0), algoliaProduct.getHighlightedSearchResult().getValues().get(0).getValues().get(0));
-        binding3.F();
+        binding3.executePendingBindings();
     }
 
     public AlgoliaProductItemBinding2 getBinding() {

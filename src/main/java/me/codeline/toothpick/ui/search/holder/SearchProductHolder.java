@@ -52,7 +52,7 @@ public class SearchProductHolder extends CLHolder<Product> {
         binding2.setCurrency(currency);
         // Prices are bound only when neither flag is set.
         if (!isGold && !isUniversity) bindPrices(binding2, product);
-        binding2.F();
+        binding2.executePendingBindings();
     }
 
     /**

@@ -22,7 +22,7 @@ public class CountryHolder extends CLHolder<Country> {
     @Override
     public void bindData(Country item) {
         countryBinding.setCountry(item);
-        countryBinding.F();
+        countryBinding.executePendingBindings();
     }
 
     @Override

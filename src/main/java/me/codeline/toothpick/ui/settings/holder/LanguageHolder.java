@@ -24,7 +24,7 @@ public class LanguageHolder extends CLHolder<Language> {
         binding.setLanguage(data);
         binding.setHolder(this);
         // Called after the language and holder are set so the row reflects both together.
-        binding.t();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CompleteProfileActivity extends ToolbarActivity {
     if (phoneEditable != null) {
       if (binding.phoneInput.getText().toString().isEmpty()) {
         binding.phoneError.setVisibility(View.VISIBLE);
-      } else if (!binding.countryCodePicker.x()) {
+      } else if (!binding.countryCodePicker.isValidFullNumber()) {
         binding.phoneError.setVisibility(View.VISIBLE);
       } else {
         valid = true;
@@ -76,7 +76,7 @@ public class CompleteProfileActivity extends ToolbarActivity {
   }
 
   private void observeCurrentUser() {
-    viewModel.getUserData().i(this, new Observer<User>() {
+    viewModel.getUserData().observe(this, new Observer<User>() {
       @Override
       public void onChanged(User user) {
         viewModel.setUser(user);
@@ -92,13 +92,13 @@ public class CompleteProfileActivity extends ToolbarActivity {
     viewModel.setExpress(true);
     viewModel.completeProfile(
         getPhoneNumber(),
-        getFirstName(),
         getCountryCode(),
-        getPhoneCode(),
+        getFirstName(),
         getLastName(),
+        getEmail(),
         getSelectedRoleId(),
         getCategoryIds()
-    ).i(this, new ResultObserver<User>() {
+    ).observe(this, new ResultObserver<User>() {
       @Override
       public void onError(Exception e) {
         viewModel.setExpress(false);
@@ -138,7 +138,7 @@ public class CompleteProfileActivity extends ToolbarActivity {
   }
 
   private void populateFields() {
-    viewModel.getUserData().i(this, new Observer<User>() {
+    viewModel.getUserData().observe(this, new Observer<User>() {
       @Override
       public void onChanged(User user) {
         currentUser = user;
@@ -161,7 +161,7 @@ public class CompleteProfileActivity extends ToolbarActivity {
   }
 
   private void observeOptions() {
-    viewModel.fetchRoles().i(this, new Observer<List<Role>>() {
+    viewModel.fetchRoles().observe(this, new Observer<List<Role>>() {
       @Override
       public void onChanged(List<Role> roles) {
         roleAdapter = new RoleAdapter(binding.roleSpinner, roles, "dark");
@@ -183,7 +183,7 @@ public class CompleteProfileActivity extends ToolbarActivity {
     // Clears the earlier selection before the category list arrives, so stale indices are not
     // carried over.
     binding.categorySpinner.reset();
-    viewModel.fetchCategories().i(this, new Observer<List<Category>>() {
+    viewModel.fetchCategories().observe(this, new Observer<List<Category>>() {
       @Override
       public void onChanged(List<Category> categories) {
         viewModel.setCategories(categories);
@@ -253,22 +253,23 @@ public class CompleteProfileActivity extends ToolbarActivity {
 
   /**
    * The getters read view-model slots that are reused under other names. These mappings must match
-   * the setters in onClick.
+   * the setters in onClick: name holds the phone number, email the picker's country code, phone the
+   * first name, street the last name and city the email.
    */
   public String getFirstName() {
-    return viewModel.getEmail();
-  }
-
-  public String getLastName() {
-    return viewModel.getCity();
-  }
-
-  public String getCountryCode() {
     return viewModel.getPhone();
   }
 
-  public String getPhoneCode() {
+  public String getLastName() {
     return viewModel.getStreet();
+  }
+
+  public String getCountryCode() {
+    return viewModel.getEmail();
+  }
+
+  public String getEmail() {
+    return viewModel.getCity();
   }
 
   public String getPhoneNumber() {
@@ -285,7 +286,7 @@ public class CompleteProfileActivity extends ToolbarActivity {
   }
 
   @Override
-  public boolean isDataBindingEnabled2() {
+  public boolean isDataBindingEnabled() {
     return true;
   }
 
@@ -353,8 +354,8 @@ public class CompleteProfileActivity extends ToolbarActivity {
     binding = (ContactFormBinding) getBinding();
     binding.setClickListener(this);
     binding.setContactState(viewModel);
-    // Links the picker to the phone input so that its x() check can judge that number.
-    binding.countryCodePicker.H(binding.phoneInput);
+    // Links the picker to the phone input so that its isValidFullNumber() check can judge that number.
+    binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneInput);
     populateFields();
     observeCurrentUser();
     observeOptions();

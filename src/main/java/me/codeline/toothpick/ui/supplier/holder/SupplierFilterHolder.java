@@ -26,7 +26,7 @@ public class SupplierFilterHolder extends CLHolder<FilterItem> {
     public void bindData(FilterItem item) {
         binding.setItem(item);
         binding.setClickListener(this);
-        binding.F();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SupplierHolder extends CLHolder<Supplier> {
         // is.
         binding.setChecked(isGoldCache);
         binding.setClickListener(this);
-        binding.F();
+        binding.executePendingBindings();
     }
 
     @Override
