@@ -24,25 +24,27 @@ public abstract class BaseFragment2 extends Fragment
         implements View.OnClickListener {
 
     public Context activity;
+    public Context context;
     public AppSession tracker;
     public AppPreferences navigator;
-    public FragmentManager childManager;
+    public FragmentManager fragmentManager;
     private ViewDataBinding binding;
 
     /**
-     * Non-null only after onCreateView ran with usesDataBinding() returning true and
+     * Non-null only after onCreateView ran with isDataBindingEnabled() returning true and
      * shouldSkipView() false.
      */
-    public ViewDataBinding getBinding() {
+    @SuppressWarnings("unchecked")
+    public <B extends ViewDataBinding> B getBinding() {
         if (binding == null) {
             throw new NullPointerException("Data binding is null, this might happen if isDataBindingEnabled() returns false. Make sure you override isDataBindingEnabled() and return true");
         } else {
-            return binding;
+            return (B) binding;
         }
     }
 
 
-    public boolean usesDataBinding() {
+    public boolean isDataBindingEnabled() {
         return false;
     }
 
@@ -66,7 +68,8 @@ public abstract class BaseFragment2 extends Fragment
         // Shared helpers are assigned before super.onCreate. navigator is built from the activity
         // captured here.
         activity = getActivity();
-        childManager = getChildFragmentManager();
+        context = activity;
+        fragmentManager = getChildFragmentManager();
         tracker = AppSession.getInstance();
         navigator = AppPreferences.getInstance(activity);
         super.onCreate(savedInstanceState);
@@ -86,7 +89,7 @@ public abstract class BaseFragment2 extends Fragment
             throw new IllegalArgumentException("Fragment has no view assigned, override getContentView and pass in a valid layout resource id");
         }
 
-        if (usesDataBinding()) {
+        if (isDataBindingEnabled()) {
             // attachToParent must stay false, because the fragment manager adds the returned view
             // to the container itself.
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
@@ -101,7 +104,7 @@ public abstract class BaseFragment2 extends Fragment
      * Delegates to ActivityUtils.replaceFragment on the child manager, not the activity's manager.
      */
     public void addFragment(int containerId, Fragment fragment, boolean addToBackStack) {
-        ActivityUtils.replaceFragment(childManager, containerId, fragment, addToBackStack);
+        ActivityUtils.replaceFragment(fragmentManager, containerId, fragment, addToBackStack);
     }
 
     public void showToast(String url) {
@@ -112,7 +115,7 @@ public abstract class BaseFragment2 extends Fragment
      * Delegates to ActivityUtils.addFragment on the child manager.
      */
     public void replaceFragment(int containerId, Fragment fragment, boolean addToBackStack) {
-        ActivityUtils.addFragment(childManager, containerId, fragment, addToBackStack);
+        ActivityUtils.addFragment(fragmentManager, containerId, fragment, addToBackStack);
     }
 
     protected boolean shouldSkipView() {

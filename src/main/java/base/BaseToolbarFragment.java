@@ -28,6 +28,16 @@ public abstract class BaseToolbarFragment extends BaseFragment2
         // Null when the layout has no view with this id. getToolbar turns that into an explicit
         // error.
         toolbar = view.findViewById(ViewIds.toolbar);
+        if (toolbar != null) {
+            toolbar.setNavigationOnClickListener(v -> onNavigationClick());
+        }
+    }
+
+    /**
+     * The toolbar's navigation icon was tapped; goes back unless overridden.
+     */
+    public void onNavigationClick() {
+        navigateBack();
     }
 
     public Toolbar getToolbar() {

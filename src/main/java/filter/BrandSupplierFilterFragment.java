@@ -73,12 +73,12 @@ public class BrandSupplierFilterFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_suppliers;
     }
 
     @Override
-    public void setupViews(View view) {
+    public void onSheetShown(View view) {
         // Fields set in onCreate are already populated here; with no arguments filterViewModel
         // stays null and this method would fail.
         binding = (SearchListBinding) getBinding();
@@ -346,17 +346,17 @@ public class BrandSupplierFilterFragment extends BaseFragment implements View.On
     public void onStart() {
         super.onStart();
         // Marks the shared app state busy while this picker is visible and clears it in onStop.
-        appStateStore.getBusyState().p(true);
+        appStateStore.getBusyState().setValue(true);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        appStateStore.getBusyState().p(false);
+        appStateStore.getBusyState().setValue(false);
     }
 
     @Override
-    public void onSheetStateChanged(View bottomSheet, int newState) {
+    public void onStateChanged(View bottomSheet, int newState) {
 
     }
 
@@ -410,7 +410,7 @@ public class BrandSupplierFilterFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public boolean isSearchEnabled() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

@@ -59,7 +59,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment2 implements S
     /**
      * getAdapter() is null before onCreate, so the item helpers must not be called earlier.
      */
-    public T getItemAt(int position) {
+    public T getItem(int position) {
         return getAdapter().getItem(position);
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment2 implements S
     }
 
     public void hideProgress() {
-        ViewUtils.hide(progressBar);
+        tracker.hide(progressBar);
         setRefreshing(false);
     }
 

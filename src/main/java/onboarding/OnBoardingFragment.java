@@ -9,8 +9,6 @@ import me.codeline.toothpick.R;
 import app.api.payload.ViewModelModule;
 import app.base.ListenerFragment;
 import app.binding.LottieGuidelineBinding;
-import bids.viewmodel.AnimationModel;
-import tutorial.OnBoardingItem;
 
 /**
  * One onboarding page showing the animation described by the item passed to newInstance.
@@ -32,7 +30,7 @@ public class OnBoardingFragment extends ListenerFragment {
     }
 
     private void bindView() {
-        binding = (LottieGuidelineBinding) getViewBinding();
+        binding = (LottieGuidelineBinding) getBinding();
         binding.setAnimationModel(onboardingArgs);
     }
 
@@ -42,7 +40,7 @@ public class OnBoardingFragment extends ListenerFragment {
     }
 
     @Override
-    public boolean isToolbarVisible() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

@@ -68,7 +68,7 @@ public abstract class BasePagerActivity extends ToolbarActivity implements Actio
 
         // With a single page the indicator is hidden; pagerIndicator may be null here.
         if (fragments.size() == 1)
-            ViewUtils.hide(pagerIndicator);
+            appSession.hide(pagerIndicator);
 
         setupPager();
     }
@@ -127,7 +127,7 @@ public abstract class BasePagerActivity extends ToolbarActivity implements Actio
         if (currentPosition != -1 && adapter.getCount() >= currentPosition) {
             Fragment curFrag = adapter.getItem(currentPosition);
             if (curFrag instanceof ListenerFragment) {
-                ((ListenerFragment) curFrag).onPageShown();
+                ((ListenerFragment) curFrag).onPageHidden();
             }
         }
     }
@@ -135,12 +135,12 @@ public abstract class BasePagerActivity extends ToolbarActivity implements Actio
     private void selectFragment(int position) {
         Fragment curFrag = adapter.getItem(position);
         if (curFrag instanceof ListenerFragment) {
-            ((ListenerFragment) curFrag).onPageHidden();
+            ((ListenerFragment) curFrag).onPageShown();
         }
     }
 
     @Override
-    public void onPagerEvent(int event, Object data) {
+    public void onAction(int event, Object data) {
         switch (event) {
             case 10000:
                 nextPage();

@@ -42,7 +42,7 @@ public class ReportFragment extends BaseFragment implements ItemClickListener, V
         viewModel.setLoading(true);
         // Loading is switched off in both branches before anything else, so the progress state
         // clears whether the submission succeeds or fails.
-        viewModel.submitReport(viewModel.getOrder().getId(), getReportText()).i(this, new Observer<Resource<String>>() {
+        viewModel.submitReport(viewModel.getOrder().getId(), getReportText()).observe(this, new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> result) {
                 if(result.isSuccess()){
@@ -108,7 +108,7 @@ public class ReportFragment extends BaseFragment implements ItemClickListener, V
         // A value of -1 means nothing has been picked yet. Otherwise the old row is unchecked in
         // both its radio button and its model, so exactly one stays checked.
         if(viewModel.getSelectedPosition() > -1) {
-            ReportHolder holder = (ReportHolder) binding.resultsList.e0(viewModel.getSelectedPosition());
+            ReportHolder holder = (ReportHolder) binding.resultsList.findViewHolderForAdapterPosition(viewModel.getSelectedPosition());
             holder.getRadioButton().setChecked(false);
             adapter.getItem(viewModel.getSelectedPosition()).setChecked(false);
         }
@@ -157,7 +157,7 @@ public class ReportFragment extends BaseFragment implements ItemClickListener, V
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -168,8 +168,8 @@ public class ReportFragment extends BaseFragment implements ItemClickListener, V
     public void onStateChanged(View bottomSheet, int newState) { }
 
     @Override
-    public void onViewCreated(View view) {
-        binding = (SearchBarBinding) getContentView();
+    public void onSheetShown(View view) {
+        binding = (SearchBarBinding) getBinding();
         binding.setClickListener(this);
         binding.setViewModel(viewModel);
         setupRecyclerView();

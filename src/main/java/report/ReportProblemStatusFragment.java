@@ -33,7 +33,7 @@ public class ReportProblemStatusFragment extends BaseDialogFragment {
         // this layout must use that same id.
         if(v.getId() == com.firebase.ui.auth.R.id.button){
             // Pressing the button pops the activity's fragment back stack.
-            getActivity().getSupportFragmentManager().g1();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -49,6 +49,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public Context activity;
 
+    public Context context;
+
     private ViewDataBinding binding;
 
     private ImageView backgroundView;
@@ -224,6 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         fragmentManager = getSupportFragmentManager();
         activity = this;
+        context = this;
         cacheStore = AppPreferences.getInstance(this);
         appSession = AppSession.getInstance();
     }

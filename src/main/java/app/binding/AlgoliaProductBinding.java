@@ -46,9 +46,9 @@ public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
                 , (android.widget.TextView) bindings[3]
         );
         // Clears the layout's binding tags from bound views so they hold no stale tag.
-        this.imageView.setTag(null);
-        this.summaryText.setTag(null);
-        this.priceText.setTag(null);
+        this.algoliaItemThumbnail.setTag(null);
+        this.algoliaStockText.setTag(null);
+        this.layrout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
 
     @Override
     public void setIsSelected(Boolean isSelected) {
-        this.clickListenerOrSelected = isSelected;
+        this.mIsSelected = isSelected;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
             mDirtyFlags = 0;
         }
         AlgoliaProduct product = this.mProduct;
-        Boolean clickListenerOrSelected = this.clickListenerOrSelected;
+        Boolean clickListenerOrSelected = this.mIsSelected;
         java.lang.String productImageThumbnail = null;
         ProductImage productImage = null;
         boolean isSelectedSafeUnboxd0 = false;
@@ -151,11 +151,11 @@ public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
 
 
         if ((dirtyFlags & 0xbL) != 0) {
-            app.api.payload.ViewBindings.loadImage(this.imageView, productImageThumbnail, false, isSelectedSafeUnboxd0, 0);
+            app.api.payload.ViewBindings.loadImage(this.algoliaItemThumbnail, productImageThumbnail, false, isSelectedSafeUnboxd0, 0);
         }
         // The summary depends only on the product and the full rebind, not on selection.
         if ((dirtyFlags & 0x9L) != 0) {
-            app.api.payload.ViewBindings.bindAlgoliaSummary(this.summaryText, product);
+            app.api.payload.ViewBindings.bindAlgoliaSummary(this.algoliaStockText, product);
         }
     }
 

@@ -38,7 +38,7 @@ public class AmountItemBinding extends PriceInfoBinding {
 		this.mboundView2.setTag(null);
 		this.mboundView3 = (TextView) bindings[3];
 		this.mboundView3.setTag(null);
-		this.container.setTag(null);
+		this.rootLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -117,7 +117,7 @@ public class AmountItemBinding extends PriceInfoBinding {
 	}
 	@Override
 	public void setSubtitle(java.lang.String Subtitle) {
-		this.mCaption = Subtitle;
+		this.mSubtitle = Subtitle;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -183,7 +183,7 @@ public class AmountItemBinding extends PriceInfoBinding {
 			mDirtyFlags = 0;
 		}
 		Drawable icon = mIcon;
-		java.lang.String subtitle = mCaption;
+		java.lang.String subtitle = mSubtitle;
 		java.lang.String title = mHint;
 		java.lang.String hint = mLabel;
 		java.lang.String suffix = mSubtitle;

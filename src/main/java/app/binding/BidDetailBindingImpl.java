@@ -56,8 +56,8 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
         this.buyButton.setTag(null);
         this.sellButton.setTag(null);
         this.listContainer.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView7.setTag(null);
+        this.cardView.setTag(null);
+        this.footerContainer.setTag(null);
         this.progressBar.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -69,7 +69,7 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
         this.mboundView9.setTag(null);
         this.titleText.setTag(null);
         this.bidsList.setTag(null);
-        this.mboundView10.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,7 +101,7 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
             setLoading((boolean) variable);
         }
         else if (96 == variableId) {
-            setClickListener((View.OnClickListener) variable);
+            setListener((View.OnClickListener) variable);
         }
         else if (187 == variableId) {
             setViewModel((BidViewModel) variable);
@@ -133,8 +133,8 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
     }
 
     @Override
-    public void setClickListener(View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+    public void setListener(View.OnClickListener clickListener) {
+        this.listener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -222,7 +222,7 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
         }
         // localize variables for thread safety
         boolean loading = this.loading;
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.listener;
         BidViewModel viewModel = this.viewModel;
         Currency currency = this.currency;
         // Bit 11 is in every mask, so a full invalidate recomputes every value.
@@ -399,7 +399,7 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
                 // The count is joined straight to the resource string with no separator, e.g. 3
                 // and "items" give "3items".
                 itemCountText = String.valueOf(viewModel != null ? viewModel.getItemCount() : 0)
-                        + mboundView10.getResources().getString(R.string.item);
+                        + emptyText.getResources().getString(R.string.item);
             } else {
                 itemCountText = null;
             }
@@ -541,10 +541,10 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
             ViewBindings.bindDrawable(this.mboundView8, freeDelivery);
         }
         if ((dirtyFlags & 0x841L) != 0L) {
-            this.mboundView6.setVisibility(showCardVisibility);
+            this.cardView.setVisibility(showCardVisibility);
         }
         if ((dirtyFlags & 0x831L) != 0L) {
-            this.mboundView7.setVisibility(emptyVisibility);
+            this.footerContainer.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x811L) != 0L) {
             this.progressBar.setVisibility(loadingVisibility);
@@ -560,7 +560,7 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
             BidViewModel.bindTotal(this.mboundView9, highest, savedTotal, currency);
         }
         if ((dirtyFlags & 0x901L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, itemCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, itemCountText);
         }
     }
     // Listener Stub Implementations

@@ -156,7 +156,7 @@ public class BidProductItemBinding2 extends BidProductItemBinding {
         }
         if ((dirtyFlags & 0x23L) != 0) {
             ViewBindings.bindImage(this.thumbnail, bidProductDetailMainImageMedium, false, bidProductDetailIsOutOfStock, 0);
-            this.outOfStockView.setVisibility(bidProductDetailOutOfStock);
+            this.subtitleView.setVisibility(bidProductDetailOutOfStock);
             TextViewBindingAdapter.setText(this.titleView, bidProductDetailName);
         }
         if ((dirtyFlags & 0x21L) != 0) {
@@ -271,7 +271,7 @@ public class BidProductItemBinding2 extends BidProductItemBinding {
         this.cardView.setTag(null);
         this.thumbnail.setTag(null);
         this.deleteButton.setTag(null);
-        this.outOfStockView.setTag(null);
+        this.subtitleView.setTag(null);
         this.actionButton.setTag(null);
         this.layoutRight.setTag(null);
         this.labelView.setTag(null);

@@ -128,7 +128,7 @@ public class BidProductItemBinding3 extends BidProductBinding  {
 
     @Override
     public void setSelectedState(boolean SelectedState) {
-        this.mSelectedState = SelectedState;
+        this.mSelected = SelectedState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -226,7 +226,7 @@ public class BidProductItemBinding3 extends BidProductBinding  {
         }
         me.codeline.toothpick.data.model.bid.BidProduct bidProduct = mBidProduct;
         boolean visible = mVisible;
-        boolean selectedState = mSelectedState;
+        boolean selectedState = mSelected;
         Currency currency = mCurrency;
         double price = 0;
         java.lang.String imageUrl;

@@ -136,9 +136,9 @@ public class BulkFragmentBinding4 extends BulkFragmentBinding3  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.Boolean loadingFlag = this.loadingFlag;
-        java.lang.Boolean refreshFlag = this.refreshFlag;
+        android.view.View.OnClickListener clickListener = this.mClick;
+        java.lang.Boolean loadingFlag = this.mLoading;
+        java.lang.Boolean refreshFlag = this.mFetched;
         BulkFragmentViewModel viewModel = this.mViewModel;
         BulkClickDelegate clickDelegateSetListener = null;
         boolean loadingFlagValue = false;

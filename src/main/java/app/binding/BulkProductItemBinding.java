@@ -67,18 +67,18 @@ public class BulkProductItemBinding extends BulkItemBinding {
                 , (TextView) bindings[6]
                 , (TextView) bindings[3]
         );
-        noteText.setTag(null);
+        nameText.setTag(null);
         container.setTag(null);
         checkBox.setTag(null);
-        freeCountView.setTag(null);
-        productImage.setTag(null);
+        shimmerText.setTag(null);
+        image.setTag(null);
         freeItemsLabel = (TextView) bindings[9];
         freeItemsLabel.setTag(null);
-        pendingText.setTag(null);
-        priceText.setTag(null);
-        pendingQuantityText.setTag(null);
-        confirmedQuantityText.setTag(null);
-        productNameText.setTag(null);
+        quantityText.setTag(null);
+        statusText.setTag(null);
+        totalText.setTag(null);
+        freeQuantityText.setTag(null);
+        dateText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -169,7 +169,7 @@ public class BulkProductItemBinding extends BulkItemBinding {
                 // With freeItemCount 0, freeCountView is GONE. With 3, it is VISIBLE and
                 // free_items is formatted with 3.
                 boolean hasFreeItems = freeItemCount > 0;
-                freeCountText = String.format(freeCountView.getResources().getString(R.string.free_items),
+                freeCountText = String.format(shimmerText.getResources().getString(R.string.free_items),
                         Integer.valueOf(freeItemCount));
                 String quantityValue = String.valueOf(quantity);
                 // Only null counts as no note here; an empty note is caught later through
@@ -383,19 +383,19 @@ public class BulkProductItemBinding extends BulkItemBinding {
         // Notes, background, checkbox visibility and both quantity views are written only when the
         // bulk changed or on a full rebind.
         if (bindDirty != 0) {
-            TextBindingAdapter.setText(noteText, adminNote);
-            noteText.setVisibility(noteVisibility);
+            TextBindingAdapter.setText(nameText, adminNote);
+            nameText.setVisibility(noteVisibility);
             ButtonBindingAdapter.setBackground(container, background);
             checkBox.setVisibility(checkBoxVisibility);
-            TextBindingAdapter.setText(freeCountView, freeCountText);
-            freeCountView.setVisibility(freeCountVisibility);
+            TextBindingAdapter.setText(shimmerText, freeCountText);
+            shimmerText.setVisibility(freeCountVisibility);
             TextBindingAdapter.setText(freeItemsLabel, freeItemsLabelText);
             freeItemsLabel.setVisibility(freeItemsLabelVisibility);
-            pendingText.setVisibility(pendingTextVisibility);
-            TextBindingAdapter.setText(pendingQuantityText, quantityText);
-            pendingQuantityText.setVisibility(pendingQuantityVisibility);
-            TextBindingAdapter.setText(confirmedQuantityText, quantityText);
-            confirmedQuantityText.setVisibility(confirmedQuantityVisibility);
+            this.quantityText.setVisibility(pendingTextVisibility);
+            TextBindingAdapter.setText(totalText, quantityText);
+            totalText.setVisibility(pendingQuantityVisibility);
+            TextBindingAdapter.setText(freeQuantityText, quantityText);
+            freeQuantityText.setVisibility(confirmedQuantityVisibility);
         }
         if ((dirtyFlags & 0x204L) != 0) {
             checkBox.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
@@ -405,15 +405,15 @@ public class BulkProductItemBinding extends BulkItemBinding {
             CheckedBindingAdapter.setChecked(checkBox, selected);
         }
         if ((dirtyFlags & 0x203L) != 0) {
-            ViewBindings.bindImage(productImage, imageUrl, false, bundle, 0);
-            TextBindingAdapter.setText(productNameText, productName);
+            ViewBindings.bindImage(image, imageUrl, false, bundle, 0);
+            TextBindingAdapter.setText(dateText, productName);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            priceText.setVisibility(priceVisibility);
+            statusText.setVisibility(priceVisibility);
         }
         if ((dirtyFlags & 0x241L) != 0) {
             // Bulk, currency or a full rebind re-binds the price; pending is passed along with it.
-            ViewBindings.bindProductPrice(priceText, price, 0.0F, currency, pending, false, null, null);
+            ViewBindings.bindProductPrice(statusText, price, 0.0F, currency, pending, false, null, null);
         }
     }
 

@@ -50,7 +50,7 @@ public class CardActionBinding extends PriceButtonBinding {
                 , (Button) bindings[1]
                 , (TextView) bindings[3]
         );
-        linkText.setTag(null);
+        oldPriceText.setTag(null);
         rootView = (FrameLayout) bindings[0];
         rootView.setTag(null);
         actionButton.setTag(null);
@@ -81,7 +81,7 @@ public class CardActionBinding extends PriceButtonBinding {
         // A null clickListener leaves both views with a null handler, which clears any previous
         // one.
         if ((dirtyFlags & 3) != 0) {
-            this.linkText.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
+            this.oldPriceText.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
             this.actionButton.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
         }
     }

@@ -110,7 +110,7 @@ public class CartBinding2 extends CartBinding {
             setCurrency((Currency) variable);
         }
         else if (96 == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+            setClick((android.view.View.OnClickListener) variable);
         }
         else if (187 == variableId) {
             setViewModel((CartViewModel) variable);
@@ -132,8 +132,8 @@ public class CartBinding2 extends CartBinding {
     }
 
     @Override
-    public void setClickListener(android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setClick(android.view.View.OnClickListener clickListener) {
+        this.mClick = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -212,7 +212,7 @@ public class CartBinding2 extends CartBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClick;
         CartViewModel viewModel = this.mViewModel;
         Currency currency = this.mCurrency;
         app.binding.CartBinding2.CartClickDelegate buttonClickListener;

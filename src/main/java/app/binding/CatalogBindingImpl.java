@@ -84,14 +84,14 @@ public class CatalogBindingImpl extends CategoryDetailBinding {
                 , (FloatingActionButton) bindings[6]
         );
         backButton.setTag(null);
-        subCategoriesContainer.setTag(null);
-        typesContainer.setTag(null);
-        cartFab.setTag(null);
-        listContainer.setTag(null);
+        contentLayout.setTag(null);
+        footerLayout.setTag(null);
+        closeButton.setTag(null);
+        progressBar.setTag(null);
         mRoot = (ConstraintLayout) bindings[0];
         mRoot.setTag(null);
-        categoriesContainer.setTag(null);
-        filterButton.setTag(null);
+        bottomLayout.setTag(null);
+        fab.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -318,20 +318,20 @@ public class CatalogBindingImpl extends CategoryDetailBinding {
         // A null listener clears the listeners on back, cart and filter buttons.
         if ((dirtyFlags & 0x42L) != 0) {
             this.backButton.setOnClickListener(viewModelOnClick);
-            this.cartFab.setOnClickListener(viewModelOnClick);
-            this.filterButton.setOnClickListener(viewModelOnClick);
+            this.closeButton.setOnClickListener(viewModelOnClick);
+            this.fab.setOnClickListener(viewModelOnClick);
         }
         if ((dirtyFlags & 0x4dL) != 0) {
-            this.subCategoriesContainer.setVisibility(subCategoriesContainerVisibility);
+            this.contentLayout.setVisibility(subCategoriesContainerVisibility);
         }
         if ((dirtyFlags & 0x69L) != 0) {
-            this.typesContainer.setVisibility(typesContainerVisibility);
+            this.footerLayout.setVisibility(typesContainerVisibility);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            this.listContainer.setVisibility(listContainerVisibility);
+            this.progressBar.setVisibility(listContainerVisibility);
         }
         if ((dirtyFlags & 0x59L) != 0) {
-            this.categoriesContainer.setVisibility(categoriesContainerVisibility);
+            this.bottomLayout.setVisibility(categoriesContainerVisibility);
         }
     }
 

@@ -134,13 +134,13 @@ public class CategoryBinding2 extends CategoryItemBinding2 {
     }
 
     @Override
-    public void setFirstItem(boolean firstItem) {
-        this.firstItem = firstItem;
+    public void setExpanded(boolean firstItem) {
+        this.expanded = firstItem;
     }
 
     @Override
-    public void setLastItem(boolean lastItem) {
-        this.lastItem = lastItem;
+    public void setSelected(boolean lastItem) {
+        this.selected = lastItem;
     }
 
     @Override

@@ -5,13 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import me.codeline.toothpick.data.model.clinic.ClinicType;
 
 /**
- * Base binding for a clinic type row showing its name inside a container; mClinicType has no
- * setter declared here.
+ * Base binding for a clinic type row showing its name inside a container; mClinicType is set
+ * through setClinicType, which the subclass implements.
  */
 public abstract class ClinicTypeBinding extends ViewDataBinding {
     protected ClinicType mClinicType;
@@ -25,4 +26,6 @@ public abstract class ClinicTypeBinding extends ViewDataBinding {
         this.container = container;
         this.nameText = nameText;
     }
+
+    public abstract void setClinicType(@Nullable ClinicType clinicType);
 }

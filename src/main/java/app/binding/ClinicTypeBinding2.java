@@ -69,6 +69,17 @@ public class ClinicTypeBinding2 extends ClinicTypeBinding  {
     }
 
     @Override
+    public void setClinicType(@Nullable me.codeline.toothpick.data.model.clinic.ClinicType clinicType) {
+        // Observation moves to the new clinic type, so its changes set bit 0x1 as well.
+        updateRegistration(0, clinicType);
+        this.mClinicType = clinicType;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -129,7 +129,7 @@ public class EditProfileBinding extends ContactFormBinding  {
         java.lang.String viewModelCity = null;
         me.codeline.toothpick.data.model.user.User userOrNull = null;
         java.lang.String userOrNullPhoneNumber = null;
-        android.view.View.OnClickListener clickListener = submitButtonClick;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         int viewModelButtonLabel = 0;
         int viewModelVisibleViewGONEViewVISIBLE = 0;
         app.checkout.CheckoutViewModel viewModel = contactState;
@@ -265,7 +265,7 @@ public class EditProfileBinding extends ContactFormBinding  {
         }
         if ((dirtyFlags & 0x208L) != 0) {
                 this.submitButton.setOnClickListener(clickListenerSetListener);
-                this.roleButton.setOnClickListener(clickListenerSetListener);
+                this.titleText.setOnClickListener(clickListenerSetListener);
         }
         if ((dirtyFlags & 0x284L) != 0) {
                 // The label is an int passed to setText, so it is treated as a string resource id
@@ -273,10 +273,10 @@ public class EditProfileBinding extends ContactFormBinding  {
                 this.submitButton.setText(viewModelButtonLabel);
         }
         if ((dirtyFlags & 0x207L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, userOrNullPhoneNumber);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, userOrNullPhoneNumber);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-                this.roleButton.setVisibility(viewModelRoleRequiredViewGONEViewVISIBLE);
+                this.titleText.setVisibility(viewModelRoleRequiredViewGONEViewVISIBLE);
         }
     }
     // Forwards clicks to the bound listener; setListener returns null when no listener is given.
@@ -364,15 +364,15 @@ public class EditProfileBinding extends ContactFormBinding  {
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.submitButton.setTag(null);
-        this.phoneText.setTag(null);
-        this.roleButton.setTag(null);
+        this.nameInput.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.submitButtonClick = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }

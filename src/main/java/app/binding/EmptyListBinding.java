@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.viewmodel.list.ListLoadingViewModel;
+import app.order.viewmodel.SuborderViewModel;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.viewmodel.PagedViewModel;
 
@@ -81,7 +81,7 @@ public class EmptyListBinding extends ListLoadingBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (187 == variableId) {
-            setViewModel((ListLoadingViewModel) variable);
+            setViewModel((SuborderViewModel) variable);
         }
         else {
             variableSet = false;
@@ -93,14 +93,14 @@ public class EmptyListBinding extends ListLoadingBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((ListLoadingViewModel) object, fieldId);
+                return onViewModelChanged((SuborderViewModel) object, fieldId);
         }
         return false;
     }
     /**
      * An unknown fieldId returns false, so changes to other properties do not cause a rebind.
      */
-    private boolean onViewModelChanged(ListLoadingViewModel viewModel, int fieldId) {
+    private boolean onViewModelChanged(SuborderViewModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class EmptyListBinding extends ListLoadingBinding  {
     }
 
     @Override
-    public void setViewModel(ListLoadingViewModel ViewModel) {
+    public void setViewModel(SuborderViewModel ViewModel) {
         // Registration at slot 0 means a later property change reaches onViewModelChanged. A new
         // model replaces the old registration.
         updateRegistration(0, ViewModel);

@@ -72,15 +72,15 @@ public class FilterBindingImpl extends PriceFilterBinding {
         );
         applyButton.setTag(null);
         resetButton.setTag(null);
-        sortButton.setTag(null);
-        minMaxContainer.setTag(null);
+        progressBar.setTag(null);
+        rangeContainer.setTag(null);
         mRoot = (LinearLayout) bindings[0];
         mRoot.setTag(null);
         mFirstContainer = (LinearLayout) bindings[2];
         mFirstContainer.setTag(null);
         mSecondaryContainer = (LinearLayout) bindings[5];
         mSecondaryContainer.setTag(null);
-        closeButton.setTag(null);
+        footer.setTag(null);
         setRootTag(root);
         // Every flag is marked so the first executeBindings writes all views, whatever setters run
         // before it.
@@ -234,11 +234,11 @@ public class FilterBindingImpl extends PriceFilterBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             this.applyButton.setOnClickListener(viewModelOnClick);
             this.resetButton.setOnClickListener(viewModelOnClick);
-            this.sortButton.setOnClickListener(viewModelOnClick);
-            this.closeButton.setOnClickListener(viewModelOnClick);
+            this.progressBar.setOnClickListener(viewModelOnClick);
+            this.footer.setOnClickListener(viewModelOnClick);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            this.minMaxContainer.setVisibility(minMaxContainerVisibility);
+            this.rangeContainer.setVisibility(minMaxContainerVisibility);
             this.mFirstContainer.setVisibility(firstContainerVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {

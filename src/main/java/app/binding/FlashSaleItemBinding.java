@@ -207,7 +207,7 @@ public class FlashSaleItemBinding extends FlashSaleStripBinding {
         }
         if ((dirtyFlags & 0x23L) != 0) {
             ViewBindings.bindProductImage(this.mboundView1, stripR);
-            TextViewBindingAdapter.setText(this.pricePerUnit, stripRName);
+            TextViewBindingAdapter.setText(this.discountView, stripRName);
         }
         if ((dirtyFlags & 0x33L) != 0) {
             TextViewBindingAdapter.setTextSize(this.oldPriceView, oldPriceViewTextSize);
@@ -298,7 +298,7 @@ public class FlashSaleItemBinding extends FlashSaleStripBinding {
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.oldPriceView.setTag(null);
-        this.pricePerUnit.setTag(null);
+        this.discountView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -139,7 +139,7 @@ public class FormBinding extends SubmitBinding {
     boolean empty = false;
     FormClickDelegate clickListenerViewViewOnClickListener40 = null;
     boolean emptySubmitButtonSetEnabledEmpt = false;
-    CartViewModel2 model = mModel;
+    CartViewModel2 model = state;
 
     // 0x3d covers the model-field bits and the full-rebind bit 0x20, so the model is read only
     // when one of them is dirty.

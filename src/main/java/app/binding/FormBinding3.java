@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import me.codeline.toothpick.ui.base.AutoCompleteView;
-import clinic.ClinicViewModel;
+import app.viewmodel.ClinicViewModel;
 
 /**
  * Binding base for the clinic form. It holds the labelled inputs, the toolbar, and a loading

@@ -202,12 +202,12 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
         this.labelSubmit.setTag(null);
         this.hintText = (android.widget.TextView) getSummaryCardFooter[9];
         this.hintText.setTag(null);
-        this.contactLayout.setTag(null);
-        this.providerLayout.setTag(null);
-        this.providerDescriptionText.setTag(null);
-        this.providerNameText.setTag(null);
-        this.selectProviderText.setTag(null);
-        this.submitButton.setTag(null);
+        this.buttonRow.setTag(null);
+        this.formLayout.setTag(null);
+        this.helpText.setTag(null);
+        this.policyText.setTag(null);
+        this.totalText.setTag(null);
+        this.payButton.setTag(null);
         // Links the included binding to this one so its pending state and lifecycle follow this
         // binding.
         setContainedBinding(this.navBinding);
@@ -847,7 +847,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
             }
             // The tint comes from a colour resource. R.color.grey is used while disabled or
             // loading, and R.color.primary otherwise.
-            buttonColor = ViewDataBinding.getColorFromResource(submitButton, greyButton ? R.color.grey : R.color.primary);
+            buttonColor = ViewDataBinding.getColorFromResource(payButton, greyButton ? R.color.grey : R.color.primary);
         } else {
             buttonColor = 0;
         }
@@ -941,8 +941,8 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
             this.bottomFrame.setOnClickListener(listenerImpl);
             this.titleText.setOnClickListener(listenerImpl);
             this.addressInput.setOnClickListener(listenerImpl);
-            this.providerLayout.setOnClickListener(listenerImpl);
-            this.submitButton.setOnClickListener(listenerImpl);
+            this.formLayout.setOnClickListener(listenerImpl);
+            this.payButton.setOnClickListener(listenerImpl);
             this.navBinding.setClickListener(paymentListener);
         }
         if ((dirtyFlags & 0x1408L) != 0L) {
@@ -969,12 +969,12 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
         if (providerDirty != 0L) {
             BindingAdapters.setDrawable(this.flagImage, providerDrawable);
             this.flagImage.setVisibility(selectedVisibility);
-            this.contactLayout.setVisibility(contactVisibility);
-            TextViewBindingAdapter.setText(this.providerDescriptionText, selectedDescription);
-            this.providerDescriptionText.setVisibility(selectedVisibility);
-            TextViewBindingAdapter.setText(this.providerNameText, selectedName);
-            this.providerNameText.setVisibility(selectedVisibility);
-            this.selectProviderText.setVisibility(selectProviderVisibility);
+            this.buttonRow.setVisibility(contactVisibility);
+            TextViewBindingAdapter.setText(this.helpText, selectedDescription);
+            this.helpText.setVisibility(selectedVisibility);
+            TextViewBindingAdapter.setText(this.policyText, selectedName);
+            this.policyText.setVisibility(selectedVisibility);
+            this.totalText.setVisibility(selectProviderVisibility);
         }
         if ((dirtyFlags & 0x1208L) != 0L) {
             this.progressBar.setVisibility(loadingVisibility);
@@ -982,7 +982,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
             this.headerTitle.setVisibility(idleVisibility);
             this.progressBar2.setVisibility(loadingVisibility);
             this.hintText.setVisibility(idleVisibility);
-            this.submitButton.setVisibility(idleVisibility);
+            this.payButton.setVisibility(idleVisibility);
         }
         if ((0x1080L & dirtyFlags) != 0L) {
             BindingAdapters.setCategories(this.inputPhone, categoryList);
@@ -993,10 +993,10 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
         // setBackgroundTintList exists only from API 21, so older devices keep the default button
         // background.
         if ((dirtyFlags & 0x1a08L) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.submitButton.setBackgroundTintList(Converters.convertColorToColorStateList(buttonColor));
+            this.payButton.setBackgroundTintList(Converters.convertColorToColorStateList(buttonColor));
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
-            this.submitButton.setEnabled(submitEnabled);
+            this.payButton.setEnabled(submitEnabled);
         }
         // Currency has no other user here and is only passed on to the include.
         if ((dirtyFlags & 0x1040L) != 0L) {

@@ -100,7 +100,7 @@ public class InquiryItemBinding extends InquiryBinding3 {
     @Override
     public void setInquiry(Inquiry inquiry) {
         // The inquiry itself is not registered as observable; only its product and supplier are.
-        this.item = inquiry;
+        this.mInquiry = inquiry;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public class InquiryItemBinding extends InquiryBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Inquiry inquiry = this.item;
+        Inquiry inquiry = this.mInquiry;
         java.lang.String inquiryProductName;
         int inquiryIsReadColor;
         java.lang.String inquiryIsReadText;

@@ -4,14 +4,15 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import me.codeline.toothpick.data.model.language.Language;
 
 /**
- * Radio row for one language. There are no abstract setters here, so the click listener and
- * language fields are set only by subclasses.
+ * Radio row for one language. The click listener and language are set through the setters,
+ * which the subclass implements.
  */
 public abstract class LanguageBinding2 extends ViewDataBinding {
     @NonNull
@@ -29,4 +30,7 @@ public abstract class LanguageBinding2 extends ViewDataBinding {
         this.radio = radio;
     }
 
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    public abstract void setLanguage(@Nullable Language language);
 }

@@ -59,6 +59,26 @@ public class LanguageItemBinding extends LanguageBinding2 {
     }
 
     @Override
+    public void setClickListener(android.view.View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setLanguage(Language language) {
+        // Observation moves to the new language, so its check changes set bit 0x4.
+        updateRegistration(0, language);
+        this.mLanguage = language;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.viewmodel.loading.LoadingViewModel;
+import app.order.viewmodel.SuborderViewModel;
 
 /**
- * Binding for a list with a loading overlay. The layout is driven by the LoadingViewModel and
+ * Binding for a list with a loading overlay. The layout is driven by the SuborderViewModel and
  * clickListener variables.
  */
 public abstract class ListLoadingBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
     /* variables */
 
     @Bindable
-    protected LoadingViewModel viewModel;
+    protected SuborderViewModel viewModel;
 
     @Bindable
     protected View.OnClickListener clickListener;
@@ -54,7 +54,7 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(@Nullable LoadingViewModel viewModel);
+    public abstract void setViewModel(@Nullable SuborderViewModel viewModel);
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

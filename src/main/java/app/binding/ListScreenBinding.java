@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.clinic.ClinicViewModel2;
+import app.viewmodel.ClinicViewModel2;
 
 /**
  * Base for a data-bound list screen that exposes its views as final fields and takes a click

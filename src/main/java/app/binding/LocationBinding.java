@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
-import location.Location2;
+import app.session.Location2;
 import me.codeline.toothpick.R;
 import app.api.payload.ViewBindings;
 

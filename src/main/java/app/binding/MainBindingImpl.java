@@ -242,23 +242,23 @@ public class MainBindingImpl extends MainLayoutBinding  {
     }
     if ((flags & 0x42L) != 0) {
       // One shared handler serves all five views; a null handler removes their click listeners.
-      this.addToCartContainer.setOnClickListener(clickHandler);
-      this.floatingActionButton.setOnClickListener(clickHandler);
-      this.filterButton.setOnClickListener(clickHandler);
-      this.typesContainer.setOnClickListener(clickHandler);
-      this.menuButton.setOnClickListener(clickHandler);
+      this.actionButton.setOnClickListener(clickHandler);
+      this.bottomSheet.setOnClickListener(clickHandler);
+      this.layout2.setOnClickListener(clickHandler);
+      this.searchCountriesCancel.setOnClickListener(clickHandler);
+      this.viewButton.setOnClickListener(clickHandler);
     }
     if ((flags & 0x4dL) != 0) {
-      this.listContainer.setVisibility(viewModelListContainerVisibility);
+      this.headerLayout.setVisibility(viewModelListContainerVisibility);
     }
     if ((flags & 0x69L) != 0) {
-      this.suppliers.setVisibility(viewModelSuppliersVisibility);
+      this.layout.setVisibility(viewModelSuppliersVisibility);
     }
     if ((flags & 0x49L) != 0) {
-      this.searchContainer.setVisibility(viewModelSearchContainerVisibility);
+      this.layoutProgress.setVisibility(viewModelSearchContainerVisibility);
     }
     if ((flags & 0x59L) != 0) {
-      this.supplierArrow.setVisibility(viewModelSupplierArrowVisibility);
+      this.searchLinearLayout.setVisibility(viewModelSupplierArrowVisibility);
     }
   }
   @Override
@@ -383,16 +383,16 @@ public class MainBindingImpl extends MainLayoutBinding  {
         , (FloatingActionButton) fieldIds[7]
     );
     // Clears the tags on the bound views that mapBindings used to locate them.
-    this.addToCartContainer.setTag(null);
-    this.floatingActionButton.setTag(null);
+    this.actionButton.setTag(null);
+    this.bottomSheet.setTag(null);
     this.toolbar.setTag(null);
-    this.listContainer.setTag(null);
-    this.suppliers.setTag(null);
-    this.filterButton.setTag(null);
-    this.searchContainer.setTag(null);
-    this.typesContainer.setTag(null);
-    this.supplierArrow.setTag(null);
-    this.menuButton.setTag(null);
+    this.headerLayout.setTag(null);
+    this.layout.setTag(null);
+    this.layout2.setTag(null);
+    this.layoutProgress.setTag(null);
+    this.searchCountriesCancel.setTag(null);
+    this.searchLinearLayout.setTag(null);
+    this.viewButton.setTag(null);
     setRootTag(root);
     // Queues the first full bind.
     invalidateAll();

@@ -88,7 +88,7 @@ public class OrderDetailsBinding extends ProductDetailsBinding {
 		this.frameContainer.setTag(null);
 		setContainedBinding(this.includeSpec);
 		this.actionButton.setTag(null);
-		setContainedBinding(this.includeServiceCharge);
+		setContainedBinding(this.includeHeader);
 		setContainedBinding(this.includeFooter);
 		setContainedBinding(this.includeExtras);
 		setRootTag(root);
@@ -107,7 +107,7 @@ public class OrderDetailsBinding extends ProductDetailsBinding {
 		this.includeExtras.invalidateAll();
 		this.includeSpec.invalidateAll();
 		this.mPaymentMethod.invalidateAll();
-		this.includeServiceCharge.invalidateAll();
+		this.includeHeader.invalidateAll();
 		this.mDiscount.invalidateAll();
 		this.includeFooter.invalidateAll();
 		this.includeTop.invalidateAll();
@@ -137,7 +137,7 @@ public class OrderDetailsBinding extends ProductDetailsBinding {
 		if (mPaymentMethod.hasPendingBindings()) {
 			return true;
 		}
-		if (includeServiceCharge.hasPendingBindings()) {
+		if (includeHeader.hasPendingBindings()) {
 			return true;
 		}
 		if (mDiscount.hasPendingBindings()) {
@@ -192,7 +192,7 @@ public class OrderDetailsBinding extends ProductDetailsBinding {
 	 * is not applied until some other change triggers a pass.
 	 */
 	@Override
-	public void setLoading(boolean Loading) {
+	public void setEnabled(boolean Loading) {
 		this.mEnabled = Loading;
 	}
 	@Override
@@ -421,11 +421,11 @@ public class OrderDetailsBinding extends ProductDetailsBinding {
 			this.mPaymentMethod.setHint(viewModelProviderName);
 			this.mDiscount.setRating(recyclerVIewModelDiscount);
 			this.includeSpec.setTitle(recyclerVIewModelCreatedAt);
-			this.includeServiceCharge.setRating(recyclerVIewModelServiceCharge);
+			this.includeHeader.setRating(recyclerVIewModelServiceCharge);
 			this.includeFooter.setRating(recyclerVIewModelSubTotal);
 			// The whole Order object is passed as the hint. With no view model, every amount falls
 			// back to 0f and the primary button is hidden.
-			this.includeExtras.setHint(recyclerVIewModel);
+			this.includeExtras.setOrder(recyclerVIewModel);
 		}
 		if ((dirtyFlags & 0x4000L) != 0) {
 			this.priceInclude.setQuantity(2);
@@ -450,9 +450,9 @@ public class OrderDetailsBinding extends ProductDetailsBinding {
 			this.includeSpec.setQuantity(0);
 			this.includeSpec.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), me.codeline.toothpick.R.drawable.ic_order_placed));
 			this.includeSpec.setSuffix("Order Placed");
-			this.includeServiceCharge.setQuantity(2);
-			this.includeServiceCharge.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), me.codeline.toothpick.R.drawable.ic_service_charge));
-			this.includeServiceCharge.setSuffix("Service Charge");
+			this.includeHeader.setQuantity(2);
+			this.includeHeader.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), me.codeline.toothpick.R.drawable.ic_service_charge));
+			this.includeHeader.setSuffix("Service Charge");
 			this.includeFooter.setQuantity(2);
 			this.includeFooter.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), me.codeline.toothpick.R.drawable.ic_subtotal));
 			this.includeFooter.setSuffix("Subtotal");
@@ -465,7 +465,7 @@ public class OrderDetailsBinding extends ProductDetailsBinding {
 			this.includeTop.setCurrency(currency);
 			this.includeBottom.setCurrency(currency);
 			this.mDiscount.setCurrency(currency);
-			this.includeServiceCharge.setCurrency(currency);
+			this.includeHeader.setCurrency(currency);
 			this.includeFooter.setCurrency(currency);
 			this.includeExtras.setCurrency(currency);
 		}
@@ -483,7 +483,7 @@ public class OrderDetailsBinding extends ProductDetailsBinding {
 		executeBindingsOn(this.includeExtras);
 		executeBindingsOn(this.includeSpec);
 		executeBindingsOn(this.mPaymentMethod);
-		executeBindingsOn(this.includeServiceCharge);
+		executeBindingsOn(this.includeHeader);
 		executeBindingsOn(this.mDiscount);
 		executeBindingsOn(this.includeFooter);
 		executeBindingsOn(this.includeTop);

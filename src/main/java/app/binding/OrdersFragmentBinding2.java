@@ -45,7 +45,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding  {
             , (ShimmerFrameLayout) bindings[3]
             , (SwipeRefreshLayout) bindings[8]
             );
-        loadingContainer.setTag(null);
+        dynamicDialogLinearLayout.setTag(null);
         frameRoot =  (FrameLayout) bindings[0];
         frameRoot.setTag(null);
         statusBar =  (LinearLayout) bindings[4];
@@ -56,8 +56,8 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding  {
         this.emptyStateView = (emptyStateViewRoot != null) ? FrameBinding.bind((View) emptyStateViewRoot) : null;
         Object errorStateViewRoot = (Object) bindings[6];
         this.errorStateView = (errorStateViewRoot != null) ? FrameBinding.bind((View) errorStateViewRoot) : null;
-        recyclerView.setTag(null);
-        shimmerLayout.setTag(null);
+        orderHistoryRecyclerView.setTag(null);
+        shimmerLayoutDh.setTag(null);
         setRootTag(root);
          invalidateAll();
     }
@@ -207,11 +207,11 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding  {
                 : View.GONE;
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            this.loadingContainer.setVisibility(bindingLoadingContainerVisibilityVISIBLEGONE);
+            this.dynamicDialogLinearLayout.setVisibility(bindingLoadingContainerVisibilityVISIBLEGONE);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            this.recyclerView.setVisibility(bindingRecyclerViewVisibilityVISIBLEGONE);
-            this.shimmerLayout.setVisibility(bindingShimmerLayoutVisibilityVISIBLEGONE);
+            this.orderHistoryRecyclerView.setVisibility(bindingRecyclerViewVisibilityVISIBLEGONE);
+            this.shimmerLayoutDh.setVisibility(bindingShimmerLayoutVisibilityVISIBLEGONE);
         }
     }
 }

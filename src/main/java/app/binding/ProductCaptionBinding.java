@@ -49,8 +49,8 @@ public class ProductCaptionBinding extends ImageTitleBinding {
         image.setTag(null);
         rootView = (LinearLayout) bindings[0];
         rootView.setTag(null);
-        caption.setTag(null);
-        actionText.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,10 +62,10 @@ public class ProductCaptionBinding extends ImageTitleBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int placeholder = mImageRes;
-        String caption = mCaption;
+        int placeholder = position;
+        String caption = title;
         View.OnClickListener clickListener = this.clickListener;
-        String buttonText = mButtonText;
+        String buttonText = subtitle;
         ProductCaptionBinding.ProductCaptionClickListener clickListenerOnClickAndroidViewViewOnClickListener = null;
         boolean captionEmpty;
         int captionEmptyLinearLayoutCBUttonEmptyLinearLayoutCViewGONE = 0;
@@ -95,16 +95,16 @@ public class ProductCaptionBinding extends ImageTitleBinding {
             ViewBindings.bindResource(this.image, placeholder);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.caption, caption);
+            TextBindingAdapter.setText(this.titleText, caption);
         }
         // A null listener here clears any click handler on actionText.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.actionText.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
+            this.subtitleText.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Text and visibility share the 0x18 mask, so they always change together.
-            TextBindingAdapter.setText(this.actionText, buttonText);
-            this.actionText.setVisibility(captionEmptyLinearLayoutCBUttonEmptyLinearLayoutCViewGONE);
+            TextBindingAdapter.setText(this.subtitleText, buttonText);
+            this.subtitleText.setVisibility(captionEmptyLinearLayoutCBUttonEmptyLinearLayoutCViewGONE);
         }
     }
 

@@ -545,30 +545,30 @@ public class ProductCardBinding2 extends BundleProductBinding  {
         // 0xc0 covers invalidateAll and the currency setter (bit 0x40). A currency change touches
         // only this view.
         if ((dirtyFlags & 0xc0L) != 0L) {
-            TextView view = this.priceView;
+            TextView view = this.titleText;
             ViewBindingAdapters.setCurrency(view, currency,
                     view.getResources().getDimension(me.codeline.toothpick.R.dimen.text_mini_body_size));
         }
         if ((dirtyFlags & 0x82L) != 0L) {
-            TextBindingAdapter.setText(this.discountLabelView, discountLabel);
-            this.discountLabelView.setVisibility(discountLabelVisibility);
-            this.containerLayout.setVisibility(freeVisibility);
+            TextBindingAdapter.setText(this.priceText, discountLabel);
+            this.priceText.setVisibility(discountLabelVisibility);
+            this.discountText.setVisibility(freeVisibility);
             ViewBindingAdapters.setBundleInfo(this.bundleNoteView, bundleProduct);
-            ViewBindingAdapters.setDiscounted(this.originalPriceView, discounted);
+            ViewBindingAdapters.setDiscounted(this.itemsText, discounted);
         }
         if (viewFlags != 0L) {
-            this.discountedPriceView.setVisibility(discountedVisibility);
-            TextView view = this.discountedPriceView;
+            this.oldPriceText.setVisibility(discountedVisibility);
+            TextView view = this.oldPriceText;
             ViewBindingAdapters.setPrice(view, displayedPrice,
                     view.getResources().getDimension(me.codeline.toothpick.R.dimen.text_subtitle_size));
-            this.originalPriceView.setVisibility(originalVisibility);
-            TextView view1 = this.originalPriceView;
+            this.itemsText.setVisibility(originalVisibility);
+            TextView view1 = this.itemsText;
             ViewBindingAdapters.setPrice(view1, originalPrice,
                     view1.getResources().getDimension(me.codeline.toothpick.R.dimen.text_body_size));
         }
         if ((dirtyFlags & 0x86L) != 0L) {
             ViewBindingAdapters.loadImage(this.imageView, imageSource, false, false, 0);
-            TextBindingAdapter.setText(this.nameView, name);
+            TextBindingAdapter.setText(this.totalText, name);
         }
     }
 
@@ -680,17 +680,17 @@ public class ProductCardBinding2 extends BundleProductBinding  {
         // updateRegistration use. The array indices follow the viewsWithIds mapping and the
         // layout's tag order.
         super(bindingComponent, root, 3, (LinearLayout)bindings[10], (TextView)bindings[4], (TextView)bindings[2], (TextView)bindings[5], (TextView)bindings[7], (CardView)bindings[9], (ConstraintLayout)bindings[0], (TextView)bindings[6], (TextView)bindings[3]);
-        this.priceView.setTag((Object)null);
-        this.discountLabelView.setTag((Object)null);
-        this.discountedPriceView.setTag((Object)null);
-        this.containerLayout.setTag((Object)null);
-        this.rootLayout.setTag((Object)null);
+        this.titleText.setTag((Object)null);
+        this.priceText.setTag((Object)null);
+        this.oldPriceText.setTag((Object)null);
+        this.discountText.setTag((Object)null);
+        this.constraintLayout.setTag((Object)null);
         this.imageView = (ImageView)bindings[1];
         this.imageView.setTag((Object)null);
         this.bundleNoteView = (TextView)bindings[8];
         this.bundleNoteView.setTag((Object)null);
-        this.originalPriceView.setTag((Object)null);
-        this.nameView.setTag((Object)null);
+        this.itemsText.setTag((Object)null);
+        this.totalText.setTag((Object)null);
         this.setRootTag(root);
         // Forces the first pass to bind every view.
         this.invalidateAll();

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import location.Location2;
+import app.session.Location2;
 
 /**
  * Base for the detail screen bound to a Location2. Each view is stored by argument position,

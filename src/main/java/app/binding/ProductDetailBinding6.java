@@ -342,8 +342,8 @@ public class ProductDetailBinding6 extends ProductDetailsBinding2 {
         if ((dirtyFlags & 0x180L) != 0) {
 
             this.addToListButton.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
-            this.backButton.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
-            this.buyButton.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
+            this.minusButton.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
+            this.addButton.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
             this.checkoutButton.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
             this.favoriteButton.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
             this.shareButton.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);

@@ -70,8 +70,8 @@ public class ProductDetailBinding8 extends ProductSearchBinding {
             , (RecyclerView) bindings[12]
             , (SearchView) bindings[11]
             );
-        actionButton.setTag(null);
-        closeButton.setTag(null);
+        button17.setTag(null);
+        imageButton3.setTag(null);
         rootLayout =  (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         footerLayout =  (LinearLayout) bindings[7];
@@ -80,9 +80,9 @@ public class ProductDetailBinding8 extends ProductSearchBinding {
         iconView.setTag(null);
         titleView =  (TextView) bindings[9];
         titleView.setTag(null);
-        addButton.setTag(null);
-        warningView.setTag(null);
-        removeButton.setTag(null);
+        productSearchNavigateView.setTag(null);
+        productSearchOptionButtonView.setTag(null);
+        productSearchReturnView.setTag(null);
         searchView.setTag(null);
         setRootTag(root);
          invalidateAll();
@@ -465,11 +465,11 @@ public class ProductDetailBinding8 extends ProductSearchBinding {
                 : footerColor;
         }
         if ((dirtyFlags & 0x60aL) != 0) {
-            this.actionButton.setEnabled(actionButtonEnabled);
+            this.button17.setEnabled(actionButtonEnabled);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            this.actionButton.setOnClickListener(clickListenerAndroidViewViewOnClickNull);
-            this.closeButton.setOnClickListener(clickListenerAndroidViewViewOnClickNull);
+            this.button17.setOnClickListener(clickListenerAndroidViewViewOnClickNull);
+            this.imageButton3.setOnClickListener(clickListenerAndroidViewViewOnClickNull);
         }
         // setBackgroundTintList needs API 21, so older devices keep the default footer background.
         if ((dirtyFlags & 0x54aL) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -485,11 +485,11 @@ public class ProductDetailBinding8 extends ProductSearchBinding {
         if ((dirtyFlags & 0x41aL) != 0) {
             // The click listener is attached to add and remove only while the selected product is
             // in stock; otherwise the buttons get no listener.
-            ViewBindingAdapter.setOnClick(this.addButton, clickListenerAndroidViewViewOnClickNull, selectedProductIsInStock);
-            ViewBindingAdapter.setOnClick(this.removeButton, clickListenerAndroidViewViewOnClickNull, selectedProductIsInStock);
+            ViewBindingAdapter.setOnClick(this.productSearchNavigateView, clickListenerAndroidViewViewOnClickNull, selectedProductIsInStock);
+            ViewBindingAdapter.setOnClick(this.productSearchReturnView, clickListenerAndroidViewViewOnClickNull, selectedProductIsInStock);
         }
         if ((dirtyFlags & 0x44aL) != 0) {
-            this.warningView.setVisibility(bindingWarningViewVisibilityVISIBLEGONE);
+            this.productSearchOptionButtonView.setVisibility(bindingWarningViewVisibilityVISIBLEGONE);
         }
         if ((dirtyFlags & 0x40aL) != 0) {
             this.searchView.setClickable(selectedProductIsInStock);

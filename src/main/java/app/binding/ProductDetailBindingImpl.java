@@ -346,7 +346,7 @@ public class ProductDetailBindingImpl extends ToolbarFormBinding {
         public void onChange() {
             // writes the typed title back through viewModel.setTitle
             java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
-            FormViewModel viewModel = this.viewModel;
+            FormViewModel viewModel = ProductDetailBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setTitle(text);
             }
@@ -357,7 +357,7 @@ public class ProductDetailBindingImpl extends ToolbarFormBinding {
         public void onChange() {
             // writes the typed search text back through viewModel.setSearchText
             java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
-            FormViewModel viewModel = this.viewModel;
+            FormViewModel viewModel = ProductDetailBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setSearchText(text);
             }

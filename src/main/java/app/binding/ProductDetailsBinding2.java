@@ -57,7 +57,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     @NonNull
     public final Barrier barrier;
     @NonNull
-    public final Button buyButton;
+    public final Button addButton;
     @NonNull
     public final Button shareButton;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     @NonNull
     public final ProgressBar secondaryLoadingBar;
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton minusButton;
     @NonNull
     public final ImageButton favoriteButton;
     @NonNull
@@ -89,7 +89,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     @NonNull
     public final RecyclerView variantList;
     @NonNull
-    public final RecyclerView imageList;
+    public final RecyclerView thumbnailList;
     @NonNull
     public final RecyclerView relatedRecyclerView;
     @NonNull
@@ -129,7 +129,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     @NonNull
     public final ClaimItemBinding claimItemBinding;
     @NonNull
-    public final EditText searchInput;
+    public final EditText quantityInput;
     @NonNull
     public final TextView totalText;
     @NonNull
@@ -137,10 +137,10 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
 
     /* lifecycle */
 
-    protected ProductDetailsBinding2(Object bindingComponent, View root, int localFieldCount, Button buyButton, Button wishlistButton, LinearLayout bottomBar, AppBarLayout appBar, Barrier barrier, TextView titleText, Button shareButton, Button addToListButton, PriceSummaryBinding priceSummary, TextView stockText, View divider, TextView ratingText, TextView reviewText, FragmentContainerView fragmentContainer, ConstraintItemBinding constraintItem, @Nullable Guideline guideline, @Nullable RecyclerView variantList, @Nullable View separator, @Nullable Button checkoutButton, @Nullable LinearLayout actionRow, ProgressBar loadingBar, ProgressBar secondaryLoadingBar, ImageButton favoriteButton, NestedScrollView scrollView, TextView brandText, LinearLayout infoContainer, ImageButton backButton, RecyclerView imageList, EditText searchInput, RecyclerListBinding2 relatedList, ProgressBinding progressBinding, RecyclerView relatedRecyclerView, ClaimItemBinding claimItemBinding, TextView discountText, Toolbar toolbar, TextView oldPriceText, TextView totalText, View headerView, View footerView, ViewPager2 imagePager) {
+    protected ProductDetailsBinding2(Object bindingComponent, View root, int localFieldCount, Button addButton, Button wishlistButton, LinearLayout bottomBar, AppBarLayout appBar, Barrier barrier, TextView titleText, Button shareButton, Button addToListButton, PriceSummaryBinding priceSummary, TextView stockText, View divider, TextView ratingText, TextView reviewText, FragmentContainerView fragmentContainer, ConstraintItemBinding constraintItem, @Nullable Guideline guideline, @Nullable RecyclerView variantList, @Nullable View separator, @Nullable Button checkoutButton, @Nullable LinearLayout actionRow, ProgressBar loadingBar, ProgressBar secondaryLoadingBar, ImageButton favoriteButton, NestedScrollView scrollView, TextView brandText, LinearLayout infoContainer, ImageButton minusButton, RecyclerView thumbnailList, EditText quantityInput, RecyclerListBinding2 relatedList, ProgressBinding progressBinding, RecyclerView relatedRecyclerView, ClaimItemBinding claimItemBinding, TextView discountText, Toolbar toolbar, TextView oldPriceText, TextView totalText, View headerView, View footerView, ViewPager2 imagePager) {
         super(bindingComponent, root, localFieldCount);
         // assign value
-        this.buyButton = buyButton;
+        this.addButton = addButton;
         this.wishlistButton = wishlistButton;
         this.bottomBar = bottomBar;
         this.appBar = appBar;
@@ -166,9 +166,9 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
         this.scrollView = scrollView;
         this.brandText = brandText;
         this.infoContainer = infoContainer;
-        this.backButton = backButton;
-        this.imageList = imageList;
-        this.searchInput = searchInput;
+        this.minusButton = minusButton;
+        this.thumbnailList = thumbnailList;
+        this.quantityInput = quantityInput;
         this.relatedList = relatedList;
         this.claimItemBinding = claimItemBinding;
         this.relatedRecyclerView = relatedRecyclerView;

@@ -43,7 +43,7 @@ public class ProductEditBinding extends SearchResultsBinding  {
             public void onChange() {
                 // Runs when the user edits the field. A null view model drops the text, since
                 // there is nowhere to store it.
-                String searchText = TextViewBindingAdapter.getTextString(searchInput);
+                String searchText = TextViewBindingAdapter.getTextString(searchResult);
                 SelectionViewModel viewModel = ProductEditBinding.this.mViewModel;
                 if (viewModel != null) {
                     viewModel.setSearchText(searchText);
@@ -70,10 +70,10 @@ public class ProductEditBinding extends SearchResultsBinding  {
             , (LinearLayout) bindings[5]
             , (TextView) bindings[9]
             );
-        actionButton.setTag(null);
-        closeButton.setTag(null);
-        searchInput.setTag(null);
-        progressBar.setTag(null);
+        button2.setTag(null);
+        imageView.setTag(null);
+        searchResult.setTag(null);
+        searchResultProgress.setTag(null);
         scrollView =  (NestedScrollView) bindings[0];
         scrollView.setTag(null);
         setRootTag(root);
@@ -233,8 +233,8 @@ public class ProductEditBinding extends SearchResultsBinding  {
                     // Both the label and the progress bar follow isLoading. Example: loading true
                     // gives the "loading" string and a VISIBLE bar, false gives "save" and GONE.
                     bindingActionString = viewModelIsLoading
-                        ? actionButton.getResources().getString(R.string.loading)
-                        : actionButton.getResources().getString(R.string.save);
+                        ? button2.getResources().getString(R.string.loading)
+                        : button2.getResources().getString(R.string.save);
                     bindingProgressBarVisibilityVISIBLEGONE = viewModelIsLoading
                         ? View.VISIBLE
                         : View.GONE;
@@ -266,23 +266,23 @@ public class ProductEditBinding extends SearchResultsBinding  {
             ? (viewModelIsLoadingNot ? viewModelIsValid : false)
             : false;
         if ((dirtyFlags & 0x39L) != 0) {
-            this.actionButton.setEnabled(actionButtonEnabled);
+            this.button2.setEnabled(actionButtonEnabled);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.actionButton.setOnClickListener(clickListenerAndroidViewViewOnClickNull);
-            this.closeButton.setOnClickListener(clickListenerAndroidViewViewOnClickNull);
+            this.button2.setOnClickListener(clickListenerAndroidViewViewOnClickNull);
+            this.imageView.setOnClickListener(clickListenerAndroidViewViewOnClickNull);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, bindingActionString);
-            this.progressBar.setVisibility(bindingProgressBarVisibilityVISIBLEGONE);
+            TextViewBindingAdapter.setText(this.button2, bindingActionString);
+            this.searchResultProgress.setVisibility(bindingProgressBarVisibilityVISIBLEGONE);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            TextViewBindingAdapter.setText(this.searchInput, viewModelSearchText);
+            TextViewBindingAdapter.setText(this.searchResult, viewModelSearchText);
         }
         // The text watcher is attached only on a full rebind, so it is installed once and not
         // stacked again on every model change.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchResult, null, null, null, textCallback);
         }
     }
 }

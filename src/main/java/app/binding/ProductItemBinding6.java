@@ -83,44 +83,44 @@ public class ProductItemBinding6 extends ProductViewBinding  {
         android.os.Handler handler = this.handler;
         java.util.Map<java.lang.String,android.graphics.drawable.Drawable> imageCache = this.imageCache;
         BundleProductCardBinding productState = this.productState;
-        boolean visible = this.visible;
+        boolean visible = this.isVisible;
         me.codeline.toothpick.data.model.product.Product product = this.product;
 
         // Each value is forwarded only when its own bit or full rebind (0x400) is set. For
         // example, 0x420 means placeholder or all.
         if ((dirtyFlags & 0x420L) != 0) {
 
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, placeholder);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardView, placeholder);
         }
         if ((dirtyFlags & 0x410L) != 0) {
 
-                this.productDetail.setLoading(visible);
+                this.detailBinding.setLoading(visible);
         }
         if ((dirtyFlags & 0x401L) != 0) {
 
-                this.productDetail.setProduct(product);
+                this.detailBinding.setProduct(product);
         }
         if ((dirtyFlags & 0x404L) != 0) {
 
-                this.productDetail.setViewModel(productState);
+                this.detailBinding.setViewModel(productState);
         }
         if ((dirtyFlags & 0x440L) != 0) {
 
-                this.productDetail.setImageDrawables(imageCache);
+                this.detailBinding.setImageDrawables(imageCache);
         }
         if ((dirtyFlags & 0x408L) != 0) {
 
-                this.productDetail.setHandler(handler);
+                this.detailBinding.setHandler(handler);
         }
         // Currency uses bit 0x200. No setter in this class sets that bit, so here it reaches the
         // child only on a full rebind.
         if ((dirtyFlags & 0x600L) != 0) {
 
-                this.productDetail.setCurrency(currency);
+                this.detailBinding.setCurrency(currency);
         }
         // The included binding is executed in the same pass, so values set above are applied right
         // away.
-        executeBindingsOn(productDetail);
+        executeBindingsOn(detailBinding);
     }
 
     private  long dirtyFlags = 0xffffffffffffffffL;
@@ -131,7 +131,7 @@ public class ProductItemBinding6 extends ProductViewBinding  {
                 dirtyFlags = 0x400L;
         }
         // Invalidates the included binding too, so a full refresh reaches its views.
-        productDetail.invalidateAll();
+        detailBinding.invalidateAll();
         requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class ProductItemBinding6 extends ProductViewBinding  {
             }
         }
             // Also reports pending work waiting in the included binding.
-            if (productDetail.hasPendingBindings()) {
+            if (detailBinding.hasPendingBindings()) {
                 return true;
             }
         return false;
@@ -185,10 +185,10 @@ public class ProductItemBinding6 extends ProductViewBinding  {
             );
         this.root = (android.widget.LinearLayout) bindings[1];
         this.root.setTag(null);
-        this.mboundView2.setTag(null);
+        this.cardView.setTag(null);
         // Links the included binding to this one, so it follows this binding's lifecycle and
         // rebinds.
-        setContainedBinding(this.productDetail);
+        setContainedBinding(this.detailBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -232,7 +232,7 @@ public class ProductItemBinding6 extends ProductViewBinding  {
     }
     @Override
     public void setVisible(boolean Visible) {
-        this.visible = Visible;
+        this.isVisible = Visible;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }

@@ -73,10 +73,10 @@ public class ProductReviewBinding extends ProductDetailBinding7 {
             //         is productState.setQuery((String) callbackArg_0)
             String productStateQuery = TextViewBindingAdapter.getTextString(quantityInput);
             // productState != null
-            boolean productStateJavaLangObjectNull = (productState) != (null);
+            boolean productStateJavaLangObjectNull = (productInfo) != (null);
             if (productStateJavaLangObjectNull) {
 
-                productState.setQuery(productStateQuery);
+                productInfo.setQuery(productStateQuery);
             }
         }
     };
@@ -269,7 +269,7 @@ public class ProductReviewBinding extends ProductDetailBinding7 {
     @Override
     public void setProductInfo(ReviewViewModel ProductDetailViewModel) {
         updateRegistration(2, ProductDetailViewModel);
-        this.productState = ProductDetailViewModel;
+        this.productInfo = ProductDetailViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4;
         }
@@ -286,7 +286,7 @@ public class ProductReviewBinding extends ProductDetailBinding7 {
         }
         Product product = this.product;
         View.OnClickListener clickListener = this.clickListener;
-        ReviewViewModel productState = this.productState;
+        ReviewViewModel productState = this.productInfo;
         ListenerWrapper clickListenerWrapper = null;
         Product productProduct = null;
         ArrayList<ProductImage> productProductImages = null;

@@ -39,7 +39,7 @@ public class ProductVideoBinding extends ProductVideoBinding2  {
         playerView.setTag(null);
         cardRoot = (CardView) bindings[0];
         cardRoot.setTag(null);
-        youtubePlayerView.setTag(null);
+        youTubePlayerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class ProductVideoBinding extends ProductVideoBinding2  {
         }
         if ((dirtyFlags & 5L) != 0L) {
             playerView.setVisibility(playerVisibility);
-            youtubePlayerView.setVisibility(youtubeVisibility);
+            youTubePlayerView.setVisibility(youtubeVisibility);
         }
     }
     @Override

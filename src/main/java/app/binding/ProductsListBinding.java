@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import productlist.ClinicViewModel2;
+import app.viewmodel.ClinicViewModel2;
 
 /**
  * Holds the views of the product list screen and binds it to a view model, a refresh flag and a

@@ -34,8 +34,8 @@ public class PromoCodeBinding2 extends PromoCodeBinding {
             , (TextView) bindings[1]
             );
         this.descriptionText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
+        this.container.setTag(null);
+        this.applyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,12 +84,12 @@ public class PromoCodeBinding2 extends PromoCodeBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             adapters.TextBindingAdapter.setText(this.descriptionText, promoCodeDescription);
-            adapters.TextBindingAdapter.setText(this.nameText, promoCodeName);
+            adapters.TextBindingAdapter.setText(this.applyText, promoCodeName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null listener from a pass where clickListener was null removes the root's click
             // handling.
-            this.rootLayout.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
+            this.container.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
         }
     }
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{

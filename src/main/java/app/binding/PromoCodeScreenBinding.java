@@ -47,7 +47,7 @@ public class PromoCodeScreenBinding extends ListToolbarBinding2  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (187 == variableId) {
-            setToolbarModel((PromoCodeViewModel) variable);
+            setViewModel((PromoCodeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class PromoCodeScreenBinding extends ListToolbarBinding2  {
     }
 
     @Override
-    public void setToolbarModel(PromoCodeViewModel toolbarModel) {
+    public void setViewModel(PromoCodeViewModel toolbarModel) {
         updateRegistration(0, toolbarModel);
         this.mToolbarModel = toolbarModel;
         synchronized(this) {

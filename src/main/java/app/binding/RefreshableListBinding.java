@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.clinic.ClinicViewModel2;
+import app.viewmodel.ClinicViewModel2;
 import me.codeline.toothpick.R;
 
 /**

@@ -60,13 +60,13 @@ public class RequestedProductBindingImpl extends RequestedProductBinding2 {
         // Clearing the binding tags stops a later mapBindings pass from matching these views a
         // second time.
         this.addToCartButton.setTag(null);
-        this.discountBadge.setTag(null);
+        this.oldPriceText.setTag(null);
         this.discountText.setTag(null);
         this.quantityText.setTag(null);
-        this.container.setTag(null);
-        this.productImage.setTag(null);
-        this.supplierNameText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.brandText.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -457,16 +457,16 @@ public class RequestedProductBindingImpl extends RequestedProductBinding2 {
         if (textFlags != 0L) {
             TextViewBindingAdapter.setText(addToCartButton, buttonText);
             addToCartButton.setVisibility(buttonVisibility);
-            discountBadge.setVisibility(saleVisibility);
+            oldPriceText.setVisibility(saleVisibility);
             discountText.setVisibility(saleVisibility);
             TextViewBindingAdapter.setText(quantityText, quantity);
-            BindingAdapters.loadImage(productImage, imageUrl, false, false, 0);
+            BindingAdapters.loadImage(imageView, imageUrl, false, false, 0);
         }
         if ((0x8bL & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(supplierNameText, supplierName);
+            TextViewBindingAdapter.setText(brandText, supplierName);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
-            TextViewBindingAdapter.setText(descriptionText, description);
+            TextViewBindingAdapter.setText(priceText, description);
         }
     }
 }

@@ -211,18 +211,18 @@ public class SellerProductBinding extends ClaimItemBinding  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.mSellerImage.setVisibility(((viewBindingsIsSelectable0GoneVisible)));
-            this.sellerContainer.setVisibility(((viewBindingsIsSelectable0GoneVisible)));
-            this.sellerName.setVisibility(((viewBindingsIsSelectable0GoneVisible)));
-            this.sellerLabel.setVisibility(((viewBindingsIsSelectable0GoneVisible)));
+            this.contentLayout.setVisibility(((viewBindingsIsSelectable0GoneVisible)));
+            this.titleView.setVisibility(((viewBindingsIsSelectable0GoneVisible)));
+            this.subtitleView.setVisibility(((viewBindingsIsSelectable0GoneVisible)));
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.sellerContainer.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
+            this.contentLayout.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x27L) != 0) {
-            TextBindingAdapter.setText(this.sellerName, supplierGetName);
+            TextBindingAdapter.setText(this.titleView, supplierGetName);
             // With no supplier a null image path is passed, so the logo is still bound rather than
             // left showing the previous seller.
-            ViewBindings.bindImage(this.sellerLogo, supplierGetStoreDisplayImage, false, false, 0);
+            ViewBindings.bindImage(this.iconView, supplierGetStoreDisplayImage, false, false, 0);
         }
     }
 
@@ -258,10 +258,10 @@ public class SellerProductBinding extends ClaimItemBinding  {
         this.mRoot.setTag(null);
         this.mSellerImage = (android.widget.ImageView) bindings[5];
         this.mSellerImage.setTag(null);
-        this.sellerContainer.setTag(null);
-        this.sellerName.setTag(null);
-        this.sellerLabel.setTag(null);
-        this.sellerLogo.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         // Flags start at -1 and are then set to the full-rebind bit, so the first executeBindings
         // applies every binding.

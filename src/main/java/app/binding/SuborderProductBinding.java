@@ -67,19 +67,19 @@ public class SuborderProductBinding extends SuborderProductBinding2  {
                 (Button) bindings[10], (TextView) bindings[7], (TextView) bindings[3]);
         // Clearing the tags lets the binding framework reuse these views. Set every tag to null
         // before setRootTag, or the views stay tagged.
-        saveText.setTag(null);
-        originalPriceText.setTag(null);
-        freeItemsText.setTag(null);
-        productImage.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        shimmerText.setTag(null);
+        imageView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         reviewCountText = (TextView) bindings[9];
         reviewCountText.setTag(null);
-        priceText.setTag(null);
+        oldPriceText.setTag(null);
+        discountText.setTag(null);
+        actionButton.setTag(null);
         quantityText.setTag(null);
-        reviewButton.setTag(null);
-        productDetailsText.setTag(null);
-        productNameText.setTag(null);
+        statusText.setTag(null);
         setRootTag(root);
         // This starts from the rebind-all bit, so the first executeBindings fills every view.
         invalidateAll();
@@ -361,7 +361,7 @@ public class SuborderProductBinding extends SuborderProductBinding2  {
             originalPriceVisibility = noDiscount != 0 ? 8 : 0;
             // The resource string needs exactly one integer format argument, or String.format will
             // fail or print wrong text.
-            freeItemsMessage = String.format(freeItemsText.getResources().getString(me.codeline.toothpick.R.string.free_items_order),
+            freeItemsMessage = String.format(shimmerText.getResources().getString(me.codeline.toothpick.R.string.free_items_order),
                     Integer.valueOf(freeQuantity));
             freeItemsVisibility = hasFreeQuantity != 0 ? 0 : 8;
         } else {
@@ -387,45 +387,45 @@ public class SuborderProductBinding extends SuborderProductBinding2  {
             reviewButtonVisibility = 0;
         }
         if ((dirtyFlags & 0x22L) != 0L) {
-            saveText.setVisibility(saveVisibility);
-            TextViewBindingAdapter.setText(saveText, saveLabel);
-            originalPriceText.setVisibility(originalPriceVisibility);
-            TextViewBindingAdapter.setText(freeItemsText, freeItemsMessage);
-            freeItemsText.setVisibility(freeItemsVisibility);
-            priceText.setVisibility(concentrateVisibility);
-            TextViewBindingAdapter.setText(quantityText, quantityLabel);
-            productDetailsText.setVisibility(concentrateVisibility);
+            titleText.setVisibility(saveVisibility);
+            TextViewBindingAdapter.setText(titleText, saveLabel);
+            subtitleText.setVisibility(originalPriceVisibility);
+            TextViewBindingAdapter.setText(shimmerText, freeItemsMessage);
+            shimmerText.setVisibility(freeItemsVisibility);
+            oldPriceText.setVisibility(concentrateVisibility);
+            TextViewBindingAdapter.setText(discountText, quantityLabel);
+            quantityText.setVisibility(concentrateVisibility);
         }
         // These run only on a full rebind. The strike-through and the empty starting details text
         // are constant, so they are set once.
         if ((0x20L & dirtyFlags) != 0L) {
-            BindingAdapters.setStrikeThrough(originalPriceText, true);
-            TextViewBindingAdapter.setText(productDetailsText, "");
+            BindingAdapters.setStrikeThrough(subtitleText, true);
+            TextViewBindingAdapter.setText(quantityText, "");
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            TextView originalPriceView = originalPriceText;
+            TextView originalPriceView = subtitleText;
             // Both the original price and the suborder product price use the caption text size.
             // The currency is passed through, so a change to the currency alone, bit 0x10, redraws
             // both.
             BindingAdapters.setPrice(originalPriceView, price,
                     originalPriceView.getResources().getDimension(me.codeline.toothpick.R.dimen.text_caption_size),
                     currency, false, false, null, null);
-            TextView priceView = priceText;
+            TextView priceView = oldPriceText;
             BindingAdapters.setSuborderProductPrice(priceView, suborderProduct,
                     priceView.getResources().getDimension(me.codeline.toothpick.R.dimen.text_caption_size), currency);
         }
         if ((dirtyFlags & 0x23L) != 0L) {
-            BindingAdapters.loadImage(productImage, imageUrl, false, unavailable, 0);
+            BindingAdapters.loadImage(imageView, imageUrl, false, unavailable, 0);
             reviewCountText.setVisibility(ratingVisibility);
             TextViewBindingAdapter.setText(reviewCountText, ratingText);
-            BindingAdapters.setProductDetails(productDetailsText, product, null);
-            TextViewBindingAdapter.setText(productNameText, productName);
+            BindingAdapters.setProductDetails(quantityText, product, null);
+            TextViewBindingAdapter.setText(statusText, productName);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            reviewButton.setOnClickListener(clickHandler);
+            actionButton.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x2bL) != 0L) {
-            reviewButton.setVisibility(reviewButtonVisibility);
+            actionButton.setVisibility(reviewButtonVisibility);
         }
     }
 

@@ -76,7 +76,7 @@ public class SwipeItemBinding2 extends SwipeItemBinding  {
         }
         String stateTypeHolderType = null;
         java.lang.String stateCountJavaLangItems = null;
-        android.view.View.OnClickListener clickListener = swipeClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         int stateCount = 0;
         me.codeline.toothpick.data.model.lists.ListItem swipeState = this.swipeState;
         android.view.View.OnClickListener clickListenerSetListener = null;
@@ -125,17 +125,17 @@ public class SwipeItemBinding2 extends SwipeItemBinding  {
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mboundView0.setOnClickListener(clickListenerSetListener);
-            this.mboundView1.setOnClickListener(clickListenerSetListener);
-            this.mboundView2.setOnClickListener(clickListenerSetListener);
+            this.rootLayout.setOnClickListener(clickListenerSetListener);
+            this.frontCard.setOnClickListener(clickListenerSetListener);
+            this.backCard.setOnClickListener(clickListenerSetListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            app.api.payload.ViewBindings.bindImage(this.mImage, stateTypeHolderType, false, false, 0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, stateTypeName);
+            app.api.payload.ViewBindings.bindImage(this.leftIcon, stateTypeHolderType, false, false, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, stateTypeName);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel, stateName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, stateCountJavaLangItems);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stateName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deleteText, stateCountJavaLangItems);
         }
     }
     // Forwards clicks to the bound listener; setListener returns null when no listener is given.
@@ -207,14 +207,14 @@ public class SwipeItemBinding2 extends SwipeItemBinding  {
             , (me.codeline.library.core.widget.swipe.CLSwipeLayout) bindings[0]
             , (android.widget.TextView) bindings[7]
             );
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mImage.setTag(null);
-        this.mLabel.setTag(null);
-        this.mboundView6.setTag(null);
+        this.rootLayout.setTag(null);
+        this.frontCard.setTag(null);
+        this.backCard.setTag(null);
+        this.leftIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.swipeLayout.setTag(null);
-        this.mboundView5.setTag(null);
+        this.deleteText.setTag(null);
         setRootTag(root);
         // Forces the first bind to cover every expression.
         invalidateAll();
@@ -222,7 +222,7 @@ public class SwipeItemBinding2 extends SwipeItemBinding  {
 
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.swipeClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

@@ -45,7 +45,7 @@ public class TicketItemBinding extends TicketEventHomeBinding  {
               );
         this.mRootTag = (ConstraintLayout) bindings[0];
         this.mRootTag.setTag(null);
-        this.ticketRoot.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,7 +122,7 @@ public class TicketItemBinding extends TicketEventHomeBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The title text goes into the view held as ticketRoot.
-            TextBindingAdapter.setText(this.ticketRoot, titleTicket);
+            TextBindingAdapter.setText(this.subtitleText, titleTicket);
         }
     }
 }

@@ -41,7 +41,7 @@ public class TitleListBindingImpl extends ImageListBinding4 {
                 , (RecyclerView) bindings[3]
                 , (LinearLayout) bindings[2]
         );
-        titleImage.setTag(null);
+        mainImage.setTag(null);
         mRoot = (LinearLayout) bindings[0];
         mRoot.setTag(null);
         setRootTag(root);
@@ -97,7 +97,7 @@ public class TitleListBindingImpl extends ImageListBinding4 {
             viewModelOnClick = this.mClickHandler.setDelegate(component);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleImage.setOnClickListener(viewModelOnClick);
+            this.mainImage.setOnClickListener(viewModelOnClick);
         }
     }
 

@@ -75,9 +75,9 @@ public class UserListProductItemBinding extends CartItemBinding  {
         this.thumbnail.setTag(null);
         this.badgeImage.setTag(null);
         this.contentLayout.setTag(null);
-        this.stockText.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.quantityText.setTag(null);
+        this.actionText.setTag(null);
         this.swipeLayout.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
@@ -340,12 +340,12 @@ public class UserListProductItemBinding extends CartItemBinding  {
         if ((dirtyFlags & 0x43L) != 0) {
             ViewBindings.bindImage(this.productImage, imageUrl, false, productHasDiscount, 0);
             this.badgeImage.setEnabled(productIsInStock);
-            this.stockText.setVisibility(stockVisibility);
+            this.subtitleText.setVisibility(stockVisibility);
             TextBindingAdapter.setText(this.titleText, productTitle);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.badgeImage.setVisibility(badgeVisibility);
-            TextBindingAdapter.setText(this.quantityText, quantityValue);
+            TextBindingAdapter.setText(this.actionText, quantityValue);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             this.priceText.setVisibility(priceVisibility);

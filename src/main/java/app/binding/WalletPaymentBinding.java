@@ -99,7 +99,7 @@ public class WalletPaymentBinding extends OrderPaymentBinding {
         this.mSecondaryLabel.setTag(null);
         this.mSecondaryGroup = (android.widget.RelativeLayout) bindings[3];
         this.mSecondaryGroup.setTag(null);
-        this.bankNameText.setTag(null);
+        this.paymentText.setTag(null);
         // Makes the included summary a child binding, so its own changes reach onFieldChange slot
         // 0 and it is rebound with this binding.
         setContainedBinding(this.summary);
@@ -166,7 +166,7 @@ public class WalletPaymentBinding extends OrderPaymentBinding {
     }
     @Override
     public void setPaymentDetails(me.codeline.toothpick.data.model.wallet.ContactPaymentDetails PaymentDetails) {
-        this.contactPaymentDetails = PaymentDetails;
+        this.mPaymentDetails = PaymentDetails;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -249,7 +249,7 @@ public class WalletPaymentBinding extends OrderPaymentBinding {
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-            ContactPaymentDetails contactPaymentDetails = this.contactPaymentDetails;
+            ContactPaymentDetails contactPaymentDetails = this.mPaymentDetails;
             android.view.View.OnClickListener clickListener = this.mClickListener;
             Paid paid = this.mPaid;
             PagedViewModel orderDetails = this.mOrderDetails;
@@ -343,7 +343,7 @@ public class WalletPaymentBinding extends OrderPaymentBinding {
                     TextBindings.setText(this.labelText, paymentDetailsCurrencyCode);
                     TextBindings.setText(this.amountText, paymentDetailsPaymentOnlinePercentageText);
                     TextBindings.setText(this.priceText, paymentDetailsIbanString);
-                    TextBindings.setText(this.bankNameText, paymentDetailsBankNameString);
+                    TextBindings.setText(this.paymentText, paymentDetailsBankNameString);
                     TextBindings.setText(this.footerText, paymentDetailsSwiftCodeString);
             }
             if ( (dirtyFlags & 0x108L) != 0) {

@@ -48,11 +48,11 @@ public final class ByteCountingDataSource implements DataSource {
     public long open(DataSpec dataSpec) throws IOException {
         // The requested URI and empty headers are stored before opening, so a failed open leaves
         // them in place rather than values from an earlier open.
-        this.openedUri = dataSpec.a;
+        this.openedUri = dataSpec.uri;
         this.responseHeaders = Collections.emptyMap();
         long result = upstream.open(dataSpec);
         this.openedUri = Assertions.checkNotNull(getUri());
-        this.responseHeaders = l();
+        this.responseHeaders = getResponseHeaders();
         return result;
     }
 
@@ -63,15 +63,15 @@ public final class ByteCountingDataSource implements DataSource {
     }
 
     @Override
-    public Map<String, List<String>> l() {
-        return upstream.l();
+    public Map<String, List<String>> getResponseHeaders() {
+        return upstream.getResponseHeaders();
     }
 
     public Uri getOpenedUri() {
         return openedUri;
     }
 
-    public Map<String, List<String>> getResponseHeaders() {
+    public Map<String, List<String>> getLastResponseHeaders() {
         return responseHeaders;
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import base.BaseFragment;
@@ -96,7 +96,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 filterViewModel.setFilters(filters);
                 // The observer removes itself after the first delivery, so the list is set up only
                 // once.
-                filterViewModel.getFilterLiveData().n(this);
+                filterViewModel.getFilterLiveData().removeObservers(this);
             }
         });
     }
@@ -110,7 +110,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 filterViewModel.setLoading(false);
                 // The sort list also detaches after its first delivery, and it ends the loading
                 // state that initViews starts.
-                filterViewModel.getSortLiveData().n(this);
+                filterViewModel.getSortLiveData().removeObservers(this);
             }
         });
     }
@@ -345,18 +345,18 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        final n0_2 ft;
+        final FragmentTransaction ft;
         switch (view.getId()) {
             case R.id.supplier_container:
-                ft = getChildFragmentManager().q();
-                ft.h(BrandSupplierFilterFragment.class.getSimpleName());
+                ft = getChildFragmentManager().beginTransaction();
+                ft.addToBackStack(BrandSupplierFilterFragment.class.getSimpleName());
                 // Create and show the dialog.
                 BrandSupplierFilterFragment ISelectionDialog = createSelectionDialog(225);
                 ISelectionDialog.show(ft, null);
                 break;
             case R.id.brand_container:
-                ft = getChildFragmentManager().q();
-                ft.h(BrandSupplierFilterFragment.class.getSimpleName());
+                ft = getChildFragmentManager().beginTransaction();
+                ft.addToBackStack(BrandSupplierFilterFragment.class.getSimpleName());
                 // Create and show the dialog.
                 ISelectionDialog = createSelectionDialog(226);
                 ISelectionDialog.show(ft, null);
@@ -415,22 +415,22 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         super.onPause();
         // The hub's visible state is set to false on pause and to true on start. These two are not
         // symmetric lifecycle callbacks.
-        hubViewModel.getVisibleState().p(false);
+        hubViewModel.getVisibleState().setValue(false);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        hubViewModel.getVisibleState().p(true);
+        hubViewModel.getVisibleState().setValue(true);
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
     @Override
-    public void onOffsetChanged(View view, float offset) {
+    public void onSlide(View view, float offset) {
 
     }
 
@@ -440,7 +440,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void initViews(final View view) {
+    public void onSheetShown(final View view) {
         binding = (PriceFilterBinding) getBinding();
         binding.setClickListener(this);
         binding.setPriceRange(filterViewModel);

@@ -70,11 +70,11 @@ public abstract class BaseListFragment<T> extends ToolbarActivity implements Swi
      * Delegates to the adapter, so range checks are the adapter's; there is no null-adapter guard
      * here.
      */
-    public T getItem2(int position) {
+    public T getItem(int position) {
         return getAdapter().getItem(position);
     }
 
-    public int getItemCount2() {
+    public int getItemCount() {
         return getAdapter().getItemCount();
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseListFragment<T> extends ToolbarActivity implements Swi
      * Hides the bar and stops the swipe spinner together, so both loading cues clear in one call.
      */
     public void hideProgress() {
-        ViewUtils.hide(progressBar);
+        appSession.hide(progressBar);
         setRefreshing(false);
     }
 

@@ -47,7 +47,7 @@ public class AlertHelper {
         Alerter alerter = Alerter.create(activity, R.layout.view_custom_alerter);
         if (alerter.getLayoutContainer() != null) {
 
-            ProgressItemBinding binding = (ProgressItemBinding) DataBindingUtil.a(alerter.getLayoutContainer());
+            ProgressItemBinding binding = (ProgressItemBinding) DataBindingUtil.bind(alerter.getLayoutContainer());
 
             // A dismissable alert hides its title row.
             if (builder.isDismissable()) {

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
-import assetstorage.AppUpdateInfo;
-import assetstorage.AppUpdateManager;
-import assetstorage.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -65,7 +65,7 @@ public class AppUpdateHelper {
         appUpdateManager = AppUpdateManagerFactory.create(context);
         // The result is delivered asynchronously; only success is handled, so a failed lookup
         // shows nothing to the user.
-        updateTask = appUpdateManager.b();
+        updateTask = appUpdateManager.getAppUpdateInfo();
 
         updateTask.addOnSuccessListener(appUpdateInfo -> startUpdateIfAllowed(updateMode, requestCode, activity, appUpdateInfo));
     }
@@ -73,7 +73,7 @@ public class AppUpdateHelper {
     private void startUpdateIfAllowed(int updateMode, int requestCode, Activity activity, AppUpdateInfo appUpdateInfo) {
         // Both conditions must hold: an update must be available and the requested mode (immediate
         // or flexible) must be permitted for it.
-        if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && appUpdateInfo.isUpdateTypeAllowed(updateMode)) {
             startUpdateFlow(appUpdateInfo, requestCode, updateMode, activity);
         }
@@ -82,14 +82,14 @@ public class AppUpdateHelper {
     public void checkForDownloadedUpdate(final Context context, final Activity activity) {
         // Mengecek apakah pembaruan telah selesai diunduh.
         appUpdateManager = AppUpdateManagerFactory.create(context);
-        updateTask = appUpdateManager.b();
+        updateTask = appUpdateManager.getAppUpdateInfo();
 
         updateTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // This catches a flexible download that finished while the app was in the
                 // background, so the restart prompt can be shown again on return.
-                if (appUpdateInfo.a() == InstallStatus.DOWNLOADED) {
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     showRestartSnackbar(activity);
                 }
             }
@@ -99,7 +99,7 @@ public class AppUpdateHelper {
     public void checkForInProgressUpdate(final Context context, final Activity activity) {
         // Mengecek apakah pembaruan yang dimulai sebelumnya sudah dilanjutkan.
         appUpdateManager = AppUpdateManagerFactory.create(context);
-        updateTask = appUpdateManager.b();
+        updateTask = appUpdateManager.getAppUpdateInfo();
 
         updateTask.addOnSuccessListener(appUpdateInfo -> resumeInProgressUpdate(activity, appUpdateInfo));
     }
@@ -107,7 +107,7 @@ public class AppUpdateHelper {
     private void resumeInProgressUpdate(Activity activity, AppUpdateInfo appUpdateInfo) {
         // This resumes only an update this app started itself, and always in immediate mode with
         // request code 300, whatever mode first started it.
-        if (appUpdateInfo.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             // Jika pembaruan sudah berjalan, lanjutkan alur pembaruan IMMEDIATE.
             startUpdateFlow(appUpdateInfo, 300, AppUpdateType.IMMEDIATE, activity);
         }
@@ -135,7 +135,7 @@ public class AppUpdateHelper {
             // The listener must be registered before the flow starts, so the downloaded state is
             // not missed. It is null unless registerInstallStateListener ran first.
             if (updateMode == AppUpdateType.FLEXIBLE) {
-                appUpdateManager.c(
+                appUpdateManager.registerListener(
                         installStateListener);      // Mendaftarkan pendengar untuk pemantauan.
             }
             // The result comes back to the activity's onActivityResult under requestCode. The
@@ -162,7 +162,7 @@ public class AppUpdateHelper {
                     showRestartSnackbar(activity);
 
                     // Menghapus pendengar (listener) pembaruan.
-                    appUpdateManager.e(installStateListener);
+                    appUpdateManager.unregisterListener(installStateListener);
                 }
             }
         };
@@ -184,7 +184,7 @@ public class AppUpdateHelper {
                     @Override
                     public void onClick(View view) {
                         // Untuk memulai ulang aplikasi guna menginstal pembaruan.
-                        appUpdateManager.a();
+                        appUpdateManager.completeUpdate();
                     }
                 });
 

@@ -54,7 +54,7 @@ public class ErrorDialogs {
         Alerter alerter = Alerter.create(activity, R.layout.view_alert_success);
         if (alerter.getLayoutContainer() != null) {
 
-            StatusTextBinding binding = (StatusTextBinding) DataBindingUtil.a(alerter.getLayoutContainer());
+            StatusTextBinding binding = (StatusTextBinding) DataBindingUtil.bind(alerter.getLayoutContainer());
 
             binding.setHint(title);
             binding.setClickListener(listener);
@@ -349,7 +349,7 @@ public class ErrorDialogs {
         DialogUtils.showCustomDialog(activity, R.layout.view_dialog_error, false, new DialogUtils.ViewCallback() {
             @Override
             public void onViewReady(AlertDialog dialog, View view) {
-                InfoBinding binding = (InfoBinding) DataBindingUtil.a(view);
+                InfoBinding binding = (InfoBinding) DataBindingUtil.bind(view);
 
                 boolean goal_set = AppPreferences.getInstance(activity.getApplicationContext()).getBoolean("cache_is_gold");
                 binding.setVisible(goal_set);

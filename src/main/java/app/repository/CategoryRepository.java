@@ -1,6 +1,7 @@
 package app.repository;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import java.util.List;
@@ -80,7 +81,7 @@ public class CategoryRepository {
     }
 
     // Public method to get the category
-    public LiveData<Resource<List<Category>>> getCategories() {
+    public MutableLiveData<Resource<List<Category>>> getCategories() {
         // Return the category from the remote data source
         return remote.fetchCategories();
     }

@@ -1,6 +1,7 @@
 package app.repository;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -53,13 +54,13 @@ public class NotificationRepository {
     }
 
     // Public method to get the notification
-    public LiveData<Resource<String>> getNotificationMessage(int notificationId) {
+    public MutableLiveData<Resource<String>> getNotificationMessage(int notificationId) {
         // Return the message from the remote data source
         return api.getMessageById(notificationId);
     }
 
     // Public method to get the notification
-    public LiveData<Resource<String>> markNotificationsRead() {
+    public MutableLiveData<Resource<String>> markNotificationsRead() {
         // Return the message from the remote data source
         return api.getMessage();
     }

@@ -1,6 +1,7 @@
 package app.repository;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class OrderRepository {
         return instance;
     }
 
-    public LiveData<Resource<Order>> getOrder(int orderId) {
+    public MutableLiveData<Resource<Order>> getOrder(int orderId) {
         // Return the orders from the remote data source
         return api.getOrder(orderId);
     }
@@ -88,7 +89,7 @@ public class OrderRepository {
     /**
      * Cancels through getOrderMessage and returns its message.
      */
-    public LiveData<Resource<String>> cancelOrder(int orderId) {
+    public MutableLiveData<Resource<String>> cancelOrder(int orderId) {
         // Return the order from the remote data source
         return api.getOrderMessage(orderId);
     }
@@ -96,7 +97,7 @@ public class OrderRepository {
     /**
      * Sends the status string along with the order id.
      */
-    public LiveData<Resource<String>> updateOrderStatus(int orderId, String status) {
+    public MutableLiveData<Resource<String>> updateOrderStatus(int orderId, String status) {
         // Return the order from the remote data source
         return api.getMessage(orderId, status);
     }

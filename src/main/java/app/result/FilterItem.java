@@ -3,7 +3,7 @@ package app.result;
 /**
  * A filter entry whose title, count and enabled flag come from subclasses.
  */
-public abstract class FilterItem extends androidx.databinding.a_2 {
+public abstract class FilterItem extends androidx.databinding.BaseObservable {
     public abstract void setEnabled(boolean value);
 
     public abstract int getCount();

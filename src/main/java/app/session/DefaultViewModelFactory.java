@@ -8,7 +8,7 @@ import store.AppStateStore;
 /**
  * Returns an AppStateStore for any requested class, whatever type is asked for.
  */
-public class DefaultViewModelFactory extends ViewModelProvider.c_2 {
+public class DefaultViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     @SuppressWarnings("unchecked")
     @Override

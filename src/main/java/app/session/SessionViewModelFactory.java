@@ -10,7 +10,7 @@ import app.repository.AccountRepository;
 /**
  * Builds SessionViewModel for any requested class; the cast fails only where the instance is used.
  */
-public class SessionViewModelFactory extends ViewModelProvider.c_2 {
+public class SessionViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final AccountRepository repository;
     /**

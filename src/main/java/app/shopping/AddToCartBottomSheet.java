@@ -59,7 +59,7 @@ public class AddToCartBottomSheet extends BaseFragment
 
 
     @Override
-    public void initViews(final View view) {
+    public void onSheetShown(final View view) {
         ((View) view.getParent()).setBackgroundColor(Color.TRANSPARENT);
         binding = (ListStateBinding) getBinding();
 
@@ -85,7 +85,7 @@ public class AddToCartBottomSheet extends BaseFragment
 
 
     @Override
-    public boolean expandOnShow() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -167,12 +167,12 @@ public class AddToCartBottomSheet extends BaseFragment
     }
 
     @Override
-    public void onSheetStateChanged(@NonNull View bottomSheet, int newState) {
+    public void onStateChanged(@NonNull View bottomSheet, int newState) {
 
     }
 
     @Override
-    public void onSheetSlide(@NonNull View bottomSheet, float slideOffset) {
+    public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
     }
 

@@ -63,7 +63,7 @@ public class CreateListBottomSheet extends BaseFragment
     }
 
     @Override
-    public void initViews(final View view) {
+    public void onSheetShown(final View view) {
         ((View) view.getParent()).setBackgroundColor(Color.TRANSPARENT);
         binding = (SearchResultsBinding) getBinding();
         binding.setClickListener(this);
@@ -85,7 +85,7 @@ public class CreateListBottomSheet extends BaseFragment
 
 
     @Override
-    public boolean expandOnShow() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -135,14 +135,14 @@ public class CreateListBottomSheet extends BaseFragment
     }
 
     @Override
-    public void onSheetStateChanged(@NonNull View bottomSheet, int newState) {
+    public void onStateChanged(@NonNull View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             viewModel.reset();
         }
     }
 
     @Override
-    public void onSheetSlide(@NonNull View bottomSheet, float slideOffset) {
+    public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
     }
 

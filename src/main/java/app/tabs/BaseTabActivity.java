@@ -70,7 +70,7 @@ public abstract class BaseTabActivity extends BasePagerActivity {
         for (int i = 0; i < tabLayout.getTabCount(); ++i) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.o(tabAdapter.createTabView(i, this));
+                tab.setCustomView(tabAdapter.createTabView(i, this));
             }
         }
         TabLayout.Tab tab = tabLayout.getTabAt(getDefaultTabIndex());

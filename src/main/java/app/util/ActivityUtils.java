@@ -82,7 +82,7 @@ public class ActivityUtils {
                 AppConstants.ENTER_ANIMATION,
                 AppConstants.EXIT_ANIMATION);
         }
-        ft.add(containerResId, fragment, fragment.getClass().getSimpleName())
+        ft.replace(containerResId, fragment, fragment.getClass().getSimpleName())
             .addToBackStack(fragment.getClass().getSimpleName());
         ft.commit();
     }

@@ -3,12 +3,12 @@ package app.util3;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import androidx.collection.g_2;
+import androidx.collection.SimpleArrayMap;
 
 public class TypefaceCache {
 
     // Font cache so we don't load the same font multiple times.
-    private static final g_2<String, Typeface> typefaceCache = new g_2<>();
+    private static final SimpleArrayMap<String, Typeface> typefaceCache = new SimpleArrayMap<>();
 
     /**
      * Loads a typeface from the {@code /assets/fonts} folder and caches it.

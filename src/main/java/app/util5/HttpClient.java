@@ -5,7 +5,11 @@ import android.content.Context;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -24,7 +28,11 @@ public class HttpClient {
     private int retryCount = 0;
 
     private HttpClient(Context context) {
-        queue = Volley.newRequestQueue(context);
+        // What Volley.newRequestQueue(context) builds on every current Android version (a disk
+        // cache in cacheDir/volley over HttpURLConnection), without loading the Volley class,
+        // whose fallback for Android 2.2 links the Apache HTTP client, which is not there.
+        queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        queue.start();
         // This replaces the default factory for every HttpsURLConnection in the process, not just
         // this queue.
         initSslContext();

@@ -17,7 +17,7 @@ import app.session.SessionViewModel;
 import app.ui.sheet.InstallmentBottomSheet;
 import app.util.StatusBarHelper;
 
-import base.BaseCheckoutFragment;
+import app.ui.base.BaseBindingFragment;
 
 import checkout.CheckoutViewModel;
 
@@ -40,7 +40,7 @@ import me.codeline.toothpick.data.model.user.Currency;
  * Lists offline, online, installment and wallet payment methods and records the chosen one in the
  * shared checkout view model.
  */
-public class PaymentMethodFragment extends BaseCheckoutFragment implements ActionListener2 {
+public class PaymentMethodFragment extends BaseBindingFragment implements ActionListener2 {
 
     private CurrencyBinding binding;
     private CheckoutViewModel viewModel;
@@ -59,7 +59,7 @@ public class PaymentMethodFragment extends BaseCheckoutFragment implements Actio
         if (actual != null) {
             selectMethod(actual);
             viewModel.getRefreshFlag().setValue(true);
-            requireActivity().getSupportFragmentManager().g1();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -85,7 +85,7 @@ public class PaymentMethodFragment extends BaseCheckoutFragment implements Actio
     private void showInstallmentDialog(Wallet installmentsProvider, List<Installment> selectedInstallment) {
         // Any InstallmentBottomSheet already shown is added to the transaction before the new
         // sheet is shown.
-        FragmentTransaction ft = fragmentManager.q();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.addToBackStack(InstallmentBottomSheet.class.getSimpleName());
         DialogFragment newFragment = InstallmentBottomSheet.newInstance(installmentsProvider, selectedInstallment);
         newFragment.show(ft, null);
@@ -291,7 +291,7 @@ public class PaymentMethodFragment extends BaseCheckoutFragment implements Actio
                     methodClicked.setSelectedProvider(methodClicked.getSelectedProvider());
                     selectMethod(methodClicked);
                     if (hasPromoDiscount) viewModel.getRefreshFlag().setValue(true);
-                    requireActivity().getSupportFragmentManager().g1();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                 }
             } else if (getActivity() != null) {
                 // The message depends only on installmentsAllowed, so an amount failure with

@@ -56,7 +56,7 @@ public class BulkQuoteSheet extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_bulk_quote_bottom_sheet;
     }
 
@@ -123,7 +123,7 @@ public class BulkQuoteSheet extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public boolean shouldExpand() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -138,7 +138,7 @@ public class BulkQuoteSheet extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void setupView(View view) {
+    public void onSheetShown(View view) {
         ((View) view.getParent()).setBackgroundColor(Color.TRANSPARENT);
         binding = getBinding();
         // The view model is scoped to the activity, so the quantity and product it holds are

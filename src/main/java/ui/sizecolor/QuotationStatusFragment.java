@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.viewmodel.detail.RequestResultViewModel;
 
-import base.ToolbarFragment;
+import base.BaseToolbarFragment;
 
 import me.codeline.toothpick.R;
 
@@ -20,7 +20,7 @@ import app.listener.ActionListener;
  * Status screen for a quotation result. The "extra_type" argument picks the state, and the button
  * reports to the host which result was shown.
  */
-public class QuotationStatusFragment extends ToolbarFragment {
+public class QuotationStatusFragment extends BaseToolbarFragment {
 
 
     private CoordinatorBinding2 binding;
@@ -36,12 +36,12 @@ public class QuotationStatusFragment extends ToolbarFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_request_quotation_status;
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -67,7 +67,7 @@ public class QuotationStatusFragment extends ToolbarFragment {
                 else
                     listener.onAction(17, null);
 
-                getActivity().getSupportFragmentManager().g1();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
 

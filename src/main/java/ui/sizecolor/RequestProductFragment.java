@@ -19,13 +19,13 @@ import app.session.SessionViewModel;
 
 import app.listener.ActionListener;
 
-import form.BaseFormFragment;
+import app.ui.base.BaseBindingFragment;
 
 /**
  * Form for requesting a product that is not listed. Each input feeds its own field in the
  * activity-scoped cart view model, and submit sends the built product to the host.
  */
-public class RequestProductFragment extends BaseFormFragment implements ActionListener {
+public class RequestProductFragment extends BaseBindingFragment implements ActionListener {
 
     private ActionListener listener;
     private CurrencyFormBinding binding;
@@ -162,12 +162,12 @@ public class RequestProductFragment extends BaseFormFragment implements ActionLi
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_request_product;
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -199,7 +199,7 @@ public class RequestProductFragment extends BaseFormFragment implements ActionLi
     }
 
     @Override
-    protected String getTitle() {
+    protected String getToolbarTitle() {
         return null;
     }
 

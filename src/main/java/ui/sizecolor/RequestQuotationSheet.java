@@ -29,7 +29,7 @@ public class RequestQuotationSheet extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_request_quotation_bottom_sheet;
     }
 
@@ -69,7 +69,7 @@ public class RequestQuotationSheet extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public boolean shouldExpand() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -84,7 +84,7 @@ public class RequestQuotationSheet extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void setupView(View view) {
+    public void onSheetShown(View view) {
         ((View) view.getParent()).setBackgroundColor(Color.TRANSPARENT);
         binding = getBinding();
         binding.setClickListener(this);

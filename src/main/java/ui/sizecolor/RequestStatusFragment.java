@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import base.ToolbarFragment;
+import base.BaseToolbarFragment;
 
 import app.listener.ActionListener;
 
@@ -16,7 +16,7 @@ import app.binding.CoordinatorBinding;
 /**
  * Shown after a product request is made; its button notifies the host and pops the back stack.
  */
-public class RequestStatusFragment extends ToolbarFragment {
+public class RequestStatusFragment extends BaseToolbarFragment {
 
     private CoordinatorBinding binding;
     private ActionListener listener;
@@ -26,12 +26,12 @@ public class RequestStatusFragment extends ToolbarFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_request_product_status;
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -55,7 +55,7 @@ public class RequestStatusFragment extends ToolbarFragment {
                 // The host handles action 50 before this screen is popped; with no listener, the
                 // click does nothing at all.
                 listener.onAction(50, null);
-                getActivity().getSupportFragmentManager().g1();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -68,7 +68,7 @@ public class RequestStatusFragment extends ToolbarFragment {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.mi_done)
-            getActivity().getSupportFragmentManager().g1();
+            getActivity().getSupportFragmentManager().popBackStack();
         return super.onMenuItemClick(item);
     }
 
@@ -77,6 +77,6 @@ public class RequestStatusFragment extends ToolbarFragment {
         super.onViewCreated(view, savedInstanceState);
         binding = getBinding();
         binding.setClickHandler(this);
-        setupMenu(R.menu.request_product_status);
+        inflateToolbarMenu(R.menu.request_product_status);
     }
 }

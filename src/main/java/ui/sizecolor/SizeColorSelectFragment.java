@@ -113,7 +113,7 @@ public class SizeColorSelectFragment extends BaseFragment
   }
 
   @Override
-  public void onViewReady(View view) {
+  public void onSheetShown(View view) {
     binding = (ProductSearchBinding) getBinding();
     binding.setClickListener(this);
     binding.setHasItems(userSession.isFeatureDisabled());
@@ -191,7 +191,7 @@ public class SizeColorSelectFragment extends BaseFragment
   private void clickHolderAt(int index) {
     // Returns null when the row is not laid out yet, which is why callers post this to the
     // recycler view.
-    ProductSizeColorHolder holder = (ProductSizeColorHolder) binding.recyclerView.e0(index);
+    ProductSizeColorHolder holder = (ProductSizeColorHolder) binding.recyclerView.findViewHolderForAdapterPosition(index);
     if (holder != null) {
       holder.binding.container.performClick();
     }
@@ -213,15 +213,15 @@ public class SizeColorSelectFragment extends BaseFragment
   }
 
   @Override
-  public boolean isExpanded() {
+  public boolean isDataBindingEnabled() {
     return true;
   }
 
   @Override
-  public boolean isUiActive() {
+  public boolean isShown() {
     // Active only while attached, added and not being removed, so async results do not touch a
     // closing fragment.
-    return super.isUiActive() && !super.isDetached() && super.isAdded() && !super.isRemoving();
+    return super.isShown() && !super.isDetached() && super.isAdded() && !super.isRemoving();
   }
 
   @Override

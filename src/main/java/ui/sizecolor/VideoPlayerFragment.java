@@ -86,7 +86,7 @@ public class VideoPlayerFragment extends BaseFragment2 {
             if (viewModel != null)
                 viewModel.getUserIdData().observe(getActivity(), position -> updatePosition(position));
             else
-                playerHolder.getPositionData().i(getActivity(), position -> updatePositionFromLive(position));
+                playerHolder.getPositionData().observe(getActivity(), position -> updatePositionFromLive(position));
         }
     }
 
@@ -146,14 +146,14 @@ public class VideoPlayerFragment extends BaseFragment2 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         // Read after onCreate has set isYoutube from the arguments; the layout must match the
         // binding type cast in onViewCreated.
         return isYoutube ? R.layout.fragment_product_youtube : R.layout.fragment_product_video;
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -188,7 +188,7 @@ public class VideoPlayerFragment extends BaseFragment2 {
             if (viewModel != null)
                 viewModel.postUserId((long) progressTracker.getPosition());
             else
-                playerHolder.getPositionData().p((long) progressTracker.getPosition());
+                playerHolder.getPositionData().setValue((long) progressTracker.getPosition());
             // Released again after onStop has already released it.
             youtubeBinding.youTubePlayer.release();
         } else
@@ -257,7 +257,7 @@ public class VideoPlayerFragment extends BaseFragment2 {
             if (viewModel != null)
                 viewModel.postUserId(sharedPlayer.getCurrentPosition());
             else
-                playerHolder.getPositionData().p(sharedPlayer.getCurrentPosition());
+                playerHolder.getPositionData().setValue(sharedPlayer.getCurrentPosition());
             sharedPlayer.stop();
             sharedPlayer.release();
             sharedPlayer = null;

@@ -66,9 +66,9 @@ public class FileDownloadHelper {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setContentTitle(context.getString(R.string.file_downloaded))
                 .setContentText(file.getName())
-                .v(android.R.drawable.stat_sys_download_done)
-                .i(pendingIntent) // Set the pending intent to the notification
-                .f(true);
+                .setSmallIcon(android.R.drawable.stat_sys_download_done)
+                .setContentIntent(pendingIntent) // Set the pending intent to the notification
+                .setAutoCancel(true);
 
         NotificationManager notificationManager;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

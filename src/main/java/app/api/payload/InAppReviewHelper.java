@@ -3,6 +3,9 @@ package app.api.payload;
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.Date;
 
@@ -24,10 +27,10 @@ public class InAppReviewHelper {
     /**
      * If the review info request failed, no review flow starts and nothing is stored.
      */
-    private static void onManagerReady(d8.b_2 manager, Activity activity, AppPreferences prefs, Task<d8.a_2> task) {
+    private static void onManagerReady(ReviewManager manager, Activity activity, AppPreferences prefs, Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            d8.a_2 reviewInfo = task.getResult();
-            Task<Void> flow = manager.a(activity, reviewInfo);
+            ReviewInfo reviewInfo = task.getResult();
+            Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
             // The cache is reset only when the flow completes; failures leave the prefs unchanged.
             flow.addOnSuccessListener(v -> {
                 resetOrderCache(prefs, v);
@@ -39,8 +42,8 @@ public class InAppReviewHelper {
     }
 
     public static void requestInAppReview(Activity activity, AppPreferences prefs) {
-        d8.b_2 manager = d8.c_2.a(activity);
-        Task<d8.a_2> request = manager.b();
+        ReviewManager manager = ReviewManagerFactory.create(activity);
+        Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {onManagerReady(manager, activity, prefs, task);});
     }
 }

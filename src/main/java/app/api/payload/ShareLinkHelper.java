@@ -3,6 +3,10 @@ package app.api.payload;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+
 import app.util.ShareHelper;
 
 public class ShareLinkHelper {
@@ -11,23 +15,23 @@ public class ShareLinkHelper {
         String linkName = "https://shortlinkservice.example/";
         String firebaseUrl = "https://shortlinkservice.example/" + link;
 
-        d9.e_2.a_2 builder = new d9.e_2.a_2().d(title).b(description);
+        DynamicLink.SocialMetaTagParameters.Builder builder = new DynamicLink.SocialMetaTagParameters.Builder().setTitle(title).setDescription(description);
         // The icon is optional; without it the link has no image.
-        if (iconUrl!=null) builder.c(Uri.parse(iconUrl));
+        if (iconUrl!=null) builder.setImageUrl(Uri.parse(iconUrl));
 
         // create dynamic link builder object
-        d9.f_2.c()
-                .a()
-                .e(Uri.parse(firebaseUrl))
-                .c(linkName.substring(0, 32))
-                .b(new d9.b_2.a_2().a())
-                .d(new d9.d_2.a_2("me.codeline.toothpick").a())
-                .f(builder.a())
-                .a(2).addOnCompleteListener(task -> {
-            if (task.isSuccessful()&&((d9.h_2) task.getResult()).C0()!=null) {
+        FirebaseDynamicLinks.getInstance()
+                .createDynamicLink()
+                .setLink(Uri.parse(firebaseUrl))
+                .setDomainUriPrefix(linkName.substring(0, 32))
+                .setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build())
+                .setIosParameters(new DynamicLink.IosParameters.Builder("me.codeline.toothpick").build())
+                .setSocialMetaTagParameters(builder.build())
+                .buildShortDynamicLink(ShortDynamicLink.Suffix.SHORT).addOnCompleteListener(task -> {
+            if (task.isSuccessful()&&task.getResult().getShortLink()!=null) {
                 // The activity may be gone when the task completes, so nothing is shared then.
                 if (activity==null||activity.isDestroyed()) return;
-                ShareHelper.shareImageWithText(activity, "me.codeline.toothpick",title, description, ((d9.h_2) task.getResult()).C0().toString(), iconUrl);
+                ShareHelper.shareImageWithText(activity, "me.codeline.toothpick",title, description, task.getResult().getShortLink().toString(), iconUrl);
             }
         });
     }

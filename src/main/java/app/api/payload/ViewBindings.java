@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.google.android.material.textfield.TextInputLayout;
@@ -280,11 +280,11 @@ public class ViewBindings {
             if (imageURL.contains("www.youtube.com")) {
                 imageURL = "https://img.youtube.com/vi/" + videoId + "/0.jpg";
             }
-            com.bumptech.glide.b_2.u(imageView.getContext())
-                    .p(imageURL)
-                    .g(j3.a_2.a)
-                    .C0(com.bumptech.glide.b_2.u(imageView.getContext()).p(imageURL))
-                    .r0(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(imageURL)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .thumbnail(com.bumptech.glide.Glide.with(imageView.getContext()).load(imageURL))
+                    .into(imageView);
         }
     }
 
@@ -297,10 +297,10 @@ public class ViewBindings {
     public static void bindProductImage(ImageView imageView, Product product) {
         if (product.getImages() != null && product.getImages().size() > 0) {
             if (!product.isBundle()) {
-                com.bumptech.glide.b_2.u(imageView.getContext())
-                        .p(product.getImages().get(0).getUrl())
-                        .D0(com.bumptech.glide.a_2.g(R.anim.fade_in))
-                        .r0(imageView);
+                com.bumptech.glide.Glide.with(imageView.getContext())
+                        .load(product.getImages().get(0).getUrl())
+                        .transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_in))
+                        .into(imageView);
             }
         } else {
             imageView.setImageBitmap(null);
@@ -330,8 +330,8 @@ public class ViewBindings {
      * @param noImage         Image placeholder
      */
     public static void bindPromoCodeImage(ImageView imageView, PromoCode promoCode, boolean isUserPromoCode, int noImage) {
-        z3.e_2 options = new z3.e_2()
-                .g(j3.a_2.a);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         String imageURL;
         // The image comes from the discount item's first label image only for free-item and
         // discount-on-item codes that have a label with images. All other codes use the code's own
@@ -354,18 +354,18 @@ public class ViewBindings {
             int padding = imageView.getResources().getDimensionPixelSize(R.dimen.smedium);
             imageView.setBackgroundResource(R.drawable.cl_circle_white);
             imageView.setPadding(padding, padding, padding, padding);
-            com.bumptech.glide.b_2.u(imageView.getContext())
-                    .p(imageURL)
-                    .D0(s3.c_2.j())
-                    .b(options)
-                    .r0(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(imageURL)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .apply(options)
+                    .into(imageView);
         } else {
             if (imageURL != null) {
-                com.bumptech.glide.b_2.u(imageView.getContext())
-                        .p(imageURL)
-                        .D0(s3.c_2.j())
-                        .b(options)
-                        .r0(imageView);
+                com.bumptech.glide.Glide.with(imageView.getContext())
+                        .load(imageURL)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .apply(options)
+                        .into(imageView);
             } else {
                 imageView.setImageResource(noImage);
             }
@@ -608,7 +608,7 @@ public class ViewBindings {
      * @return Span applying the loaded typeface
      */
     private static CustomTypefaceSpan createBoldSpan(Context context, int res) {
-        Typeface typeface = androidx.core.content.res.h_2.g(context, res);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, res);
         return new CustomTypefaceSpan(typeface);
     }
 
@@ -644,16 +644,16 @@ public class ViewBindings {
      */
     private static void loadImageWithFallback
             (ImageView imageView, Map<String, Drawable> drawableCache, Drawable drawable, String imageUrl, Handler mainHandler) {
-        g_2<Drawable> requestBuilder = com.bumptech.glide.b_2.u(imageView.getContext())
-                .o(drawable != null ? drawable : imageUrl)
-                .D0(com.bumptech.glide.a_2.g(R.anim.fade_in))
-                .a0(true)
-                .g(j3.a_2.c);
+        RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(drawable != null ? drawable : imageUrl)
+                .transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_in))
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
 
         // The listener is attached only when nothing was cached and a cache map exists. If either
         // a cached drawable was passed in or the map is null, this method only builds the request.
         if (drawable == null && drawableCache != null) {
-            requestBuilder.g0(new z3.d_2<Drawable>() {
+            requestBuilder.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                 private void setImage(ImageView imageView1, Drawable resource) {
                     imageView1.setImageDrawable(resource);
                 }
@@ -672,12 +672,12 @@ public class ViewBindings {
                 }
 
                 @Override
-                public boolean a(GlideException e, Object model, a4.i_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean d(Drawable resource, Object model, a4.i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // Holds the lock that bindGalleryImage uses, so images are queued only while
                     // no gallery bind is in progress.
                     synchronized (ViewBindings.class) {
@@ -685,7 +685,7 @@ public class ViewBindings {
                         return true;
                     }
                 }
-            }).A0();
+            }).submit();
         }
     }
 
@@ -860,12 +860,12 @@ public class ViewBindings {
     public static void bindBidBackground(ViewGroup viewGroup, boolean bidIsBidWinner, int bidProductTypeId) {
         if (bidIsBidWinner) {
             // A winning bid takes precedence over the free-with-bid background.
-            viewGroup.setBackground(androidx.core.content.a_2.f(viewGroup.getContext(), R.drawable.bg_blue_rounded_rectangle));
+            viewGroup.setBackground(androidx.core.content.ContextCompat.getDrawable(viewGroup.getContext(), R.drawable.bg_blue_rounded_rectangle));
         } else {
             if (bidProductTypeId == BidProduct.Type.FREE_WITH_BID.getValue()) {
-                viewGroup.setBackground(androidx.core.content.a_2.f(viewGroup.getContext(), R.drawable.bg_light_green_rounded_rectangle));
+                viewGroup.setBackground(androidx.core.content.ContextCompat.getDrawable(viewGroup.getContext(), R.drawable.bg_light_green_rounded_rectangle));
             } else {
-                viewGroup.setBackgroundColor(androidx.core.content.a_2.c(viewGroup.getContext(), R.color.white));
+                viewGroup.setBackgroundColor(androidx.core.content.ContextCompat.getColor(viewGroup.getContext(), R.color.white));
             }
         }
     }
@@ -1042,9 +1042,9 @@ public class ViewBindings {
 
     public static void bindHighlight(LinearLayout parent, boolean isSupplier) {
         if (isSupplier) {
-            parent.setBackgroundColor(androidx.core.content.a_2.c(parent.getContext(), R.color.blueWithOpacity));
+            parent.setBackgroundColor(androidx.core.content.ContextCompat.getColor(parent.getContext(), R.color.blueWithOpacity));
         } else {
-            parent.setBackgroundColor(androidx.core.content.a_2.c(parent.getContext(), R.color.goldWithOpacity));
+            parent.setBackgroundColor(androidx.core.content.ContextCompat.getColor(parent.getContext(), R.color.goldWithOpacity));
         }
     }
 
@@ -1166,11 +1166,11 @@ public class ViewBindings {
         if (category.isSelected()) {
             // A selected category tints the icon white, and an unselected one uses onSurface.
             // SRC_IN keeps only the icon's shape.
-            imageView.setColorFilter(new PorterDuffColorFilter(androidx.core.content.a_2.c(imageView.getContext(),
+            imageView.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(imageView.getContext(),
                     android.R.color.white), PorterDuff.Mode.SRC_IN));
         } else {
             imageView.setColorFilter(new PorterDuffColorFilter
-                    (androidx.core.content.a_2.c(imageView.getContext(), R.color.onSurface), PorterDuff.Mode.SRC_IN));
+                    (androidx.core.content.ContextCompat.getColor(imageView.getContext(), R.color.onSurface), PorterDuff.Mode.SRC_IN));
         }
     }
 
@@ -1184,18 +1184,18 @@ public class ViewBindings {
 
     @SuppressLint("CheckResult")
     public static void loadRoundedImage(ImageView imageView, String image, Drawable placeHolder) {
-        z3.e_2 apply = new z3.e_2().g(j3.a_2.a);
-        b4.a_2 build = new b4.a_2.a_3().b(true).a();
+        com.bumptech.glide.request.RequestOptions apply = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory build = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
 
         if (placeHolder != null) {
-            apply.S(placeHolder);
+            apply.placeholder(placeHolder);
         }
 
-        com.bumptech.glide.b_2.u(imageView.getContext())
-                .p(image)
-                .D0(s3.c_2.k(build))
-                .b(apply)
-                .r0(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(image)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(build))
+                .apply(apply)
+                .into(imageView);
     }
 
     /**
@@ -1206,10 +1206,10 @@ public class ViewBindings {
                                  int defaultPlaceholder) {
         int placeholderDefault = 0;
         String imageUrl = image;
-        z3.e_2 apply = new z3.e_2().g(j3.a_2.a);
+        com.bumptech.glide.request.RequestOptions apply = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
         if (disableTransition) {
-            apply.d();
+            apply.dontAnimate();
         }
 
         // A bundle always loads the bundle icon and ignores the image URL.
@@ -1225,11 +1225,11 @@ public class ViewBindings {
         }
 
         if (placeholderDefault != 0 || imageUrl != null) {
-            com.bumptech.glide.b_2.u(imageView.getContext())
-                    .o(placeholderDefault != 0 ? placeholderDefault : imageUrl)
-                    .D0(s3.c_2.j())
-                    .b(apply)
-                    .r0(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(placeholderDefault != 0 ? placeholderDefault : imageUrl)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .apply(apply)
+                    .into(imageView);
         }
     }
 }

@@ -9,53 +9,52 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import account.AccountViewModel;
-import account.AccountViewModelFactory;
-
-import animation.AnimationModel;
-import animation.AnimationModelFactory;
-
 import app.network2.ApiManager;
 
 import app.article.ArticleListViewModel;
 import app.article.ArticleListViewModelFactory;
+import app.article.FilteredArticleViewModel;
+import app.article.FilteredArticleViewModelFactory;
 
 import app.bnpl.BnplIdViewModelFactory;
 import app.bnpl.BnplViewModelFactory;
 
-import card.CardViewModel;
-import card.CardViewModelFactory;
+import app.location2.CardViewModel;
+import app.location2.LocationAccessViewModelFactory;
 
-import cart.CartItem;
-import cart.CartItemFactory;
-import cart.SearchState;
-import cart.SearchStateFactory;
+import app.search2.CartItem;
+import app.search2.CartItemFactory;
+import app.search2.SearchState;
+import app.search2.SearchStateFactory;
 
 import checkout.CheckoutViewModel;
 import checkout.CheckoutViewModelFactory;
 import checkout.OrderStatusViewModel;
 
-import clinic.ClinicViewModel;
-import clinic.ClinicViewModel2;
-import clinic.ClinicViewModel2Factory;
-import clinic.ClinicViewModelFactory;
+import app.viewmodel.ClinicViewModel;
+import app.viewmodel.ClinicViewModel2;
+import app.viewmodel.ClinicViewModel2Factory;
+import app.viewmodel.ClinicViewModelFactory;
 
+import app.viewmodel3.EventListViewModel;
+import app.viewmodel3.EventListViewModelFactory;
 import app.viewmodel3.EventViewModel;
+import app.viewmodel3.EventViewModelFactory;
 
-import filter.FilterStore;
-import filter.FilterStoreFactory;
+import app.home.FilterStore;
+import app.home.HomeViewModelFactory;
 
+import app.hub.HubSectionProvider;
+
+import app.viewmodel.FilterViewModel;
+import app.viewmodel.FilterViewModelFactory;
+
+import app.viewmodel.detail.CartViewModel2;
 import app.viewmodel.detail.FormViewModel;
-
-import home.HomeSectionViewModel;
-import home.HomeSectionViewModelFactory;
-import home.HomeViewModel;
-import home.HomeViewModelFactory;
+import app.viewmodel.detail.FormViewModelFactory;
 
 import app.viewmodel.detail.InquiryViewModel;
-
-import item.ItemViewModel;
-import item.ItemViewModelFactory;
+import app.viewmodel.detail.InquiryViewModelFactory;
 
 import me.codeline.toothpick.data.model.lists.ListItem;
 
@@ -68,51 +67,43 @@ import app.viewmodel.form.UserListDetailViewModelFactory;
 import app.viewmodel.form.UserListViewModel;
 import app.viewmodel.form.UserListViewModelFactory;
 
+import onboarding.AnimationModel;
+import onboarding.AnimationModelFactory;
 import onboarding.OnBoardingItem;
 
-import orders.OrdersFragmentViewModelFactory;
-import orders.ProductDetailViewModel;
-import orders.ProductDetailViewModelFactory;
-import orders.SearchViewModel;
-import orders.SearchViewModelFactory;
+import app.order.viewmodel.OrderDetailViewModelFactory;
+import app.order.viewmodel.OrderFormViewModelFactory;
+import app.order.viewmodel.OrdersFragmentViewModelFactory;
+import app.order.viewmodel.ProductDetailViewModel;
+import app.order.viewmodel.SearchViewModel;
+import app.order.viewmodel.SuborderViewModel;
+import app.order.viewmodel.SuborderViewModelFactory;
 
-import product.ProductCategoryViewModel;
-import product.ProductCategoryViewModelFactory;
-import product.ProductInquiryViewModel;
-import product.ProductInquiryViewModelFactory;
 import app.viewmodel4.ProductListViewModel;
 import app.viewmodel4.ProductListViewModelFactory;
-import product.ProductOfferViewModel;
-import product.ProductOfferViewModelFactory;
-import product.ProductPageViewModel;
-import product.ProductPageViewModelFactory;
-import product.ProductSearchViewModel;
-import product.ProductSearchViewModelFactory;
 import app.viewmodel.detail.ProductViewModel;
+import app.viewmodel.detail.ProductViewModel2;
+import app.viewmodel.detail.ProductViewModel2Factory;
 import app.viewmodel.detail.ProductViewModelFactory;
 
 import app.viewmodel2.ProductFilterViewModel;
-import productfilter.ProductFilterViewModelFactory;
 
-import refresh.RefreshViewModel;
-import refresh.RefreshViewModelFactory;
+import promocode.viewmodel.PromoCodeViewModel;
+import promocode.viewmodel.PromoCodeViewModelFactory;
 
-import remote.AccountRemoteSource;
-import remote.ArticleRemoteSource;
-import remote.BidRemoteSource;
-import remote.BrandRemoteSource;
-import remote.BulkRemoteSource;
-import remote.CartRemoteSource;
-import remote.CategoryRemoteSource;
-import remote.ClinicRemoteSource;
-import remote.EventRemoteSource;
-import remote.HomeRemoteSource;
-import remote.ListRemoteSource;
-import remote.NotificationRemoteSource;
-import remote.OrderRemoteSource;
-import remote.PaymentRemoteSource;
-import remote.ProductRemoteSource;
-import remote.ProfileRemoteSource;
+import app.network.ArticleNetworkSource;
+import app.network.BidNetworkSource;
+import app.network.BrandNetworkSource;
+import app.network.BulkOrderNetworkSource;
+import app.network.ClinicNetworkDataSource;
+import app.network.CommerceRepository;
+import app.network.EventNetworkDataSource;
+import app.network.HomeNetworkDataSource;
+import app.network.NetworkDataSource;
+import app.network.NetworkDataSource2;
+import app.network.OrderRemoteDataSource;
+import app.network.PaymentNetworkSource;
+import app.network.ProductNetworkDataSource;
 import app.network.PromoCodeRemoteSource;
 import app.network.SearchRemoteSource;
 import app.network.SupplierRemoteSource;
@@ -121,56 +112,45 @@ import app.network.TicketRemoteSource;
 import app.repository.AccountRepository;
 import app.repository.ArticleRepository;
 import app.repository.BidRepository;
+import app.repository.BnplRepository;
 import app.repository.BrandRepository;
 import app.repository.BulkRepository;
 import app.repository.CartRepository;
-import repository.CategoryRepository;
+import app.repository.CategoryRepository;
 import app.repository.ClinicRepository;
 import app.repository.EventRepository;
 import app.repository.HomeRepository;
-import repository.ListRepository;
-import repository.NotificationRepository;
+import app.repository.ListRepository;
+import app.repository.NotificationRepository;
 import app.repository.OrderRepository;
-import repository.PaymentRepository;
+import app.repository.OrderRepository2;
 import app.repository.ProductRepository;
-import repository.ProfileRepository;
 import app.repository.PromoCodeRepository;
 import app.repository.SearchRepository;
 import app.repository.SupplierRepository;
 import app.repository.TicketRepository;
 
-import request.RequestDetailViewModel;
-import request.RequestDetailViewModelFactory;
 import app.viewmodel.detail.RequestResultViewModel;
 import app.viewmodel.detail.RequestResultViewModelFactory;
-import request.RequestViewModel;
-import request.RequestViewModelFactory;
 
 import app.viewmodel.detail.ReviewViewModel;
 import app.viewmodel.detail.ReviewViewModelFactory;
 
-import schedule.ScheduleViewModel;
+import app.viewmodel3.ScheduleViewModel;
 import app.viewmodel3.ScheduleViewModelFactory;
 
-import screen.LocationViewModel;
-import screen.LocationViewModelFactory;
-import screen.ScreenViewModel;
-import screen.ScreenViewModelFactory;
-
 import app.session.DefaultViewModelFactory;
+import app.session.Location2;
+import app.session.Location2Factory;
 import app.session.SessionViewModel;
 import app.session.SessionViewModelFactory;
 
-import store.AppStateStore;
-import store.ApplicationViewModel;
-import store.ApplicationViewModelFactory;
-import store.CartStore;
-import store.CartStoreFactory;
+import shop.AppStateStore;
+import shop.CartStore;
+import shop.UserViewModelFactory;
 
 import app.viewmodel2.SelectedSupplierViewModel;
 import app.viewmodel2.SelectedSupplierViewModelFactory;
-import supplier.SupplierViewModel;
-import supplier.SupplierViewModelFactory;
 
 import app.ticket.viewmodel.TicketViewModel;
 import app.ticket.viewmodel.TicketViewModelFactory;
@@ -224,17 +204,17 @@ public class ViewModelModule {
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(NotificationViewModel.class);
     }
 
-    public static SelectedSupplierViewModel provideSelectedSupplierViewModel(Activity activity) {
+    public static SelectedSupplierViewModel provideSupportViewModel(Activity activity) {
         SelectedSupplierViewModelFactory factory = createSelectedSupplierFactory(activity.getApplicationContext());
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(SelectedSupplierViewModel.class);
     }
 
     /**
-     * The result comes from CartRemoteSource.getInstance, so repeated calls return whatever
+     * The result comes from CommerceRepository.getInstance, so repeated calls return whatever
      * instance that method hands back rather than a new one.
      */
-    public static CartRemoteSource createCartRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return CartRemoteSource.getInstance(apiManager, executors);
+    public static CommerceRepository createCartRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return CommerceRepository.getInstance(apiManager, executors);
     }
 
     private static NotificationViewModelFactory createNotificationFactory(Context context) {
@@ -258,8 +238,9 @@ public class ViewModelModule {
      * Scoped to the fragment, so each fragment showing an onboarding item gets its own
      * AnimationModel. The item is only used when that fragment's first instance is created.
      */
-    public static AnimationModel provideAnimationModel(Fragment fragment, OnBoardingItem onBoardingItem) {
-        return ViewModelProviders.of(fragment, createAnimationModelFactory(onBoardingItem)).get(AnimationModel.class);
+    public static AnimationModel provideFragmentAnimationModel(Fragment fragment, OnBoardingItem onBoardingItem) {
+        return ViewModelProviders.of(fragment, createAnimationModelFactory(fragment.requireContext(), onBoardingItem))
+                .get(AnimationModel.class);
     }
 
     /**
@@ -276,8 +257,8 @@ public class ViewModelModule {
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(CartViewModel.class);
     }
 
-    private static AnimationModelFactory createAnimationModelFactory(OnBoardingItem onBoardingItem) {
-        return new AnimationModelFactory(onBoardingItem);
+    private static AnimationModelFactory createAnimationModelFactory(Context context, OnBoardingItem onBoardingItem) {
+        return new AnimationModelFactory(context, onBoardingItem);
     }
 
     public static TicketViewModel provideTicketViewModel(Activity activity) {
@@ -289,16 +270,17 @@ public class ViewModelModule {
         return new CartViewModelFactory(context);
     }
 
-    private static ProductDetailViewModelFactory createProductDetailFactory(Context context) {
-        return new ProductDetailViewModelFactory(context);
+    private static OrderDetailViewModelFactory createProductDetailFactory(Context context) {
+        return new OrderDetailViewModelFactory(context);
     }
 
     private static TicketViewModelFactory createTicketFactory(Context context) {
         return new TicketViewModelFactory(context);
     }
 
-    public static CategoryRemoteSource createCategoryRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return CategoryRemoteSource.getInstance(apiManager, executors);
+    public static app.network.CategoryRepository createCategoryRemoteSource(ApiManager apiManager,
+            AppExecutors executors) {
+        return app.network.CategoryRepository.getInstance(apiManager, executors);
     }
 
     public static OrderRepository provideOrderRepository(Context context) {
@@ -306,8 +288,8 @@ public class ViewModelModule {
         return OrderRepository.getInstance(createOrderRemoteSource(provideApiManager(context), executors), executors);
     }
 
-    public static AccountRemoteSource createAccountRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return AccountRemoteSource.getInstance(apiManager, executors);
+    public static NetworkDataSource createAccountRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return NetworkDataSource.getInstance(apiManager, executors);
     }
 
     /**
@@ -318,7 +300,7 @@ public class ViewModelModule {
         // Only the cache DAO of the database is handed to the category repository.
         ToothpickDatabase database = ToothpickDatabase.getInstance(context.getApplicationContext());
         AppExecutors executors = AppExecutors.getInstance();
-        CategoryRemoteSource categoryRemoteSource = createCategoryRemoteSource(provideApiManager(context), executors);
+        app.network.CategoryRepository categoryRemoteSource = createCategoryRemoteSource(provideApiManager(context), executors);
         return CategoryRepository.getInstance(database.getCacheDao(), categoryRemoteSource, executors);
     }
 
@@ -326,7 +308,7 @@ public class ViewModelModule {
      * No factory is given, so the default factory builds OrderStatusViewModel. That works only if
      * the class can be created that way.
      */
-    public static OrderStatusViewModel provideOrderStatusViewModel(Activity activity) {
+    public static OrderStatusViewModel provideOrdersCenterViewModel(Activity activity) {
         return ViewModelProviders.of((FragmentActivity) activity).get(OrderStatusViewModel.class);
     }
 
@@ -337,7 +319,7 @@ public class ViewModelModule {
     public static AccountRepository provideAccountRepository(Context context) {
         ToothpickDatabase database = ToothpickDatabase.getInstance(context.getApplicationContext());
         AppExecutors executors = AppExecutors.getInstance();
-        AccountRemoteSource accountRemoteSource = createAccountRemoteSource(provideApiManager(context), executors);
+        NetworkDataSource accountRemoteSource = createAccountRemoteSource(provideApiManager(context), executors);
         // Every call here goes through getInstance, so the DAOs passed on later calls matter only
         // if that method uses them after the first creation.
         return AccountRepository.getInstance(database.getSettingsDao(), database.getHistoryDao(),
@@ -345,19 +327,32 @@ public class ViewModelModule {
                 database.getBookmarkDao(), accountRemoteSource, executors);
     }
 
-    public static CheckoutViewModel provideCheckoutViewModel(Activity activity) {
+    /**
+     * The profile form of the sign-up flow (name, contact, address, categories and role).
+     */
+    public static app.checkout.CheckoutViewModel provideCheckoutViewModel(Activity activity) {
+        app.checkout.CheckoutViewModelFactory factory =
+                new app.checkout.CheckoutViewModelFactory(activity.getApplicationContext());
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(app.checkout.CheckoutViewModel.class);
+    }
+
+    /**
+     * The checkout of the cart, shared by the checkout screen and the sheets and fragments it opens
+     * (payment method, instalments, delivery schedule).
+     */
+    public static CheckoutViewModel provideCountersViewModel(Activity activity) {
         CheckoutViewModelFactory factory = createCheckoutFactory(activity.getApplicationContext());
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(CheckoutViewModel.class);
     }
 
     public static ProductDetailViewModel provideProductDetailViewModel(Activity activity) {
-        ProductDetailViewModelFactory factory = createProductDetailFactory(activity.getApplicationContext());
+        OrderDetailViewModelFactory factory = createProductDetailFactory(activity.getApplicationContext());
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(ProductDetailViewModel.class);
     }
 
-    public static ProfileRepository provideProfileRepository(Context context) {
+    public static OrderRepository2 provideProfileRepository(Context context) {
         AppExecutors executors = AppExecutors.getInstance();
-        return ProfileRepository.getInstance(createProfileRemoteSource(provideApiManager(context), executors));
+        return OrderRepository2.getInstance(createProfileRemoteSource(provideApiManager(context), executors));
     }
 
     private static CheckoutViewModelFactory createCheckoutFactory(Context context) {
@@ -384,8 +379,8 @@ public class ViewModelModule {
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(WalletViewModel.class);
     }
 
-    public static ClinicRemoteSource createClinicRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return ClinicRemoteSource.getInstance(apiManager, executors);
+    public static ClinicNetworkDataSource createClinicRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return ClinicNetworkDataSource.getInstance(apiManager, executors);
     }
 
     private static OrdersFragmentViewModelFactory createOrdersFragmentFactory(Context context, boolean isUserRegistered) {
@@ -402,13 +397,8 @@ public class ViewModelModule {
         return ClinicRepository.getInstance(createClinicRemoteSource(provideApiManager(context), executors), executors);
     }
 
-    public static AccountViewModel provideAccountViewModel(Activity activity) {
-        AccountViewModelFactory factory = createAccountFactory(activity.getApplicationContext());
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(AccountViewModel.class);
-    }
-
-    public static PaymentRemoteSource createPaymentRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return PaymentRemoteSource.getInstance(apiManager, executors);
+    public static PaymentNetworkSource createPaymentRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return PaymentNetworkSource.getInstance(apiManager, executors);
     }
 
     public static ClinicViewModel provideClinicViewModel(Activity activity) {
@@ -416,17 +406,8 @@ public class ViewModelModule {
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(ClinicViewModel.class);
     }
 
-    /**
-     * Every call builds the factory through provideAccountRepository, so the repository is looked
-     * up again each time a ViewModel is requested.
-     */
-    private static AccountViewModelFactory createAccountFactory(Context context) {
-        AccountRepository accountRepository = provideAccountRepository(context.getApplicationContext());
-        return new AccountViewModelFactory(accountRepository);
-    }
-
-    public static BrandRemoteSource createBrandRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return BrandRemoteSource.getInstance(apiManager, executors);
+    public static BrandNetworkSource createBrandRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return BrandNetworkSource.getInstance(apiManager, executors);
     }
 
     /**
@@ -443,11 +424,11 @@ public class ViewModelModule {
         return new ProductViewModelFactory(context, product, isUserScrolling);
     }
 
-    public static BidRemoteSource createBidRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return BidRemoteSource.getInstance(apiManager, executors);
+    public static BidNetworkSource createBidRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return BidNetworkSource.getInstance(apiManager, executors);
     }
 
-    public static ClinicViewModel2 provideClinicViewModel2(Activity activity) {
+    public static ClinicViewModel2 provideClinicsViewModel(Activity activity) {
         ClinicViewModel2Factory factory = createClinicViewModel2Factory(activity.getApplicationContext());
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(ClinicViewModel2.class);
     }
@@ -461,8 +442,8 @@ public class ViewModelModule {
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(ProductViewModel.class);
     }
 
-    public static BulkRemoteSource createBulkRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return BulkRemoteSource.getInstance(apiManager, executors);
+    public static BulkOrderNetworkSource createBulkRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return BulkOrderNetworkSource.getInstance(apiManager, executors);
     }
 
     private static ClinicViewModel2Factory createClinicViewModel2Factory(Context context) {
@@ -478,44 +459,26 @@ public class ViewModelModule {
         return SearchRemoteSource.getInstance(apiManager, executors);
     }
 
-    /**
-     * Scoped to the fragment. getContext() returns null when the fragment is not attached, and
-     * that null reaches the factory and provideAccountRepository. Call this only after attach.
-     */
-    public static ScreenViewModel provideScreenViewModel(Fragment fragment) {
-        return ViewModelProviders.of(fragment, createScreenFactory(fragment.getContext())).get(ScreenViewModel.class);
-    }
-
     public static ArticleListViewModel provideArticleListViewModel(Activity activity) {
         ArticleListViewModelFactory factory = createArticleListFactory(activity.getApplicationContext());
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(ArticleListViewModel.class);
     }
 
-    public static ProductRemoteSource createProductRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return ProductRemoteSource.getInstance(apiManager, executors);
-    }
-
-    private static ScreenViewModelFactory createScreenFactory(Context context) {
-        AccountRepository accountRepository = provideAccountRepository(context.getApplicationContext());
-        // The screen factory gets the fragment's own context, while the repository is built from
-        // its application context.
-        return new ScreenViewModelFactory(context, accountRepository);
+    public static ProductNetworkDataSource createProductRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return ProductNetworkDataSource.getInstance(apiManager, executors);
     }
 
     private static ArticleListViewModelFactory createArticleListFactory(Context context) {
-        return new ArticleListViewModelFactory(context);
+        return new ArticleListViewModelFactory(context, provideArticleRepository(context.getApplicationContext()));
     }
 
-    public static OrderRemoteSource createOrderRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return OrderRemoteSource.getInstance(apiManager, executors);
+    public static OrderRemoteDataSource createOrderRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return OrderRemoteDataSource.getInstance(apiManager, executors);
     }
 
-    /**
-     * Same attachment rule as the other fragment-scoped providers that use getContext().
-     */
-    public static CategoryListViewModel provideCategoryListViewModel(Fragment fragment) {
-        return ViewModelProviders.of(fragment, createCategoryListFactory(fragment.getContext()))
-                .get(CategoryListViewModel.class);
+    public static CategoryListViewModel provideListsViewModel(Activity activity) {
+        CategoryListViewModelFactory factory = createCategoryListFactory(activity.getApplicationContext());
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(CategoryListViewModel.class);
     }
 
     public static PromoCodeRepository providePromoCodeRepository(Context context) {
@@ -531,9 +494,20 @@ public class ViewModelModule {
         return new CategoryListViewModelFactory(context);
     }
 
-    public static ScheduleViewModel provideScheduleViewModel(Activity activity) {
-        ScheduleViewModelFactory factory = createScheduleFactory(activity.getApplicationContext());
+    /**
+     * The event id seeds only the first ScheduleViewModel of this activity.
+     */
+    public static ScheduleViewModel provideScheduleViewModel(Activity activity, int eventId) {
+        ScheduleViewModelFactory factory = createScheduleFactory(activity.getApplicationContext(), eventId);
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(ScheduleViewModel.class);
+    }
+
+    /**
+     * The delivery schedule of the checkout, kept by the activity that shows the schedule sheet.
+     * Built by the default factory, so the schedule starts empty.
+     */
+    public static app.data.schedule.ScheduleViewModel provideScheduleViewModel(Activity activity) {
+        return ViewModelProviders.of((FragmentActivity) activity).get(app.data.schedule.ScheduleViewModel.class);
     }
 
     public static PromoCodeRemoteSource createPromoCodeRemoteSource(ApiManager apiManager, AppExecutors executors) {
@@ -545,86 +519,92 @@ public class ViewModelModule {
         return BulkRepository.getInstance(createBulkRemoteSource(provideApiManager(context), executors), executors);
     }
 
-    private static ScheduleViewModelFactory createScheduleFactory(Context context) {
-        return new ScheduleViewModelFactory(context);
+    private static ScheduleViewModelFactory createScheduleFactory(Context context, int eventId) {
+        return new ScheduleViewModelFactory(context, eventId);
     }
 
-    public static ArticleRemoteSource createArticleRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return ArticleRemoteSource.getInstance(apiManager, executors);
+    public static ArticleNetworkSource createArticleRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return ArticleNetworkSource.getInstance(apiManager, executors);
     }
 
     /**
-     * The id reaches the ViewModel only when no RequestViewModel exists yet in this activity's
-     * store.
+     * The order id reaches the ViewModel only when no SuborderViewModel exists yet in this
+     * activity's store.
      */
-    public static RequestViewModel provideRequestViewModel(Activity activity, int id) {
-        RequestViewModelFactory factory = createRequestFactory(activity.getApplicationContext(), id);
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(RequestViewModel.class);
+    public static SuborderViewModel provideSuborderViewModel(Activity activity, int orderId) {
+        SuborderViewModelFactory factory = createSuborderFactory(activity.getApplicationContext(), orderId);
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(SuborderViewModel.class);
     }
 
     /**
      * The product is captured by the factory and used only on first creation for this activity.
      */
-    public static ProductOfferViewModel provideProductOfferViewModel(Activity activity, Product product) {
-        ProductOfferViewModelFactory factory = createProductOfferFactory(activity.getApplicationContext(), product);
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(ProductOfferViewModel.class);
+    public static FormViewModel provideFormViewModel(Activity activity, Product product) {
+        FormViewModelFactory factory = createFormFactory(activity.getApplicationContext(), product);
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(FormViewModel.class);
     }
 
-    public static EventRemoteSource createEventRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return EventRemoteSource.getInstance(apiManager, executors);
+    public static EventNetworkDataSource createEventRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return EventNetworkDataSource.getInstance(apiManager, executors);
     }
 
-    private static RequestViewModelFactory createRequestFactory(Context context, int id) {
-        return new RequestViewModelFactory(context, id);
+    private static SuborderViewModelFactory createSuborderFactory(Context context, int orderId) {
+        return new SuborderViewModelFactory(context, orderId);
     }
 
-    private static ProductOfferViewModelFactory createProductOfferFactory(Context context, Product product) {
-        return new ProductOfferViewModelFactory(context, product);
+    private static FormViewModelFactory createFormFactory(Context context, Product product) {
+        return new FormViewModelFactory(context, product);
     }
 
     public static TicketRemoteSource createTicketRemoteSource(ApiManager apiManager, AppExecutors executors) {
         return TicketRemoteSource.getInstance(apiManager, executors);
     }
 
-    public static RequestResultViewModel provideRequestResultViewModel(Activity activity) {
-        RequestResultViewModelFactory factory = createRequestResultFactory(activity.getApplicationContext());
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(RequestResultViewModel.class);
+    /**
+     * Fragment-scoped; the result code is used only for this fragment's first request.
+     */
+    public static RequestResultViewModel provideRequestResultViewModel(Fragment fragment, int resultCode) {
+        return ViewModelProviders.of(fragment, createRequestResultFactory(fragment.getContext(), resultCode))
+                .get(RequestResultViewModel.class);
     }
 
     public static SearchViewModel provideSearchViewModel(Fragment fragment) {
         return ViewModelProviders.of(fragment, createSearchFactory(fragment.getContext())).get(SearchViewModel.class);
     }
 
-    public static ProfileRemoteSource createProfileRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return ProfileRemoteSource.getInstance(apiManager, executors);
+    public static NetworkDataSource2 createProfileRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return NetworkDataSource2.getInstance(apiManager, executors);
     }
 
-    private static RequestResultViewModelFactory createRequestResultFactory(Context context) {
-        return new RequestResultViewModelFactory(context);
+    private static RequestResultViewModelFactory createRequestResultFactory(Context context, int resultCode) {
+        return new RequestResultViewModelFactory(context, resultCode);
     }
 
-    private static SearchViewModelFactory createSearchFactory(Context context) {
-        return new SearchViewModelFactory(context);
+    private static OrderFormViewModelFactory createSearchFactory(Context context) {
+        return new OrderFormViewModelFactory(context);
     }
 
-    public static ReviewViewModel provideReviewViewModel(Activity activity) {
-        ReviewViewModelFactory factory = createReviewFactory(activity.getApplicationContext());
+    /**
+     * The product seeds only the first ReviewViewModel of this activity.
+     */
+    public static ReviewViewModel provideReviewViewModel(Activity activity, Product product) {
+        ReviewViewModelFactory factory = createReviewFactory(activity.getApplicationContext(), product);
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(ReviewViewModel.class);
     }
 
-    public static ProductCategoryViewModel provideProductCategoryViewModel(Activity activity) {
-        ProductCategoryViewModelFactory factory = createProductCategoryFactory(activity.getApplicationContext());
+    public static PromoCodeViewModel providePromoCodeViewModel(Activity activity) {
+        PromoCodeViewModelFactory factory = createPromoCodeFactory(activity.getApplicationContext());
         // The ViewModelProvider constructor here keeps the same per-activity caching as
         // ViewModelProviders.of.
-        return new ViewModelProvider((FragmentActivity) activity, factory).get(ProductCategoryViewModel.class);
+        return new ViewModelProvider((FragmentActivity) activity, factory).get(PromoCodeViewModel.class);
     }
 
-    private static ReviewViewModelFactory createReviewFactory(Context context) {
-        return new ReviewViewModelFactory(context);
+    private static ReviewViewModelFactory createReviewFactory(Context context, Product product) {
+        return new ReviewViewModelFactory(context, product);
     }
 
-    private static ProductCategoryViewModelFactory createProductCategoryFactory(Context context) {
-        return new ProductCategoryViewModelFactory(context);
+    private static PromoCodeViewModelFactory createPromoCodeFactory(Context context) {
+        return new PromoCodeViewModelFactory(context);
     }
 
     public static UserListViewModel provideUserListViewModel(Fragment fragment) {
@@ -632,32 +612,21 @@ public class ViewModelModule {
     }
 
     /**
-     * The applied filter seeds only the first ProductFilterViewModel of this fragment. Changing
-     * filters later must go through the ViewModel itself, not through a new call here.
+     * The applied filter seeds only the first FilterViewModel of this fragment. Changing filters
+     * later must go through the ViewModel itself, not through a new call here.
      */
-    public static ProductFilterViewModel provideProductFilterViewModel(Fragment fragment, AppliedFilter filter) {
+    public static app.filter2.FilterViewModel provideFilterViewModel(Fragment fragment, AppliedFilter filter) {
         return ViewModelProviders.of(fragment, createProductFilterFactory(fragment.getContext(), filter))
-                .get(ProductFilterViewModel.class);
-    }
-
-    /**
-     * The page id applies only to the first ProductPageViewModel in this fragment.
-     */
-    public static ProductPageViewModel provideProductPageViewModel(Fragment fragment, int id) {
-        return ViewModelProviders.of(fragment, createProductPageFactory(fragment.getContext(), id))
-                .get(ProductPageViewModel.class);
+                .get(app.filter2.FilterViewModel.class);
     }
 
     public static UserListViewModelFactory createUserListFactory(Context context) {
         return new UserListViewModelFactory(context);
     }
 
-    private static ProductFilterViewModelFactory createProductFilterFactory(Context context, AppliedFilter filter) {
-        return new ProductFilterViewModelFactory(context, filter);
-    }
-
-    private static ProductPageViewModelFactory createProductPageFactory(Context context, int id) {
-        return new ProductPageViewModelFactory(context, id);
+    private static app.filter2.FilterViewModelFactory createProductFilterFactory(Context context,
+            AppliedFilter filter) {
+        return new app.filter2.FilterViewModelFactory(context, filter);
     }
 
     /**
@@ -673,11 +642,6 @@ public class ViewModelModule {
     public static SearchRepository provideSearchRepository(Context context) {
         AppExecutors executors = AppExecutors.getInstance();
         return SearchRepository.getInstance(createSearchRemoteSource(provideApiManager(context), executors), executors);
-    }
-
-    public static ProductInquiryViewModel provideProductInquiryViewModel(Activity activity, Product product) {
-        ProductInquiryViewModelFactory factory = createProductInquiryFactory(activity.getApplicationContext(), product);
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(ProductInquiryViewModel.class);
     }
 
     /**
@@ -697,21 +661,12 @@ public class ViewModelModule {
         return ViewModelProviders.of(fragment, createFilterStoreFactory(fragment.requireContext())).get(FilterStore.class);
     }
 
-    private static ProductInquiryViewModelFactory createProductInquiryFactory(Context context, Product product) {
-        return new ProductInquiryViewModelFactory(context, product);
+    public static HomeNetworkDataSource createHomeRemoteSource(ApiManager apiManager, AppExecutors executors) {
+        return HomeNetworkDataSource.getInstance(apiManager, executors);
     }
 
-    public static HomeRemoteSource createHomeRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return HomeRemoteSource.getInstance(apiManager, executors);
-    }
-
-    private static FilterStoreFactory createFilterStoreFactory(Context context) {
-        return new FilterStoreFactory(context);
-    }
-
-    public static ProductSearchViewModel provideProductSearchViewModel(Activity activity) {
-        ProductSearchViewModelFactory factory = createProductSearchFactory(activity.getApplicationContext());
-        return new ViewModelProvider((FragmentActivity) activity, factory).get(ProductSearchViewModel.class);
+    private static HomeViewModelFactory createFilterStoreFactory(Context context) {
+        return new HomeViewModelFactory(context);
     }
 
     public static HomeRepository provideHomeRepository(Context context) {
@@ -719,93 +674,42 @@ public class ViewModelModule {
         return HomeRepository.getInstance(createHomeRemoteSource(provideApiManager(context), executors), executors);
     }
 
-    /**
-     * Built by the default factory and scoped to the fragment, so each fragment has its own
-     * FormViewModel.
-     */
-    public static FormViewModel provideFormViewModel(Fragment fragment) {
-        return ViewModelProviders.of(fragment).get(FormViewModel.class);
-    }
-
-    private static ProductSearchViewModelFactory createProductSearchFactory(Context context) {
-        return new ProductSearchViewModelFactory(context);
-    }
-
-    public static HomeViewModel provideHomeViewModel(Activity activity) {
-        HomeViewModelFactory factory = createHomeFactory(activity.getApplicationContext());
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(HomeViewModel.class);
-    }
-
     public static ProductListViewModel provideProductListViewModel(Activity activity) {
         ProductListViewModelFactory factory = createProductListFactory(activity.getApplicationContext());
         return new ViewModelProvider((FragmentActivity) activity, factory).get(ProductListViewModel.class);
-    }
-
-    /**
-     * The id is honoured only for the first RefreshViewModel in this activity.
-     */
-    public static RefreshViewModel provideRefreshViewModel(Activity activity, int id) {
-        RefreshViewModelFactory factory = createRefreshFactory(activity.getApplicationContext(), id);
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(RefreshViewModel.class);
-    }
-
-    /**
-     * The home factory and the home section factory each resolve their own HomeRepository through
-     * provideHomeRepository.
-     */
-    private static HomeViewModelFactory createHomeFactory(Context context) {
-        HomeRepository homeRepository = provideHomeRepository(context.getApplicationContext());
-        return new HomeViewModelFactory(context, homeRepository);
     }
 
     private static ProductListViewModelFactory createProductListFactory(Context context) {
         return new ProductListViewModelFactory(context);
     }
 
-    private static RefreshViewModelFactory createRefreshFactory(Context context, int id) {
-        return new RefreshViewModelFactory(context, id);
-    }
-
-    public static HomeSectionViewModel provideHomeSectionViewModel(Activity activity) {
-        HomeSectionViewModelFactory factory = createHomeSectionFactory(activity.getApplicationContext());
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(HomeSectionViewModel.class);
-    }
-
-    public static ListRemoteSource createListRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return ListRemoteSource.getInstance(apiManager, executors);
+    public static app.network.ListRepository createListRemoteSource(ApiManager apiManager,
+            AppExecutors executors) {
+        return app.network.ListRepository.getInstance(apiManager, executors);
     }
 
     /**
-     * No factory: EventViewModel is created by the default factory and shared by everything asking
-     * from the same activity.
+     * The event id seeds only the first EventViewModel, which everything asking from the same
+     * activity shares.
      */
-    public static EventViewModel provideEventViewModel(Activity activity) {
-        return ViewModelProviders.of((FragmentActivity) activity).get(EventViewModel.class);
-    }
-
-    private static HomeSectionViewModelFactory createHomeSectionFactory(Context context) {
-        HomeRepository homeRepository = provideHomeRepository(context.getApplicationContext());
-        return new HomeSectionViewModelFactory(context, homeRepository);
+    public static EventViewModel provideEventViewModel(Activity activity, int eventId) {
+        EventViewModelFactory factory = new EventViewModelFactory(activity.getApplicationContext(), eventId);
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(EventViewModel.class);
     }
 
     /**
      * The list item is used only when this activity has no UserListDetailViewModel yet.
      */
-    public static UserListDetailViewModel provideUserListDetailViewModel(Activity activity, ListItem listItem) {
+    public static UserListDetailViewModel provideListDetailsViewModel(Activity activity, ListItem listItem) {
         UserListDetailViewModelFactory factory = createUserListDetailFactory(activity.getApplicationContext(), listItem);
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(UserListDetailViewModel.class);
-    }
-
-    public static RequestDetailViewModel provideRequestDetailViewModel(Activity activity, int id) {
-        RequestDetailViewModelFactory factory = createRequestDetailFactory(activity.getApplicationContext(), id);
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(RequestDetailViewModel.class);
     }
 
     /**
      * The activity itself is passed to the BNPL factory, not its application context, so anything
      * the factory keeps refers to the activity.
      */
-    public static BNPLActivityViewModel provideBnplViewModel(Activity activity) {
+    public static BNPLActivityViewModel provideBnplActivityViewModel(Activity activity) {
         BnplViewModelFactory factory = createBnplFactory(activity);
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(BNPLActivityViewModel.class);
     }
@@ -814,15 +718,11 @@ public class ViewModelModule {
         return new UserListDetailViewModelFactory(context, listItem);
     }
 
-    private static RequestDetailViewModelFactory createRequestDetailFactory(Context context, int id) {
-        return new RequestDetailViewModelFactory(context, id);
-    }
-
     /**
      * PaymentViewModel is built through the BNPL id factory with the id fixed at -1 rather than
      * one supplied by the caller.
      */
-    public static PaymentViewModel providePaymentViewModel(Activity activity) {
+    public static PaymentViewModel provideBnplViewModel(Activity activity) {
         BnplIdViewModelFactory factory = createBnplIdFactory(activity, -1);
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(PaymentViewModel.class);
     }
@@ -843,14 +743,14 @@ public class ViewModelModule {
         return new ViewModelProvider((FragmentActivity) activity, factory).get(CartItem.class);
     }
 
-    public static PaymentRepository providePaymentRepository(Context context) {
+    public static BnplRepository providePaymentRepository(Context context) {
         AppExecutors executors = AppExecutors.getInstance();
-        return PaymentRepository.getInstance(createPaymentRemoteSource(provideApiManager(context), executors));
+        return BnplRepository.getInstance(createPaymentRemoteSource(provideApiManager(context), executors));
     }
 
-    public static SelectionViewModel provideSelectionViewModel(Activity activity) {
-        SelectionViewModelFactory factory = createSelectionFactory(activity.getApplicationContext());
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(SelectionViewModel.class);
+    public static SelectionViewModel provideSelectionViewModel(Fragment fragment) {
+        return ViewModelProviders.of(fragment, createSelectionFactory(fragment.requireContext()))
+                .get(SelectionViewModel.class);
     }
 
     private static CartItemFactory createCartItemFactory(Context context, int type, String firstValue,
@@ -876,7 +776,7 @@ public class ViewModelModule {
     }
 
     public static CardViewModel provideCardViewModel(Activity activity) {
-        CardViewModelFactory factory = createCardFactory(activity.getApplicationContext());
+        LocationAccessViewModelFactory factory = createCardFactory(activity.getApplicationContext());
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(CardViewModel.class);
     }
 
@@ -893,9 +793,9 @@ public class ViewModelModule {
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(BidCartViewModel.class);
     }
 
-    private static CardViewModelFactory createCardFactory(Context context) {
+    private static LocationAccessViewModelFactory createCardFactory(Context context) {
         AccountRepository accountRepository = provideAccountRepository(context.getApplicationContext());
-        return new CardViewModelFactory(context, accountRepository);
+        return new LocationAccessViewModelFactory(context, accountRepository);
     }
 
     private static SearchStateFactory createSearchStateFactory(Context context, int id) {
@@ -911,22 +811,13 @@ public class ViewModelModule {
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(LoginViewModel.class);
     }
 
-    public static LocationViewModel provideLocationViewModel(Activity activity) {
-        LocationViewModelFactory factory = createLocationFactory(activity.getApplicationContext());
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(LocationViewModel.class);
-    }
-
-    public static NotificationRemoteSource createNotificationRemoteSource(ApiManager apiManager, AppExecutors executors) {
-        return NotificationRemoteSource.getInstance(apiManager, executors);
+    public static app.network.NotificationRepository createNotificationRemoteSource(ApiManager apiManager,
+            AppExecutors executors) {
+        return app.network.NotificationRepository.getInstance(apiManager, executors);
     }
 
     private static LoginViewModelFactory createLoginFactory(Context context) {
         return new LoginViewModelFactory(context);
-    }
-
-    private static LocationViewModelFactory createLocationFactory(Context context) {
-        AccountRepository accountRepository = provideAccountRepository(context.getApplicationContext());
-        return new LocationViewModelFactory(context, accountRepository);
     }
 
     public static NotificationRepository provideNotificationRepository(Context context) {
@@ -940,18 +831,8 @@ public class ViewModelModule {
      * provideFragmentCartStore yields a separate instance per fragment.
      */
     public static CartStore provideCartStore(Activity activity) {
-        CartStoreFactory factory = createCartStoreFactory(activity.getApplicationContext());
+        UserViewModelFactory factory = createCartStoreFactory(activity.getApplication());
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(CartStore.class);
-    }
-
-    /**
-     * The factory gets the Application, and the store is the Toothpick application's. One
-     * ApplicationViewModel is shared across all activities.
-     */
-    public static ApplicationViewModel provideApplicationViewModel(Activity activity) {
-        ApplicationViewModelFactory factory = createApplicationFactory(activity.getApplication());
-        return new ViewModelProvider(((Toothpick) activity.getApplication()).getViewModelStore(), factory)
-                .get(ApplicationViewModel.class);
     }
 
     /**
@@ -967,11 +848,8 @@ public class ViewModelModule {
      * the host activity. requireContext() throws if the fragment is detached.
      */
     public static CartStore provideFragmentCartStore(Fragment fragment) {
-        return ViewModelProviders.of(fragment, createCartStoreFactory(fragment.requireContext())).get(CartStore.class);
-    }
-
-    private static ApplicationViewModelFactory createApplicationFactory(Application application) {
-        return new ApplicationViewModelFactory(application);
+        return ViewModelProviders.of(fragment, createCartStoreFactory(fragment.requireActivity().getApplication()))
+                .get(CartStore.class);
     }
 
     private static BidViewModelFactory createBidFactory(Context context, int id) {
@@ -979,19 +857,10 @@ public class ViewModelModule {
     }
 
     /**
-     * Three repositories are resolved on every factory creation. All of them use the application
-     * context, while the factory itself gets the caller's context.
+     * The store only needs the Application, so the factory holds no activity.
      */
-    private static CartStoreFactory createCartStoreFactory(Context context) {
-        AccountRepository accountRepository = provideAccountRepository(context.getApplicationContext());
-        CategoryRepository categoryRepository = provideCategoryRepository(context.getApplicationContext());
-        SupplierRepository supplierRepository = provideSupplierRepository(context.getApplicationContext());
-        return new CartStoreFactory(context, accountRepository, categoryRepository, supplierRepository);
-    }
-
-    public static ItemViewModel provideItemViewModel(Activity activity, int id) {
-        ItemViewModelFactory factory = createItemFactory(activity.getApplicationContext(), id);
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(ItemViewModel.class);
+    private static UserViewModelFactory createCartStoreFactory(Application application) {
+        return new UserViewModelFactory(application);
     }
 
     /**
@@ -1004,14 +873,11 @@ public class ViewModelModule {
     }
 
     /**
-     * Built by the default factory, so InquiryViewModel needs no constructor arguments.
+     * The factory hands InquiryViewModel the shared product repository.
      */
     public static InquiryViewModel provideInquiryViewModel(Activity activity) {
-        return ViewModelProviders.of((FragmentActivity) activity).get(InquiryViewModel.class);
-    }
-
-    private static ItemViewModelFactory createItemFactory(Context context, int id) {
-        return new ItemViewModelFactory(context, id);
+        InquiryViewModelFactory factory = new InquiryViewModelFactory(activity.getApplicationContext());
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(InquiryViewModel.class);
     }
 
     private static BidListViewModelFactory createBidListFactory(Context context, boolean flag) {
@@ -1028,12 +894,13 @@ public class ViewModelModule {
     }
 
     /**
-     * Activity-level supplier ViewModel created with the fixed id 225. A fragment-level one with a
-     * caller-given id comes from provideFragmentSupplierViewModel and is kept separately.
+     * Activity-level supplier filter ViewModel created with the fixed mode 225 (suppliers). A
+     * fragment-level one with a caller-given mode comes from provideFilterViewModel(Fragment, int)
+     * and is kept separately.
      */
-    public static SupplierViewModel provideSupplierViewModel(Activity activity) {
-        SupplierViewModelFactory factory = createSupplierFactory(activity.getApplicationContext(), 225);
-        return ViewModelProviders.of((FragmentActivity) activity, factory).get(SupplierViewModel.class);
+    public static ProductFilterViewModel provideProductFilterViewModel(Activity activity) {
+        app.viewmodel2.FilterViewModelFactory factory = createSupplierFactory(activity.getApplicationContext(), 225);
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(ProductFilterViewModel.class);
     }
 
     public static BrandRepository provideBrandRepository(Context context) {
@@ -1047,18 +914,18 @@ public class ViewModelModule {
     }
 
     /**
-     * Fragment-scoped, with the id taken from the caller. It is used only on this fragment's first
-     * request.
+     * Fragment-scoped, with the mode (225 suppliers, otherwise brands) taken from the caller. It is
+     * used only on this fragment's first request.
      */
-    public static SupplierViewModel provideFragmentSupplierViewModel(Fragment fragment, int id) {
-        return ViewModelProviders.of(fragment, createSupplierFactory(fragment.getContext(), id))
-                .get(SupplierViewModel.class);
+    public static ProductFilterViewModel provideFilterViewModel(Fragment fragment, int mode) {
+        return ViewModelProviders.of(fragment, createSupplierFactory(fragment.getContext(), mode))
+                .get(ProductFilterViewModel.class);
     }
 
     /**
      * The activity itself is passed to the bulk factory rather than its application context.
      */
-    public static BulkFragmentViewModel provideBulkViewModel(Activity activity) {
+    public static BulkFragmentViewModel provideBulkFragmentViewModel(Activity activity) {
         BulkViewModelFactory factory = createBulkFactory(activity);
         return ViewModelProviders.of((FragmentActivity) activity, factory).get(BulkFragmentViewModel.class);
     }
@@ -1071,8 +938,8 @@ public class ViewModelModule {
         return ApiManager.getInstance(context);
     }
 
-    private static SupplierViewModelFactory createSupplierFactory(Context context, int id) {
-        return new SupplierViewModelFactory(context, id);
+    private static app.viewmodel2.FilterViewModelFactory createSupplierFactory(Context context, int mode) {
+        return new app.viewmodel2.FilterViewModelFactory(context, mode);
     }
 
     public static BidRepository provideBidRepository(Context context) {
@@ -1092,5 +959,181 @@ public class ViewModelModule {
     public static EventRepository provideEventRepository(Context context) {
         AppExecutors executors = AppExecutors.getInstance();
         return EventRepository.getInstance(createEventRemoteSource(provideApiManager(context), executors), executors);
+    }
+
+    /**
+     * The ApiManager that requests go through; ErrorDialogs resends a failed request on it.
+     */
+    public static ApiManager createContainer(Context context) {
+        return provideApiManager(context);
+    }
+
+    public static SessionViewModel getSessionViewModel(Application application) {
+        return provideSessionViewModel(application);
+    }
+
+    public static SessionViewModel provideMgViewModel(Application application) {
+        return provideSessionViewModel(application);
+    }
+
+    /**
+     * The session's currency, for screens that only format prices.
+     */
+    public static SessionViewModel provideCurrencyViewModel(Application application) {
+        return provideSessionViewModel(application);
+    }
+
+    public static AppStateStore getAppStateStore(Application application) {
+        return provideAppStateStore(application);
+    }
+
+    /**
+     * The app-wide AppStateStore also carries the title stack and the finish/back events that an
+     * activity hosting flow fragments listens to.
+     */
+    public static AppStateStore provideNavigationViewModel(Application application) {
+        return provideAppStateStore(application);
+    }
+
+    public static CartStore getCartStore(Activity activity) {
+        return provideCartStore(activity);
+    }
+
+    /**
+     * The activity's CartStore carries the toolbar title and visibility that its fragments set.
+     */
+    public static CartStore provideToolbarViewModel(Activity activity) {
+        return provideCartStore(activity);
+    }
+
+    /**
+     * The shop's view model (categories, products, cart count), shared by the activity's fragments.
+     */
+    public static shop.CartViewModel2 getCartViewModel(FragmentActivity activity) {
+        return ViewModelProviders.of(activity, createShopFactory(activity.getApplicationContext()))
+                .get(shop.CartViewModel2.class);
+    }
+
+    /**
+     * Fragment-scoped shop view model, separate from the one of the host activity.
+     */
+    public static shop.CartViewModel2 provideCartViewModel(Fragment fragment) {
+        return ViewModelProviders.of(fragment, createShopFactory(fragment.requireContext().getApplicationContext()))
+                .get(shop.CartViewModel2.class);
+    }
+
+    private static shop.ProductListViewModelFactory createShopFactory(Context context) {
+        return new shop.ProductListViewModelFactory(context, provideAccountRepository(context),
+                provideCategoryRepository(context), provideProductRepository(context));
+    }
+
+    /**
+     * The product request form (requested items, their prices and the note).
+     */
+    public static CartViewModel2 provideProductRequestViewModel(Activity activity) {
+        app.viewmodel.detail.CartViewModelFactory factory =
+                new app.viewmodel.detail.CartViewModelFactory(activity.getApplicationContext());
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(CartViewModel2.class);
+    }
+
+    public static ProductViewModel provideBgViewModel(Activity activity, Product product, boolean isUserScrolling) {
+        return provideProductViewModel(activity, product, isUserScrolling);
+    }
+
+    /**
+     * Built by the default factory: the hub menu needs no repository.
+     */
+    public static HubSectionProvider provideHubSectionProvider(Fragment fragment) {
+        return ViewModelProviders.of(fragment).get(HubSectionProvider.class);
+    }
+
+    public static ProductViewModel2 provideRequestedProductViewModel(Activity activity) {
+        ProductViewModel2Factory factory = new ProductViewModel2Factory(activity.getApplicationContext());
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(ProductViewModel2.class);
+    }
+
+    /**
+     * The settings screen's view model (country, language, logout and account deletion).
+     */
+    public static Location2 provideSettingsViewModel(Activity activity) {
+        Location2Factory factory = new Location2Factory(provideAccountRepository(activity.getApplicationContext()));
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(Location2.class);
+    }
+
+    public static EventListViewModel provideEventListViewModel(Activity activity) {
+        EventListViewModelFactory factory = new EventListViewModelFactory(activity.getApplicationContext());
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(EventListViewModel.class);
+    }
+
+    public static FilteredArticleViewModel provideFilteredArticleViewModel(Activity activity) {
+        FilteredArticleViewModelFactory factory = new FilteredArticleViewModelFactory(
+                activity.getApplicationContext(), provideArticleRepository(activity.getApplicationContext()));
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(FilteredArticleViewModel.class);
+    }
+
+    /**
+     * The profile form of the profile screen.
+     */
+    public static FilterViewModel provideFilterViewModel(Activity activity) {
+        FilterViewModelFactory factory = new FilterViewModelFactory(activity.getApplicationContext());
+        return ViewModelProviders.of((FragmentActivity) activity, factory).get(FilterViewModel.class);
+    }
+
+    // The repositories under the names their view-model factories ask for.
+
+    public static AccountRepository provideStoreHub(Context context) {
+        return provideAccountRepository(context);
+    }
+
+    public static ArticleRepository provideAGateway(Context context) {
+        return provideArticleRepository(context);
+    }
+
+    public static BnplRepository provideBGateway(Context context) {
+        return providePaymentRepository(context);
+    }
+
+    public static BidRepository provideCGateway(Context context) {
+        return provideBidRepository(context);
+    }
+
+    public static EventRepository provideIGateway(Context context) {
+        return provideEventRepository(context);
+    }
+
+    public static ListRepository provideKGateway(Context context) {
+        return provideListRepository(context);
+    }
+
+    public static NotificationRepository provideLGateway(Context context) {
+        return provideNotificationRepository(context);
+    }
+
+    public static ProductRepository provideNnGateway(Context context) {
+        return provideProductRepository(context);
+    }
+
+    public static ProductRepository provideProductGateway(Context context) {
+        return provideProductRepository(context);
+    }
+
+    public static OrderRepository2 provideProfileAccess(Context context) {
+        return provideProfileRepository(context);
+    }
+
+    public static CartRepository provideSessionManager(Context context) {
+        return provideCartRepository(context);
+    }
+
+    public static TicketRepository provideSessionRegistry(Context context) {
+        return provideTicketRepository(context);
+    }
+
+    public static OrderRepository provideMetricsStore(Context context) {
+        return provideOrderRepository(context);
+    }
+
+    public static CategoryRepository provideDatabaseGateway(Context context) {
+        return provideCategoryRepository(context);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.y_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import app.player.PlayerListener;
 public class ProductMediaAdapter extends BaseListAdapter<ProductViewState> {
 
     private PlayerListener videoSource;
-    private y_2 player;
+    private ExoPlayer player;
     private ProductVideoHolder videoHolder;
 
     private boolean autoPlay;
@@ -78,7 +78,7 @@ public class ProductMediaAdapter extends BaseListAdapter<ProductViewState> {
         return getItems().get(position).isEnabled() ? 2 : 1;
     }
 
-    public void setPlayer(y_2 player) {
+    public void setPlayer(ExoPlayer player) {
         this.player = player;
     }
 

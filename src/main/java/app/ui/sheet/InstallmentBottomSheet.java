@@ -88,7 +88,7 @@ public class InstallmentBottomSheet extends BaseFragment implements ItemClickLis
                     paymentMethod.setSelectedInstallment(selectedInstallment);
                     // Publishing the updated method lets observers of the shared checkout model
                     // react to the chosen plan.
-                    checkoutViewModel.getSelectedPaymentMethod().p(paymentMethod);
+                    checkoutViewModel.getSelectedPaymentMethod().setValue(paymentMethod);
                 }
                 this.dismiss();
         }
@@ -104,7 +104,7 @@ public class InstallmentBottomSheet extends BaseFragment implements ItemClickLis
     }
 
     @Override
-    public boolean shouldExpand() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -115,7 +115,7 @@ public class InstallmentBottomSheet extends BaseFragment implements ItemClickLis
     public void onStateChanged(@NonNull View bv, int newState) {}
 
     @Override
-    public void setupView(View view) {
+    public void onSheetShown(View view) {
         View parent = (View) view.getParent();
         parent.setBackgroundColor(Color.TRANSPARENT);
         binding = (ButtonListBinding) getBinding();

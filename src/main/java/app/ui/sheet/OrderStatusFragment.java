@@ -100,7 +100,7 @@ public class OrderStatusFragment extends BaseBindingFragment {
                     // while it retries.
                     orderViewModel.getLoadingLiveData().setValue(true);
                     // Returns to the previous fragment instead of opening a new activity.
-                    getActivity().getSupportFragmentManager().g1();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 } else if (orderViewModel.getStatus() == 202) {
                     AnalyticsTracker.trackEvent(getContext(), AnalyticsEnum.USER_CLICK_VIEW_BID_DETAILS
                             , null);

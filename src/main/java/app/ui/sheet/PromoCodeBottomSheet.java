@@ -86,7 +86,7 @@ public class PromoCodeBottomSheet extends BaseFragment implements ItemClickListe
     }
 
     @Override
-    public boolean shouldExpand() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -97,7 +97,7 @@ public class PromoCodeBottomSheet extends BaseFragment implements ItemClickListe
     public void onStateChanged(@NonNull View bv, int newState) { }
 
     @Override
-    public void setupView(View view) {
+    public void onSheetShown(View view) {
         // The sheet's container is made transparent so the layout's own background shape shows.
         View parent = (View) view.getParent();
         parent.setBackgroundColor(Color.TRANSPARENT);

@@ -163,7 +163,7 @@ public class ScheduleBottomSheet extends BaseFragment
     }
 
     @Override
-    public boolean shouldExpand() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -174,7 +174,7 @@ public class ScheduleBottomSheet extends BaseFragment
     public void onStateChanged(@NonNull View bv, int newState) { }
 
     @Override
-    public void setupView(View view) {
+    public void onSheetShown(View view) {
         View parent = (View) view.getParent();
         parent.setBackgroundColor(Color.TRANSPARENT);
         binding = (NumberPickerBinding) getBinding();

@@ -1,6 +1,5 @@
 package me.codeline.library.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -34,7 +33,6 @@ import me.codeline.library.util.preferences.PreferenceHelper;
  */
 public abstract class BaseActivity<T> extends ToolbarActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    protected Context context;
     protected AppBarLayout appBarLayout;
     protected RecyclerView recyclerView;
     protected Adapter<T> adapter;

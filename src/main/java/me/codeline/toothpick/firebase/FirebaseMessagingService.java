@@ -110,8 +110,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         mBuilder
                 .setSmallIcon(R.drawable.ic_tp_notif_tray_white_24px)
                 .setColor(ContextCompat.getColor(getApplicationContext(), R.color.newGreen))
-                .j(body)
-                .k(title)
+                .setContentText(body)
+                .setContentTitle(title)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
                 .q(true)
                 .f(true)
@@ -128,7 +128,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             NotificationCompat.Builder finalMBuilder = mBuilder;
             Glide.with(getApplicationContext())
                     .load(imageUrl)
-                    .g0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide handle the failure. No notification is
@@ -148,7 +148,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                             notificationManager.notify(Integer.parseInt(TimeUtils.currentTimestamp() /* ID of notification */), finalMBuilder.build());
                             return true;
                         }
-                    }).A0();
+                    }).submit();
 
         } else {
             NotificationManager notificationManager =
@@ -196,7 +196,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
     @Override
-    public void q(String token) {
+    public void onNewToken(String token) {
         Log.d("Token", "Refreshed token");
         AppPreferences.getInstance(getApplicationContext()).putString("cache_fcm_token", token);
         AppPreferences.getInstance(getApplicationContext()).putBoolean("cache_send_fcm", true);

@@ -86,9 +86,9 @@ public class RateReviewActivity extends ToolbarActivity {
                 viewModel.setRating(rating);
                 // priceText is faded in for ratings under 3 and hidden for 3 and above.
                 if (rating < 3.0f)
-                    appSession.showView(binding2.priceText, R.anim.fade_in);
+                    appSession.showWithAnimation(binding2.priceText, R.anim.fade_in);
                 else
-                    appSession.hideView(binding2.priceText, true, R.anim.fade_out);
+                    appSession.hideWithAnimation(binding2.priceText, true, R.anim.fade_out);
             }
         });
     }
@@ -119,7 +119,7 @@ public class RateReviewActivity extends ToolbarActivity {
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

@@ -1,6 +1,5 @@
 package me.codeline.library.ui.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,8 +14,6 @@ import me.codeline.library.util.activity.ActivityUtils;
  * with getBinding; hasBackButton puts a back arrow on the toolbar.
  */
 public abstract class BaseActivity extends ToolbarActivity {
-
-    protected Context context;
 
     public abstract int getLayoutId();
 

@@ -1,6 +1,5 @@
 package me.codeline.library.ui.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,8 +17,6 @@ import library.R;
  * getTabTitles), getLayoutId the layout. Events the pages raise arrive in onRequestResult.
  */
 public abstract class TabActivity extends BaseTabActivity {
-
-    protected Context context;
 
     public abstract ArrayList<Fragment> getFragments();
 
@@ -43,7 +40,7 @@ public abstract class TabActivity extends BaseTabActivity {
     }
 
     @Override
-    public void onPagerEvent(int event, Object data) {
+    public void onAction(int event, Object data) {
         onRequestResult(event, data);
     }
 
@@ -51,7 +48,7 @@ public abstract class TabActivity extends BaseTabActivity {
      * An event from a page. The default handles the pager's own events (next/previous page).
      */
     public void onRequestResult(int requestType, Object requestResult) {
-        super.onPagerEvent(requestType, requestResult);
+        super.onAction(requestType, requestResult);
     }
 
     public void setToolbarColor(int colorRes) {

@@ -75,6 +75,18 @@ public class BaseResultViewModel extends ViewModel implements Observable {
             return success;
         }
 
+        /**
+         * The same flag as isSuccess: postResult(true, null) marks a request in progress, and
+         * screens read it as the loading state.
+         */
+        public boolean isLoading() {
+            return success;
+        }
+
+        public Exception getError() {
+            return exception;
+        }
+
         public void setException(Exception exception) {
             this.exception = exception;
         }

@@ -96,7 +96,7 @@ public class BrowserActivity extends ToolbarActivity {
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

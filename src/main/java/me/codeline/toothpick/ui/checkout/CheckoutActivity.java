@@ -344,14 +344,14 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
 
         summaryFragment = SummaryFragment.newInstance();
 
-        binding.setViewModel(viewModel);
+        binding.setCheckoutModel(viewModel);
         binding.setSettings(repository.getSettings());
-        binding.setClickHandler(this);
+        binding.setClickListener(this);
 
         observeUser();
         setupPaymentMethods();
         if(bid.getImage() != null){
-            Glide.with(this).load(bid.getImage().getUrl()).y0();
+            Glide.with(this).load(bid.getImage().getUrl()).preload();
         }
     }
 

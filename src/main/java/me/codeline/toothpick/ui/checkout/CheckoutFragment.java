@@ -66,7 +66,7 @@ import app.ui.sheet.ScheduleBottomSheet;
 import app.util.StatusBarHelper;
 
 import app.base.ProgressFragment;
-import app.base.ScreenFragment;
+import app.ui.base.BaseBindingFragment;
 
 import app.state.AppStateStore;
 import app.state.CartStore;
@@ -77,7 +77,7 @@ import app.result.Resource;
  * Checkout screen for both cart and bulk orders. Drives the order flow: load options, place the
  * order, then follow the payment redirect in the embedded WebView until the order status is known.
  */
-public class CheckoutFragment extends ScreenFragment
+public class CheckoutFragment extends BaseBindingFragment
         implements ActionListener {
     CheckoutViewModel viewModel;
     ValueCallback<Uri[]> filePathCallback;
@@ -118,7 +118,7 @@ public class CheckoutFragment extends ScreenFragment
     }
 
     private void observeWallet() {
-        viewModel.getRefreshFlag().i(getViewLifecycleOwner(), this::onWalletChanged);
+        viewModel.getRefreshFlag().observe(getViewLifecycleOwner(), this::onWalletChanged);
     }
 
     /**
@@ -147,20 +147,20 @@ public class CheckoutFragment extends ScreenFragment
      * is ignored, and the observer still detaches.
      */
     private void observeUser() {
-        viewModel.getUserLiveData().i(getViewLifecycleOwner(), new Observer<User>() {
+        viewModel.getUserLiveData().observe(getViewLifecycleOwner(), new Observer<User>() {
             @Override
             public void onChanged(User user) {
                 if (user != null) {
                     viewModel.setClinic(user.getDefaultClinic());
                     observeClinicTypes(viewModel.getClinic());
                 }
-                viewModel.getUserLiveData().n(this);
+                viewModel.getUserLiveData().removeObserver(this);
             }
         });
     }
 
     private void showPromoCodeDialog() {
-        FragmentTransaction supportFragmentManager = fragmentManager.q();
+        FragmentTransaction supportFragmentManager = fragmentManager.beginTransaction();
         String fragmentTag = PromoCodeBottomSheet.class.getSimpleName();
         supportFragmentManager.addToBackStack(fragmentTag);
         PromoCodeBottomSheet.newInstance(viewModel.getCheckout()
@@ -169,7 +169,7 @@ public class CheckoutFragment extends ScreenFragment
     }
 
     private void showDeliveryTimeDialog() {
-        FragmentTransaction supportFragmentManager = fragmentManager.q();
+        FragmentTransaction supportFragmentManager = fragmentManager.beginTransaction();
         String fragmentTag = ScheduleBottomSheet.class.getSimpleName();
         supportFragmentManager.addToBackStack(fragmentTag);
         ScheduleBottomSheet.newInstance(viewModel.getCheckout()
@@ -182,15 +182,15 @@ public class CheckoutFragment extends ScreenFragment
      * stack. Code 200 means success and 201 failure, matching the order status codes.
      */
     private void showOrderResult(boolean success) {
-        uiState.getOrderResultShown().p(true);
+        uiState.getOrderResultShown().setValue(true);
         requireActivity().getSupportFragmentManager()
-                .q()
-                .b(R.id.frame_layout,
+                .beginTransaction()
+                .add(R.id.frame_layout,
                         OrderStatusFragment.newInstance(success ? 200 : 201,
                                 viewModel.getOrder(),
                                 viewModel.getSelectedIndex()))
-                .h(OrderStatusFragment.class.getSimpleName())
-                .i();
+                .addToBackStack(OrderStatusFragment.class.getSimpleName())
+                .commit();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class CheckoutFragment extends ScreenFragment
             startActivityForResult(chooserIntent, 62);
             // Stops title syncing while the chooser activity covers this screen, so onPause does
             // not overwrite the title.
-            uiState.getTitleSyncEnabled().p(false);
+            uiState.getTitleSyncEnabled().setValue(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -305,7 +305,7 @@ public class CheckoutFragment extends ScreenFragment
         if (clinic == null) return;
         viewModel.setProcessing(true);
         viewModel.loadCheckoutOptions(clinic.getId(), promoCode, instalmentsCount, providerType)
-                .i(getViewLifecycleOwner(), new Observer<Resource<Checkout>>() {
+                .observe(getViewLifecycleOwner(), new Observer<Resource<Checkout>>() {
                     @Override
                     public void onChanged(Resource<Checkout> checkoutResource) {
                         if (checkoutResource.isSuccess()) {
@@ -439,9 +439,9 @@ public class CheckoutFragment extends ScreenFragment
             if (viewModel.getCheckout()
                     .getAd() != null) {
                 uiState.getActionsEnabled()
-                        .p(false);
+                        .setValue(false);
                 uiState.getTitle()
-                        .p("");
+                        .setValue("");
                 replaceFragment(R.id.frame_layout, progressFragment);
             }
 
@@ -456,7 +456,7 @@ public class CheckoutFragment extends ScreenFragment
                     .getProviderType() == PaymentMethod.ProviderType.TABBY_EGYPT_4.value || viewModel.getSelectedPayment()
                     .getProviderType() == PaymentMethod.ProviderType.TABBY_QATAR.value);
             uiState.getCheckoutShown()
-                    .p(false);
+                    .setValue(false);
 
             // Only instalment methods are Wallets here, so the cast relies on hasInstallments()
             // being true only for Wallet.
@@ -476,7 +476,7 @@ public class CheckoutFragment extends ScreenFragment
                     .getZoneId(), cancelUrl, callbackUrl, instalmentsCount, viewModel.getCurrency()
                     .getValue()
                     .getId())
-                    .i(this, resource -> handleCreateOrderResult(isTabbyPayment, resource));
+                    .observe(this, resource -> handleCreateOrderResult(isTabbyPayment, resource));
         }
     }
 
@@ -549,9 +549,9 @@ public class CheckoutFragment extends ScreenFragment
                 viewModel.setProcessing(true);
                 binding.webView.setVisibility(View.VISIBLE);
                 uiState.getNavigationVisible()
-                        .p(false);
+                        .setValue(false);
                 webViewState.getWebViewShown()
-                        .p(true);
+                        .setValue(true);
                 binding.webView.getSettings()
                         .setJavaScriptEnabled(true);
                 binding.webView.getSettings()
@@ -581,16 +581,16 @@ public class CheckoutFragment extends ScreenFragment
                 handleOrderStatus();
             } else if (viewModel.isEnabled()) {
                 uiState.getActionsEnabled()
-                        .p(true);
+                        .setValue(true);
                 handleOrderStatus();
             }
         } else {
             viewModel.setQuantity(201);
             handleOrderStatus();
             uiState.getActionsEnabled()
-                    .p(true);
+                    .setValue(true);
             uiState.getTitle()
-                    .p(getToolbarTitle());
+                    .setValue(getToolbarTitle());
             ErrorDialogs.handleError(requireActivity(), result.getError());
         }
     }
@@ -648,11 +648,11 @@ public class CheckoutFragment extends ScreenFragment
         }
 
         webViewState.getWebViewShown()
-                .p(false);
+                .setValue(false);
         uiState.getNavigationVisible()
-                .p(true);
+                .setValue(true);
         uiState.getActionsEnabled()
-                .p(true);
+                .setValue(true);
         binding.webView.setVisibility(View.GONE);
 
     }
@@ -699,7 +699,7 @@ public class CheckoutFragment extends ScreenFragment
             viewModel.setProcessing(false);
             viewModel.setQuantity(0);
             uiState.getTitle()
-                    .p(getToolbarTitle());
+                    .setValue(getToolbarTitle());
             invalidFollowup = true;
         }
 
@@ -751,9 +751,9 @@ public class CheckoutFragment extends ScreenFragment
 
         if (checkout.getAd() != null) {
             Glide.with(this)
-                    .p(checkout.getAd()
+                    .load(checkout.getAd()
                             .getImageUrl())
-                    .y0();
+                    .preload();
         }
 
         viewModel.setProcessing(false);
@@ -787,13 +787,13 @@ public class CheckoutFragment extends ScreenFragment
         super.onPause();
         if (isBulk) {
             uiState.getBulkCheckoutShown()
-                    .p(false);
+                    .setValue(false);
         } else {
             if (uiState.getTitleSyncEnabled()
-                    .f()) uiState.getTitle()
-                    .p(getString(R.string.cart));
+                    .getValue()) uiState.getTitle()
+                    .setValue(getString(R.string.cart));
             uiState.getCheckoutShown()
-                    .p(false);
+                    .setValue(false);
         }
         // Blocks handleOrderStatus until onResume clears the flag.
         viewModel.setRequestDone(true);
@@ -806,13 +806,13 @@ public class CheckoutFragment extends ScreenFragment
 
         if (isBulk) {
             uiState.getBulkCheckoutShown()
-                    .p(true);
+                    .setValue(true);
         } else {
             if (uiState.getTitleSyncEnabled()
-                    .f()) uiState.getTitle()
-                    .p(getString(R.string.order_confirmation));
+                    .getValue()) uiState.getTitle()
+                    .setValue(getString(R.string.order_confirmation));
             uiState.getCheckoutShown()
-                    .p(true);
+                    .setValue(true);
         }
 
         viewModel.setRequestDone(false);
@@ -909,16 +909,16 @@ public class CheckoutFragment extends ScreenFragment
 
             case R.id.payment_method_container:
                 requireActivity().getSupportFragmentManager()
-                        .q()
-                        .b(R.id.frame_layout,
+                        .beginTransaction()
+                        .add(R.id.frame_layout,
                                 PaymentMethodFragment.newInstance(viewModel.getCheckout()
                                         .getPaymentMethods(), viewModel.getCouponCode(), viewModel.getCheckout()
                                         .getPromocode() == null || viewModel.getCheckout()
                                         .getPromocode()
                                         .isValid(), viewModel.getCurrency()
                                         .getValue()))
-                        .h(null)
-                        .i();
+                        .addToBackStack(null)
+                        .commit();
                 break;
             case R.id.button_find_promocode:
                 showPromoCodeDialog();

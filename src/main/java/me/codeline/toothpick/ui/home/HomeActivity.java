@@ -65,9 +65,9 @@ public class HomeActivity extends ToolbarActivity implements ActionListener {
 
     private void setBottomNavVisible(Boolean isVisible) {
         if (isVisible) {
-            appSession.i(binding.bottomNav, R.anim.slide_up_fade);
+            appSession.showWithAnimation(binding.bottomNav, R.anim.slide_up_fade);
         } else {
-            appSession.f(binding.bottomNav, false, R.anim.slide_down_fade);
+            appSession.hideWithAnimation(binding.bottomNav, false, R.anim.slide_down_fade);
         }
     }
 
@@ -102,7 +102,7 @@ public class HomeActivity extends ToolbarActivity implements ActionListener {
             // early when the stack is empty.
             int isCartCount = cartViewModel.getCartCount();
             if (isCartCount > 0) {
-                dialogViewModel.getDialogState().p(false);
+                dialogViewModel.getDialogState().setValue(false);
             }
             // Each iteration pops one back-stack entry, e.g. a count of 3 pops at most 3 entries.
             while (isCartCount-- > 0
@@ -137,19 +137,19 @@ public class HomeActivity extends ToolbarActivity implements ActionListener {
 
     private void onDestinationChanged(NavController controller, NavDestination destination, Bundle args) {
         if (destination.getId() == R.id.navigation_home) {
-            appSession.h(binding.appBar);
+            appSession.show(binding.appBar);
             getToolbar().setTitle(getString(R.string.title_home));
         } else if (destination.getId() == R.id.navigation_shop) {
-            appSession.h(binding.appBar);
+            appSession.show(binding.appBar);
             getToolbar().setTitle(getString(R.string.title_shop));
         } else if (destination.getId() == R.id.navigation_orders) {
-            appSession.h(binding.appBar);
+            appSession.show(binding.appBar);
             getToolbar().setTitle(getString(R.string.orders));
         } else if (destination.getId() == R.id.navigation_hub) {
-            appSession.h(binding.appBar);
+            appSession.show(binding.appBar);
             getToolbar().setTitle(getString(R.string.title_hub));
         } else if (destination.getId() == R.id.navigation_finance) {
-            appSession.h(binding.appBar);
+            appSession.show(binding.appBar);
             getToolbar().setTitle(getString(R.string.finance));
         }
 
@@ -213,15 +213,15 @@ public class HomeActivity extends ToolbarActivity implements ActionListener {
     }
 
     private void observeViewModels() {
-        dialogViewModel.getBottomNavVisibility().i(this, this::setBottomNavVisible);
-        dialogViewModel.getToolbarTitle().i(this, this::setToolbarTitle);
-        dialogViewModel.getProgressState().i(this, this::showProgress);
-        cartViewModel.getTitles().i(this, this::updateTitle);
-        cartViewModel.getBackRequest().i(this, this::onBackRequested);
+        dialogViewModel.getBottomNavVisibility().observe(this, this::setBottomNavVisible);
+        dialogViewModel.getToolbarTitle().observe(this, this::setToolbarTitle);
+        dialogViewModel.getProgressState().observe(this, this::showProgress);
+        cartViewModel.getTitles().observe(this, this::updateTitle);
+        cartViewModel.getBackRequest().observe(this, this::onBackRequested);
     }
 
     private void observeCartBadge() {
-        mainViewModel.getCartBadgeCount().i(this, new Observer<Integer>() {
+        mainViewModel.getCartBadgeCount().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer cartCount) {
                 // A null count falls to the else branch, so the notify icon is shown when the
@@ -413,9 +413,9 @@ public class HomeActivity extends ToolbarActivity implements ActionListener {
     @Override
     public void onBackPressed() {
         // When a back-press state is set, back is passed to that state instead of navigating.
-        if (!mainViewModel.isSaudiRegion() && (Boolean) cartViewModel.getBackPressState().f()) {
-            cartViewModel.getBackPressState().p(true);
-        } else if (!mainViewModel.isSaudiRegion() && navController.getCurrentDestination() != null && !(Boolean) cartViewModel.getWalletPromptState().f() && cartViewModel.getCartCount() == 0 &&
+        if (!mainViewModel.isSaudiRegion() && (Boolean) cartViewModel.getBackPressState().getValue()) {
+            cartViewModel.getBackPressState().setValue(true);
+        } else if (!mainViewModel.isSaudiRegion() && navController.getCurrentDestination() != null && !(Boolean) cartViewModel.getWalletPromptState().getValue() && cartViewModel.getCartCount() == 0 &&
                 (navController.getCurrentDestination().getId() == R.id.navigation_shop || navController.getCurrentDestination().getId() == R.id.navigation_finance
                         || navController.getCurrentDestination().getId() == R.id.navigation_orders || navController.getCurrentDestination().getId() == R.id.navigation_hub)) {
             // From a non-home tab with no wallet prompt and an empty cart, back goes to the home

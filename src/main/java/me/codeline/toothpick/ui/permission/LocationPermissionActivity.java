@@ -52,7 +52,7 @@ public class LocationPermissionActivity extends BaseLocationActivity implements 
 	}
 
 	@Override
-	public boolean isDataBindingEnabled2() {
+	public boolean isDataBindingEnabled() {
 		return true;
 	}
 

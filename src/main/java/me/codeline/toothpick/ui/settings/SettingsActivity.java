@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import account.Location2;
+import app.session.Location2;
 import app.base2.ToolbarActivity;
 import country.CountryPickerDialog;
 import app.binding.ProductDetailBinding4;
@@ -63,7 +63,7 @@ public class SettingsActivity extends ToolbarActivity implements ActionListener 
                         // The language is cached before the container switches it, so the stored
                         // value already matches when the change applies.
                         cacheStore.putString("cache_language", language);
-                        ViewModelModule.createContainer(activity).changeLanguage(language);
+                        ViewModelModule.createContainer(activity).setLocale(language);
                     }
                 }, new DialogInterface.OnClickListener() {
                     @Override
@@ -90,7 +90,7 @@ public class SettingsActivity extends ToolbarActivity implements ActionListener 
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
-                ToothpickDatabase.getInstance(getApplicationContext()).f();
+                ToothpickDatabase.getInstance(getApplicationContext()).clearAllTables();
                 viewModel1.clear();
                 cacheStore.clear();
                 // Removing a key right after clear() has no further effect on the same store.
@@ -206,7 +206,7 @@ public class SettingsActivity extends ToolbarActivity implements ActionListener 
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

@@ -132,7 +132,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_shop;
     }
 
@@ -161,11 +161,11 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
             }
 
             badgeDrawable.setNumber(count);
-            BadgeUtils.a(badgeDrawable, binding.cartFab, null);
+            BadgeUtils.attachBadgeDrawable(badgeDrawable, binding.cartFab, null);
         } else {
             // Reached even when no badge was ever created, so badgeDrawable may still be null
             // here.
-            BadgeUtils.d(badgeDrawable, binding.cartFab);
+            BadgeUtils.detachBadgeDrawable(badgeDrawable, binding.cartFab);
         }
     }
 
@@ -313,7 +313,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                     }
                     // Re-sets the user to its own value so observers run again and reread the cart
                     // counts.
-                    userViewModel.getUser().p(userViewModel.getUser()
+                    userViewModel.getUser().setValue(userViewModel.getUser()
                             .getValue());
                     scheduleBadgeRefresh();
                 } else {
@@ -336,7 +336,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
     }
 
     @Override
-    public boolean isPaginationEnabled() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -426,7 +426,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         if (id == R.id.cart_fab) {
             openCart();
         } else if (id == R.id.up_fab) {
-            recyclerView.B1(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -507,7 +507,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         super.onPause();
         // The flag stops onBackPressedSignal from treating this state change as a real back press.
         ignoreBackPress = true;
-        backPressState.getBackPressEvent().p(false);
+        backPressState.getBackPressEvent().setValue(false);
         ignoreBackPress = false;
     }
 
@@ -517,7 +517,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         ignoreBackPress = true;
         // Marks this screen as handling back presses while resumed, again without firing the
         // handler.
-        backPressState.getBackPressEvent().p(Boolean.TRUE);
+        backPressState.getBackPressEvent().setValue(Boolean.TRUE);
         ignoreBackPress = false;
     }
 
@@ -586,7 +586,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         if (bidDialog != null && bidDialog.isShowing()) {
             bidDialog.dismiss();
         } else {
-            backPressState.getBackPressEvent().p(false);
+            backPressState.getBackPressEvent().setValue(false);
             requireActivity().onBackPressed();
         }
     }
@@ -604,7 +604,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
 
     private void refreshUser() {
         userViewModel.getUser()
-                .p(shopViewModel.getUser()
+                .setValue(shopViewModel.getUser()
                         .getValue());
     }
 
@@ -633,7 +633,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                     item.setSelected(true);
                     // Scroll failures are only reported so the selection still proceeds.
                     try {
-                        binding.categoriesList.s1(selected);
+                        binding.categoriesList.scrollToPosition(selected);
                     } catch (Exception e) {
                         e.printStackTrace();
                         CrashReporter.report(e);
@@ -657,7 +657,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
 
         // Unboxed directly, so the loading LiveData must already hold a value.
         boolean isLoading = shopViewModel.getProductsLoading().getValue();
-        shopViewModel.getProductsLoading().p(true);
+        shopViewModel.getProductsLoading().setValue(true);
         int page = shopViewModel.getPage();
         // A request is sent only when none is running; the flag is still set to true before this
         // check.
@@ -668,7 +668,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
             {
                 @Override
                 public void onChanged(Resource<ArrayList<Product>> products) {
-                    shopViewModel.getProductsLoading().p(false);
+                    shopViewModel.getProductsLoading().setValue(false);
                     binding.productsLayout.setVisibility(View.VISIBLE);
                     if (products.isSuccess()) {
                         showRewardIfDue();
@@ -738,7 +738,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                     shopViewModel.setDiscount(user.getDiscount());
                     setDiscountEnabled(user);
                     userViewModel.getUser()
-                            .p(user);
+                            .setValue(user);
                 }
 
                 scheduleBadgeRefresh();
@@ -818,11 +818,11 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         }
 
         // refresh the scroll position of the categories
-        binding.categoriesList.s1(shopViewModel.getCategoryPosition());
+        binding.categoriesList.scrollToPosition(shopViewModel.getCategoryPosition());
 
         subCategoryAdapter.setItems(parent.getSubcategories());
         // refresh the new selection from the new list
-        binding.subCategoriesList.s1(0);
+        binding.subCategoriesList.scrollToPosition(0);
         // A new parent always starts at its first sub category, which also reloads the products.
         selectSubCategoryAt(0);
     }
@@ -856,7 +856,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
             subCategoryAdapter.updateItem(shopViewModel.getSubCategoryPosition(), item);
             // drop the observers of the previous product request
             if (shopViewModel.getProductsRequest() != null && shopViewModel.getProductsRequest()
-                    .h()) {
+                    .hasObservers()) {
                 shopViewModel.getProductsRequest()
                         .removeObservers(this);
             }
@@ -889,7 +889,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
 
     private void scrollToCategory(int position) {
         CategoryHolder holder = (CategoryHolder) categoryAdapter.getRecyclerView()
-                .e0(position);
+                .findViewHolderForAdapterPosition(position);
         // An off-screen category has no holder, so it is not scrolled.
         if (holder == null) {
             return;
@@ -901,7 +901,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         // Scroll offset that centers the item, e.g. x 300 and width 100 on a 720 px screen: 350 -
         // 360 = -10.
         float locationToScrollTo = itemWithMargin - DisplayUtils.getScreenWidth(getActivity()) / 2.0F;
-        binding.categoriesList.x1((int) locationToScrollTo, 0);
+        binding.categoriesList.smoothScrollBy((int) locationToScrollTo, 0);
     }
 
     @Override
@@ -976,7 +976,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
 
                                 if (selectedSubCategory != -1) {
                                     shopViewModel.setSubCategoryPosition(selectedSubCategory);
-                                    binding.subCategoriesList.s1(selectedSubCategory);
+                                    binding.subCategoriesList.scrollToPosition(selectedSubCategory);
                                     shopViewModel.setInitialSubCategoryPosition(selectedSubCategory);
                                 }
                             }

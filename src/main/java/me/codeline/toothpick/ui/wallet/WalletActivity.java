@@ -61,7 +61,7 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -177,12 +177,12 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
                     if (wallets.getContact().getStatus() == WalletEntity.Status.UN_REGISTERED.getValue()
                             || wallets.getContact().getStatus() == WalletEntity.Status.INVALID_INFO.getValue()) {
                         binding.contactWallet.getRoot().setTag(wallets.getContact());
-                        binding.contactWallet.buttonRegister.setTag(wallets.getContact());
+                        binding.contactWallet.titleView.setTag(wallets.getContact());
                         binding.contactWallet.setClickListener(WalletActivity.this);
                     } else
                         binding.contactWallet.setClickListener(null);
 
-                    ViewBindings.bindPriceValue(binding.contactWallet.textBalance, wallets.getContact().getBalance(), sessionManager.getCurrency());
+                    ViewBindings.bindPriceValue(binding.contactWallet.balanceView, wallets.getContact().getBalance(), sessionManager.getCurrency());
                 }
 
                 if (wallets.getToothpick() != null) {
@@ -195,7 +195,7 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
                     if (marginLayoutParams != null)
                         marginLayoutParams.width = getResources().getDisplayMetrics().widthPixels - marginLayoutParams.getMarginStart() - marginLayoutParams.getMarginEnd();
 
-                    ViewBindings.bindPriceValue(binding.toothpickWallet.textBalance, wallets.getToothpick().getBalance(), sessionManager.getCurrency());
+                    ViewBindings.bindPriceValue(binding.toothpickWallet.balanceView, wallets.getToothpick().getBalance(), sessionManager.getCurrency());
                 }
             }
         });

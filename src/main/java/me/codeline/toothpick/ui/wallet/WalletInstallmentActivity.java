@@ -48,7 +48,7 @@ public class WalletInstallmentActivity extends ToolbarActivity {
     private OrderDetailBinding binding;
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

@@ -43,7 +43,7 @@ public class WalletListActivity<T extends Item> extends BaseListFragment<T> {
     private RefreshListBinding3 binding;
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -167,7 +167,7 @@ public class WalletListActivity<T extends Item> extends BaseListFragment<T> {
     @Override
     public void onItemClick(View v, int pos) {
         Order order;
-        Item item = getItem2(pos);
+        Item item = getItem(pos);
 
         if (item instanceof Order)
             order = (Order) item;

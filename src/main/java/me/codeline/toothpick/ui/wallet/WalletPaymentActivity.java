@@ -42,7 +42,7 @@ public class WalletPaymentActivity extends ToolbarActivity {
     private OrderPaymentBinding binding;
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

@@ -209,7 +209,7 @@ public class BidCartViewModel extends PagedViewModel {
 
     public LiveData<Resource<PlaceBidData>> getPlaceBidResult() {
         if (bidCartRepository != null) {
-            return bidCartRepository.getPlaceBidResult();
+            return bidCartRepository.placeBids();
         }
         return new MutableLiveData<>();
     }

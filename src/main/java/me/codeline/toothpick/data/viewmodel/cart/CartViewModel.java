@@ -305,7 +305,7 @@ public class CartViewModel extends PagedViewModel {
     public LiveData<Resource<CartData>> loadCart(){
         if (cartRepository != null){
             postResult(true,null);
-            cartSource = cartRepository.getCart();
+            cartSource = cartRepository.getBidPlacement();
             observeCallback();
             return cartSource;
         }else {

@@ -82,7 +82,7 @@ public class ArticleSourceActivity extends BaseListFragment<Category2> {
             public void onChanged(BaseResultViewModel.ResultState resultState) {
                 // Refreshing stays true only for a successful result with an empty list, and any
                 // other state clears it.
-                if (resultState.isSuccess() && getItemCount2() == 0) {
+                if (resultState.isSuccess() && getItemCount() == 0) {
                     viewModel.setRefreshing(true);
                 } else {
                     viewModel.setRefreshing(false);
@@ -129,20 +129,20 @@ public class ArticleSourceActivity extends BaseListFragment<Category2> {
     public void onItemClick(View view, int position) {
         // Any toggle marks the filter as changed, so apply returns RESULT_OK.
         viewModel.setAllLoaded(true);
-        getItem2(position).setSelected(!getItem2(position).isSelected());
-        if (getItem2(position).isSelected()) {
-            viewModel.getFilter().addSource(getItem2(position).getId());
+        getItem(position).setSelected(!getItem(position).isSelected());
+        if (getItem(position).isSelected()) {
+            viewModel.getFilter().addSource(getItem(position).getId());
         } else {
-            viewModel.getFilter().removeSource(getItem2(position).getId());
+            viewModel.getFilter().removeSource(getItem(position).getId());
         }
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -200,7 +200,7 @@ public class ArticleSourceActivity extends BaseListFragment<Category2> {
     }
 
     @Override
-    public void handleBack() {
+    public void onLoadMore() {
         if (viewModel.hasMore()) {
             viewModel.nextPage();
         } else

@@ -49,7 +49,7 @@ public class ArticlesActivity extends BaseListFragment<Article> {
         binding4.recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                listAdapter.stopLoading();
+                adapter.stopLoading();
             }
         }, 100);
     }
@@ -70,10 +70,10 @@ public class ArticlesActivity extends BaseListFragment<Article> {
     }
 
     private void observeLoadingState() {
-        viewModel.getResult().i(this, new Observer<BaseResultViewModel.ResultState>() {
+        viewModel.getResult().observe(this, new Observer<BaseResultViewModel.ResultState>() {
             @Override
             public void onChanged(BaseResultViewModel.ResultState resultState) {
-                if (resultState.isSuccess() && getItemCount2() == 0) {
+                if (resultState.isSuccess() && getItemCount() == 0) {
                     viewModel.setRefreshing(true);
                 } else {
                     viewModel.setRefreshing(false);
@@ -85,13 +85,13 @@ public class ArticlesActivity extends BaseListFragment<Article> {
     }
 
     private void observeArticles() {
-        viewModel.getArticles().i(this, new Observer<ArrayList<Article>>() {
+        viewModel.getArticles().observe(this, new Observer<ArrayList<Article>>() {
             @Override
             public void onChanged(ArrayList<Article> articles) {
                 // Paging follows the same rules as the source list: page 1 appends, later pages
                 // replace, and under 10 items ends paging.
                 viewModel.setRefreshing5(false);
-                listAdapter.onDataLoaded();
+                adapter.onDataLoaded();
                 if (viewModel.getPage() == 1) {
                     if (articles != null && articles.size() == 0) {
                         viewModel.setRefreshing5(true);
@@ -103,7 +103,7 @@ public class ArticlesActivity extends BaseListFragment<Article> {
                 } else {
                     if (articles != null && articles.size() < 10) {
                         viewModel.setHasMore(false);
-                        listAdapter.stopLoading();
+                        adapter.stopLoading();
                     }
                     setItems(articles);
                 }
@@ -114,16 +114,16 @@ public class ArticlesActivity extends BaseListFragment<Article> {
     @Override
     public void onItemClick(View view, int position) {
         AnalyticsTracker.trackEvent(activity, AnalyticsEnum.USER_CLICKED_ARTICLES, null);
-        openArticle(getItem2(position));
+        openArticle(getItem(position));
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         viewModel.refresh();
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -136,7 +136,7 @@ public class ArticlesActivity extends BaseListFragment<Article> {
             SourceFilter filter = (SourceFilter) data.getSerializableExtra("extra_source_filter");
             viewModel.setFilter(filter);
             updateSourceCount();
-            listAdapter.clear();
+            adapter.clear();
             viewModel.refresh();
         }
     }
@@ -186,7 +186,7 @@ public class ArticlesActivity extends BaseListFragment<Article> {
     }
 
     @Override
-    public void handleBack() {
+    public void onLoadMore() {
         if (viewModel.hasMore()) {
             viewModel.nextPage();
         } else

@@ -116,9 +116,9 @@ public class BidActivity extends BaseListFragment<BidCart> {
             public void onChanged(Resource<Checkout> checkoutResource) {
                 if (checkoutResource.isSuccess()) {
                     // Both outcomes hide the loading layout; only failure shows an error.
-                    appSession.setVisible(binding6.emptyLayout, false);
+                    appSession.hideAnimated(binding6.emptyLayout, false);
                 } else {
-                    appSession.setVisible(binding6.emptyLayout, false);
+                    appSession.hideAnimated(binding6.emptyLayout, false);
                     ErrorDialogs.handleError(BidActivity.this, checkoutResource.getException());
                 }
             }
@@ -181,7 +181,7 @@ public class BidActivity extends BaseListFragment<BidCart> {
             @Override
             public void onChanged(Bid bid) {
 
-                appSession.setVisible(binding6.emptyLayout, true);
+                appSession.hideAnimated(binding6.emptyLayout, true);
                 addItems(viewModel.buildCart(bid));
                 ((BidCartAdapter) adapter).setCanEdit(viewModel.isPendingApproval());
                 ((BidCartAdapter) adapter).setCurrency(session.getCurrency());
@@ -192,7 +192,7 @@ public class BidActivity extends BaseListFragment<BidCart> {
 
                 if (bid.getProducts().size() > 0) {
                     binding6.bidsList.scheduleLayoutAnimation();
-                    appSession.startAnimation(binding6.headerContainer, R.anim.slide_in_up);
+                    appSession.showWithAnimation(binding6.headerContainer, R.anim.slide_in_up);
                     // Decorations are added after 400 ms so the layout animation starts before
                     // sticky headers and dividers draw.
                     binding6.bidsList.postDelayed(new Runnable() {
@@ -296,7 +296,7 @@ public class BidActivity extends BaseListFragment<BidCart> {
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -309,7 +309,7 @@ public class BidActivity extends BaseListFragment<BidCart> {
             if (!viewModel.isPendingApproval()) {
                 showLoginPrompt();
             } else {
-                appSession.toggleVisibility(binding6.emptyLayout, false);
+                appSession.showAnimated(binding6.emptyLayout, false);
                 checkout();
             }
         }

@@ -37,12 +37,12 @@ public class BidsActivity extends BaseTabActivity {
     }
 
     @Override
-    public int getTabLayoutResId() {
+    public int getItemLayoutRes() {
         return R.layout.tab_bids;
     }
 
     @Override
-    public ArrayList<String> getTitles() {
+    public ArrayList<String> getTabTitles() {
         return new ArrayList<String>() {{
             add(getString(R.string.current));
             add(getString(R.string.history));
@@ -50,7 +50,7 @@ public class BidsActivity extends BaseTabActivity {
     }
 
     @Override
-    public void onPagerEvent(int event, Object data) {
+    public void onAction(int event, Object data) {
         switch (event) {
             case 9:
                 // Event 9 refreshes history, then both tabs, so history refreshes twice when both
@@ -62,7 +62,7 @@ public class BidsActivity extends BaseTabActivity {
                 refreshFragments();
                 break;
         }
-        super.onPagerEvent(event, data);
+        super.onAction(event, data);
     }
 
     @Override

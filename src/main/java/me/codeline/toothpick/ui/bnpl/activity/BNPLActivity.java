@@ -340,12 +340,12 @@ public class BNPLActivity extends BaseListFragment<Payment> implements ActionLis
                 viewModel.reload();
             }
         } else {
-            onAction(56, getItem2(position));
+            onAction(56, getItem(position));
         }
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

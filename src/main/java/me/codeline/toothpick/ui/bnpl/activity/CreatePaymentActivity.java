@@ -76,10 +76,10 @@ public class CreatePaymentActivity extends BaseListFragment<PaymentRefund> {
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        // Layout manager whose overridden w() returns false; the override is kept as it stands.
+        // Layout manager whose overridden canScrollVertically() returns false; the override is kept as it stands.
         return new LinearLayoutManager(getApplication()) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -115,7 +115,7 @@ public class CreatePaymentActivity extends BaseListFragment<PaymentRefund> {
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

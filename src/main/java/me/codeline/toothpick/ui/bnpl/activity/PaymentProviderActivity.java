@@ -63,13 +63,13 @@ public class PaymentProviderActivity extends BaseListFragment<PaymentProvider> {
     @Override
     public void onItemClick(View view, int position) {
         Intent intent = new Intent();
-        intent.putExtra("extra_payment_provider", getItem2(position));
+        intent.putExtra("extra_payment_provider", getItem(position));
         setResult(RESULT_OK, intent);
         finish();
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

@@ -90,7 +90,7 @@ public class RefundRequestActivity extends BaseListFragment<Payment> {
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

@@ -90,7 +90,7 @@ public class BulkActivity<T extends Cart> extends BaseListFragment<T> {
     }
 
     @Override
-    public boolean isPagingEnabled() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -132,7 +132,7 @@ public class BulkActivity<T extends Cart> extends BaseListFragment<T> {
                 if (resource.isSuccess()) {
                     // q(), b() and k() are called in sequence on the fragment manager to place the
                     // checkout fragment in frame_container.
-                    getSupportFragmentManager().beginTransaction().add(R.id.frame_container, CheckoutFragment.newBulkInstance(activity, resource.getData(), true, ids)).k();
+                    getSupportFragmentManager().beginTransaction().add(R.id.frame_container, CheckoutFragment.newBulkInstance(activity, resource.getData(), true, ids)).commitNow();
                 } else {
                     ErrorDialogs.handleError(BulkActivity.this, resource.getError());
                 }
@@ -291,7 +291,7 @@ public class BulkActivity<T extends Cart> extends BaseListFragment<T> {
     private void toggleBulkSelection(View view, int position, boolean fromContainer) {
         CheckBox checkBox = (CheckBox) view;
 
-        Bulk item = (Bulk) getItemAt(position);
+        Bulk item = (Bulk) getItem(position);
         if (fromContainer) {
             // A free product cannot be toggled from the row container; tapping it shows the
             // explanation dialog instead.

@@ -54,7 +54,7 @@ public class CartProductHolder extends CLHolder<CartProduct> {
 
             // Replaces all existing filters on the input. For example, a min of 1 and a max of 5
             // give a filter built from 1 and 5.
-            productBinding.quantityInput.setFilters(new InputFilter[]{
+            productBinding.quantityText.setFilters(new InputFilter[]{
                     new RangeInputFilter(
                             product.getMinQuantity(),
                             product.getMaxQuantity())

@@ -45,7 +45,7 @@ import app.network2.ErrorDialogs;
 
 import app.session.SessionViewModel;
 
-import viewmodel.ClinicViewModel;
+import app.viewmodel.ClinicViewModel;
 
 /**
  * Add or edit form for a single clinic. A blank name means add mode; otherwise it is edit mode and

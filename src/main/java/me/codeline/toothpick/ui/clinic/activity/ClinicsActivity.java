@@ -39,7 +39,7 @@ import app.adapter.BaseListAdapter;
 
 import adapters.ClinicListAdapter;
 
-import viewmodel.ClinicViewModel2;
+import app.viewmodel.ClinicViewModel2;
 
 /**
  * Paged clinic list. In select mode (extra_type 1) a tap returns the clinic; otherwise the edit
@@ -82,9 +82,9 @@ public class ClinicsActivity extends BaseListFragment<Clinic> {
                 // The progress bar only shows for a load into an empty list; refreshes with items
                 // rely on the swipe indicator.
                 if (resultState.isLoading() && getItemCount() == 0) {
-                    appSession.showProgress(progressBar);
+                    appSession.show(progressBar);
                 } else {
-                    appSession.hideProgress(progressBar);
+                    appSession.hide(progressBar);
                     setRefreshing(false);
                 }
 
@@ -222,7 +222,7 @@ public class ClinicsActivity extends BaseListFragment<Clinic> {
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

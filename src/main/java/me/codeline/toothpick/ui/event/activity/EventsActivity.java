@@ -16,7 +16,7 @@ import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;
 import app.api.payload.ViewModelModule;
 import app.adapter.BaseListAdapter;
-import listbase.BaseListActivity;
+import app.list.BaseListFragment;
 import app.util.StatusBarHelper;
 import app.viewmodel3.EventListViewModel;
 
@@ -27,7 +27,7 @@ import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
 import me.codeline.toothpick.data.model.event.Event;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 
-public class EventsActivity extends BaseListActivity<Event> {
+public class EventsActivity extends BaseListFragment<Event> {
     private EventListViewModel viewModel;
     private ListToolbarBinding binding;
 
@@ -37,10 +37,10 @@ public class EventsActivity extends BaseListActivity<Event> {
             public void onChanged(BaseResultViewModel.ResultState resultState) {
                 // The spinner shows only for a first load; with items visible, loading just ends
                 // pull-to-refresh.
-                if (resultState.isLoading() && getListItemCount() == 0) {
-                    visibilityHelper.showView(progressBar);
+                if (resultState.isLoading() && getItemCount() == 0) {
+                    appSession.show(progressBar);
                 } else {
-                    visibilityHelper.hideView(progressBar);
+                    appSession.hide(progressBar);
                     setRefreshing(false);
                 }
                 if (resultState.getException() != null) {
@@ -124,7 +124,7 @@ public class EventsActivity extends BaseListActivity<Event> {
     @Override
     public void onItemClick(View view, int position) {
         AnalyticsTracker.trackEvent(activity, AnalyticsEnum.USER_CLICKED_EVENT, null);
-        startActivity(EventActivity.createIntent(activity, getListItem(position).getId()));
+        startActivity(EventActivity.createIntent(activity, getItem(position).getId()));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class EventsActivity extends BaseListActivity<Event> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AnalyticsTracker.trackEvent(activity, AnalyticsEnum.VIEW_EVENTS, null);
-        setBackButtonEnabled(true);
+        setBackArrowDark(true);
         StatusBarHelper.setLightStatusBar(this);
         binding = (ListToolbarBinding) getBinding();
         viewModel = ViewModelModule.provideEventListViewModel(this);

@@ -18,7 +18,7 @@ import eventadapter.SchedulesAdapter;
 import app.network2.ErrorDialogs;
 import app.api.payload.ViewModelModule;
 import app.adapter.BaseListAdapter;
-import listbase.BaseListActivity;
+import app.list.BaseListFragment;
 import app.util.StatusBarHelper;
 import app.viewmodel3.ScheduleViewModel;
 
@@ -31,7 +31,7 @@ import me.codeline.toothpick.data.model.schedule.ScheduleCategory;
 import me.codeline.toothpick.data.model.schedule.ScheduleParent;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 
-public class SchedulesActivity extends BaseListActivity<Schedule> {
+public class SchedulesActivity extends BaseListFragment<Schedule> {
     private RefreshListBinding2 binding;
     private ScheduleCategoryAdapter categoryAdapter;
     private ScheduleViewModel viewModel;
@@ -64,10 +64,10 @@ public class SchedulesActivity extends BaseListActivity<Schedule> {
         viewModel.getResult().observe(this, new Observer<BaseResultViewModel.ResultState>() {
             @Override
             public void onChanged(BaseResultViewModel.ResultState resultState) {
-                if (resultState.isLoading() && getListItemCount() == 0) {
-                    visibilityHelper.showView(progressBar);
+                if (resultState.isLoading() && getItemCount() == 0) {
+                    appSession.show(progressBar);
                 } else {
-                    visibilityHelper.hideView(progressBar);
+                    appSession.hide(progressBar);
                     setRefreshing(false);
                 }
                 if (resultState.getException() != null) {
@@ -148,7 +148,7 @@ public class SchedulesActivity extends BaseListActivity<Schedule> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setBackButtonEnabled(true);
+        setBackArrowDark(true);
         StatusBarHelper.setLightStatusBar(this);
         setToolbarTitle("Schedule");
 

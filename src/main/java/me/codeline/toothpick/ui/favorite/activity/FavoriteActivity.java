@@ -51,7 +51,7 @@ public class FavoriteActivity extends BaseListFragment<Product> {
                 if (stringResource.isSuccess()) {
                     // The row was already removed locally before the call, so an empty list after
                     // success means the last favorite went and the list is reloaded.
-                    if (getItemCount2() == 0) {
+                    if (getItemCount() == 0) {
                         viewModel.reload();
                     }
                 } else {
@@ -71,10 +71,10 @@ public class FavoriteActivity extends BaseListFragment<Product> {
             public void onChanged(BaseResultViewModel.ResultState resultState) {
                 // The progress bar stays up only while a success has produced no items yet; any
                 // other state hides it and ends the pull-to-refresh spinner.
-                if (resultState.isSuccess() && getItemCount2() == 0) {
-                    appSession.h(progressBar);
+                if (resultState.isSuccess() && getItemCount() == 0) {
+                    appSession.show(progressBar);
                 } else {
-                    appSession.d(progressBar);
+                    appSession.hide(progressBar);
                     setRefreshing(false);
                 }
 
@@ -145,10 +145,10 @@ public class FavoriteActivity extends BaseListFragment<Product> {
     public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.favorite_product_container:
-                startActivityForResult(ProductDetailsActivity.createIntentWithProduct(activity, getItem2(position), position, false), 30);
+                startActivityForResult(ProductDetailsActivity.createIntentWithProduct(activity, getItem(position), position, false), 30);
                 break;
             case R.id.delete_card:
-                Product currentProduct = getItem2(position);
+                Product currentProduct = getItem(position);
                 // The row is removed before the server call returns, so a failed delete shows an
                 // error but does not restore the row.
                 adapter.removeItem(position);

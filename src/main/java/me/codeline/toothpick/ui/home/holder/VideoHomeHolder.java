@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.y_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import me.codeline.library.list.holder.CLHolder;
 import me.codeline.toothpick.data.model.home.ProductVideo;
@@ -33,7 +33,7 @@ import player.tracker.PlaybackTracker;
 public class VideoHomeHolder extends CLHolder<ProductVideo>
         implements AdapterAwareHolder<ProductVideo> {
 
-    private y_2 player;
+    private ExoPlayer player;
     private PlayerController playerController;
     private PlaybackTracker analytics;
     private PlayerListener playerListener;
@@ -108,8 +108,8 @@ public class VideoHomeHolder extends CLHolder<ProductVideo>
         } else {
             binding.playerView.setPlayer(player);
             MediaItem mediaItem = MediaItem.fromUri(Uri.parse(item.getVideoUrl()));
-            player.j(mediaItem);
-            player.e();
+            player.setMediaItem(mediaItem);
+            player.prepare();
         }
         binding.executePendingBindings();
         if (binding.getRoot().getLayoutParams() != null) {
@@ -128,7 +128,7 @@ public class VideoHomeHolder extends CLHolder<ProductVideo>
         this.size = getExtras().getInt("extra_size", 0);
         // One ExoPlayer is created per holder and reused by every bind that takes the non-YouTube
         // branch.
-        this.player = new y_2.b_2(context).e();
+        this.player = new ExoPlayer.Builder(context).build();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class HubFragment extends BaseRecyclerFragment<HubSection> {
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
 
     }
 
@@ -157,7 +157,7 @@ public class HubFragment extends BaseRecyclerFragment<HubSection> {
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

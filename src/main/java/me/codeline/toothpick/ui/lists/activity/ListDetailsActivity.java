@@ -301,12 +301,12 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onDialogResult(int code, Object data) {
+    public void onAction(int code, Object data) {
         // Result 52 comes from the add-to-cart sheet; the feature flag picks the regular cart or
         // the bid cart.
         if (code == 52) {

@@ -178,7 +178,7 @@ public class ListsActivity extends BaseListFragment<ListItem> implements ActionL
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         listsViewModel.reload();
     }
 
@@ -229,7 +229,7 @@ public class ListsActivity extends BaseListFragment<ListItem> implements ActionL
     }
 
     @Override
-    public void onDialogResult(int requestCode, Object data) {
+    public void onAction(int requestCode, Object data) {
         // Result 50 comes from the create/edit sheet; the lists are reloaded from the first page.
         if (requestCode == 50){
             AnalyticsTracker.trackEvent(context, AnalyticsEnum.SHOPPING_LIST_CREATED, null);

@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                 // Switching mode toggles the stored flag and restarts this activity, so every
                 // screen rebuilds for the new mode. Onboarding is launched after finish() and only
                 // the first time.
-                if (((User) productViewModel.getUser().f()).isGoldMember()) {
+                if (((User) productViewModel.getUser().getValue()).isGoldMember()) {
                     userPreferences.setGold(!userPreferences.isGold());
                     startActivity(MainActivity.newIntent(context));
                     finish();
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
 
             case R.id.ni_university:
                 trackUniversityTap();
-                if (((User) userPreferences.getUser().f()).getUniversity() != null) {
+                if (((User) userPreferences.getUser().getValue()).getUniversity() != null) {
                     // Leaving or entering university mode also toggles the gold flag.
                     userPreferences.setGold(!userPreferences.isGold());
                     userPreferences.setUniversity(!userPreferences.isUniversity());
@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void scrollCategoryIntoView(int position) {
-        CategoryHolder categoryHolder = (CategoryHolder) categoryAdapter.getRecyclerView().Y(position);
+        CategoryHolder categoryHolder = (CategoryHolder) categoryAdapter.getRecyclerView().findViewHolderForAdapterPosition(position);
         if (categoryHolder == null) {
             return;
         }
@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         float center = (categoryHolder.getBinding().getRoot().getWidth() / 2f);
         float itemPos = categoryHolder.getBinding().getRoot().getX() + center;
         float scrollPos = (itemPos - DisplayUtils.getScreenWidth(this) / 2f);
-        binding.categoryList.m1((int) scrollPos, 0);
+        binding.categoryList.smoothScrollBy((int) scrollPos, 0);
     }
 
     private void onCategorySelected(int position) {
@@ -443,10 +443,10 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         if (subCategoryAdapter.getItemCount() > 0) {
             subCategoryAdapter.getItem(productViewModel.getSubCategoryPosition()).setSelected(false);
         }
-        binding.categoryList.i1(productViewModel.getCategoryPosition());
+        binding.categoryList.scrollToPosition(productViewModel.getCategoryPosition());
 
         subCategoryAdapter.setItems(category.getSubCategories());
-        binding.subCategoryList.i1(0);
+        binding.subCategoryList.scrollToPosition(0);
         selectCategory(0);
     }
 
@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.up_fab:
-                recyclerView.q1(0);
+                recyclerView.smoothScrollToPosition(0);
                 break;
             case R.id.nav_header_container:
                 openActivity(ProfileActivity.class);
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                 productViewModel.toggleSpanCount(context);
                 // Passes the current items so the new grid shows the same products without
                 // reloading.
-                setupProductList((ArrayList<BaseModel>) adapter.getItems(), (Integer) productViewModel.getSpanCount().f());
+                setupProductList((ArrayList<BaseModel>) adapter.getItems(), (Integer) productViewModel.getSpanCount().getValue());
                 break;
             default:
                 break;
@@ -649,8 +649,8 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
             closeSearch();
         } else if (filterDialog != null && filterDialog.isAdded() && filterDialog.isPanelOpen()) {
             filterDialog.closePanel();
-        } else if (binding.drawerLayout.C(Gravity.START)) {
-            binding.drawerLayout.d(Gravity.START);
+        } else if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -834,10 +834,10 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void setupAppBarListener() {
-        appBarLayout.b(new AppBarLayout.e_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             @Override
-            public void b(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
                 // Elevates once the bar scrolls past half its height, and flattens only when fully
                 // expanded. In between, the elevation stays as it was.
@@ -975,7 +975,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         // The count and quantity change optimistically before the server call. On failure, nothing
         // is rolled back.
         product.setQuantity(userPreferences.isGold(), product.getQuantity(userPreferences.isGold()) + 1);
-        productViewModel.updateCart(product.getId(), product.getQuantity(userPreferences.isGold())).i(this, new Observer<Resource<String>>() {
+        productViewModel.updateCart(product.getId(), product.getQuantity(userPreferences.isGold())).observe(this, new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> stringResource) {
                 if (stringResource.isSuccess()) {
@@ -1022,7 +1022,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void observeGridToggle() {
-        productViewModel.getSpanCount().i(this, new Observer<Integer>() {
+        productViewModel.getSpanCount().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer spanCount) {
                 if (spanCount == 2) {
@@ -1039,7 +1039,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void observeCartCount() {
-        productViewModel.getUser().i(this, new Observer<User>() {
+        productViewModel.getUser().observe(this, new Observer<User>() {
             @Override
             public void onChanged(User user) {
                 if (user != null) {
@@ -1055,7 +1055,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void observeUser() {
-        productViewModel.getUser().i(this, new Observer<User>() {
+        productViewModel.getUser().observe(this, new Observer<User>() {
             @Override
             public void onChanged(User user) {
                 if (user != null) {
@@ -1085,8 +1085,8 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         // Stops the previous product LiveData's observers so a late response for the old
         // subcategory cannot overwrite the newly selected list.
         if (productViewModel.getProductsLiveData() != null) {
-            if (productViewModel.getProductsLiveData().h()) {
-                productViewModel.getProductsLiveData().o(this);
+            if (productViewModel.getProductsLiveData().hasObservers()) {
+                productViewModel.getProductsLiveData().removeObservers(this);
             }
         }
         resetPagination();
@@ -1103,7 +1103,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
             productViewModel.setLoading(true);
         }
         productViewModel.getProducts(categoryId, productViewModel.getPage(), appliedFilter)
-                .i(this, new Observer<Resource<ArrayList<Product>>>() {
+                .observe(this, new Observer<Resource<ArrayList<Product>>>() {
                     @Override
                     public void onChanged(Resource<ArrayList<Product>> productList) {
                         if (productList.isSuccess()) {
@@ -1130,7 +1130,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                                     if (productViewModel.hasDiscount()) {
                                         baseModelList.add(0, new UserDiscount(productViewModel.getDiscount()));
                                     }
-                                    setupProductList(baseModelList, (Integer) productViewModel.getSpanCount().f());
+                                    setupProductList(baseModelList, (Integer) productViewModel.getSpanCount().getValue());
                                     if (userPreferences.isGold()) {
                                         showHoldToPressTooltip();
                                     }
@@ -1185,7 +1185,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void observeLoading() {
-        productViewModel.getCartShake().i(this, new Observer<Boolean>() {
+        productViewModel.getCartShake().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean shouldShow) {
                 if (shouldShow) {
@@ -1225,7 +1225,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void observeSelectedCategory() {
-        productViewModel.getCategoryChange().i(this, new Observer<Integer>() {
+        productViewModel.getCategoryChange().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 // Ignores negative positions and emissions that arrive before the categories are
@@ -1368,7 +1368,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void logout() {
-        productViewModel.logout().i(this, new Observer<Resource<String>>() {
+        productViewModel.logout().observe(this, new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> status) {
                 if (status.isSuccess()) {

@@ -24,7 +24,7 @@ public class InquiryDetailActivity extends ToolbarActivity {
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

@@ -38,7 +38,7 @@ public class MyInquiriesActivity extends BaseListFragment<Inquiry> {
     private ToolbarListBinding2 binding;
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
@@ -99,7 +99,7 @@ public class MyInquiriesActivity extends BaseListFragment<Inquiry> {
     public void onItemClick(View view, int position) {
         AnalyticsTracker.trackEvent(activity, AnalyticsEnum.USER_CLICKED_MY_INQUIRY, null);
 
-        Inquiry inquiry = getItem2(position);
+        Inquiry inquiry = getItem(position);
         startActivity(InquiryDetailActivity.createIntent(activity, inquiry));
     }
 
@@ -109,7 +109,7 @@ public class MyInquiriesActivity extends BaseListFragment<Inquiry> {
             public void onChanged(BaseResultViewModel.ResultState state) {
                 // A success while the list is still empty keeps the progress bar visible; every
                 // other case hides it and ends the refresh indicator.
-                if (state.isSuccess() && getItemCount2() == 0)
+                if (state.isSuccess() && getItemCount() == 0)
                     appSession.show(progressBar);
                 else {
                     appSession.hide(progressBar);

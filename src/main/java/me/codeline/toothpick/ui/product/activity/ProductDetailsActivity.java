@@ -337,7 +337,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
     }
 
     private void setupRelatedProducts() {
-        binding.relatedLayout.relatedList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        binding.relatedList.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // On large screens each related item takes a quarter of the screen width; otherwise it
         // takes half.
         int proportion = 2;
@@ -348,7 +348,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         relatedAdapter.setItemClickListener(this);
         relatedAdapter.setActionListener(this);
         relatedAdapter.setCurrency(session.getCurrency());
-        binding.relatedLayout.relatedList.setAdapter(relatedAdapter);
+        binding.relatedList.recyclerView.setAdapter(relatedAdapter);
     }
 
     /**
@@ -826,7 +826,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

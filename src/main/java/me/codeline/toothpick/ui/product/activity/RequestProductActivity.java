@@ -51,7 +51,7 @@ public class RequestProductActivity extends BaseListFragment<ProductInquiry> imp
 	}
 
 	@Override
-	public boolean isDataBindingEnabled2() {
+	public boolean isDataBindingEnabled() {
 		return true;
 	}
 
@@ -100,7 +100,7 @@ public class RequestProductActivity extends BaseListFragment<ProductInquiry> imp
 	public void onItemClick(View view, int position) {
 		if (view.getId() == R.id.delete_card) {
 			viewModel.setProcessing(true);
-			ProductInquiry productInquiry = getItem2(position);
+			ProductInquiry productInquiry = getItem(position);
 			// The tapped item's title is passed to updateNote while processing is on; the list
 			// changes only after the products observer fires.
 			viewModel.updateNote(productInquiry.getTitle());

@@ -35,7 +35,7 @@ public class RequestQuotationActivity extends ToolbarActivity implements ActionL
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 

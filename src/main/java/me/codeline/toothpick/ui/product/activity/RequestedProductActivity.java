@@ -54,7 +54,7 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onLoadMore() {
         if (requestedProductViewModel.hasSelection()) {
             requestedProductViewModel.clearSelection();
         } else {
@@ -118,7 +118,7 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
                 requestedProductViewModel.setStatusValue(requestedProductViewModel.getStatusLiveData().getValue());
             }
         } else {
-            RequestedProduct product = getItem2(position);
+            RequestedProduct product = getItem(position);
 
             switch (view.getId()) {
                 case R.id.requested_product_container:
@@ -128,7 +128,7 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
                             product.getProduct() != null && product.isViewAddToCart()) {
                         // If the product is already in the cart, a quantity of 0 is passed so
                         // details do not add the request quantity again.
-                        openProductDetails(getItem2(position).getId(), position, product.getProduct().isInCart() ? 0 : product.getQuantity());
+                        openProductDetails(getItem(position).getId(), position, product.getProduct().isInCart() ? 0 : product.getQuantity());
                     }
                     break;
                 case R.id.buttonAddToCart:
@@ -258,12 +258,12 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
     }
 
     @Override
-    public boolean isDataBindingEnabled2() {
+    public boolean isDataBindingEnabled() {
         return true;
     }
 
     @Override
-    public void reload() {
+    public void onRefresh() {
         requestedProductViewModel.reload();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.y_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import me.codeline.library.list.holder.CLHolder;
 import me.codeline.toothpick.R;
@@ -19,7 +19,7 @@ import youtube.PlayerListener;
 public class ProductVideoHolder extends CLHolder<ProductViewState> {
 
     private VideoPlayerBinding binding;
-    private y_2 player;
+    private ExoPlayer player;
     private PlayerListener playerListener;
 
     public ProductVideoHolder(ViewDataBinding dataBinding) {
@@ -39,13 +39,13 @@ public class ProductVideoHolder extends CLHolder<ProductViewState> {
             // branch fails.
             binding.playerView.setPlayer(player);
             MediaItem item = MediaItem.fromUri(Uri.parse(data.getLabel()));
-            player.j(item);
-            player.e();
+            player.setMediaItem(item);
+            player.prepare();
         }
         binding.executePendingBindings();
     }
 
-    public void setPlayer(y_2 player) {
+    public void setPlayer(ExoPlayer player) {
         this.player = player;
     }
 

@@ -26,7 +26,7 @@ public class RequestedProductHolder extends CLHolder<RequestedProduct> {
     public void bindData(RequestedProduct item) {
         // The binding is only assigned in onHolderCreated; calling this earlier would throw a
         // NullPointerException.
-        binding.setHolder(this);
+        binding.setClickListener(this);
         binding.setProduct(item);
     }
 

@@ -153,7 +153,7 @@ public class PromoCodeListActivity extends BaseListFragment<PromoCode> {
 
         // Tapping an item's container copies the promo code name to the clipboard.
         if (view.getId() == R.ViewIds.payment_method_container) {
-            PromoCode promoCode = getItemAt(position);
+            PromoCode promoCode = getItem(position);
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("label", promoCode.getName());
             clipboard.setPrimaryClip(clip);

@@ -29,8 +29,8 @@ import ui.sizecolor.RequestStatusFragment;
 import app.result.Resource;
 import app.search.AlgoliaProductAdapter;
 import app.search.ProductAdapter;
-import searchclient.SearchCallback;
-import searchclient.SearchRequest;
+import com.algolia.search.saas.CompletionHandler;
+import com.algolia.search.saas.Request;
 import app.session.SessionViewModel;
 import ticket.TicketStatusAdapter;
 import app.util.ActivityUtils;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
 public class SearchActivity extends BaseListFragment<Product> implements ActionListener {
   private com.algolia.search.saas.Index algoliaIndex;
   private Index meiliIndex;
-  private SearchRequest pendingRequest;
+  private Request pendingRequest;
   private SearchState searchState;
   private CartViewModel2 tracker;
   private SessionViewModel preferences;
@@ -133,7 +133,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
   }
 
   private void showResults() {
-    appSession.swapViews(searchBinding.recyclerView1, searchBinding.recyclerView2);
+    appSession.switchViews(searchBinding.recyclerView1, searchBinding.recyclerView2);
     searchBinding.recyclerView3.setVisibility(View.VISIBLE);
     if (pagination != null) {
       pagination.setSearchMode(false);
@@ -152,9 +152,9 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
             // The back button is hidden when an edit inserts no characters and shown when any are
             // inserted.
             if (count == 0) {
-              appSession.hideView(searchBinding.backButton);
+              appSession.hide(searchBinding.backButton);
             } else {
-              appSession.showView(searchBinding.backButton);
+              appSession.show(searchBinding.backButton);
             }
           }
 
@@ -239,7 +239,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
   }
 
   private void hideResults() {
-    appSession.swapViews(searchBinding.recyclerView2, searchBinding.recyclerView1);
+    appSession.switchViews(searchBinding.recyclerView2, searchBinding.recyclerView1);
     searchBinding.recyclerView3.setVisibility(View.GONE);
     if (pagination != null) {
       pagination.setSearchMode(true);
@@ -260,7 +260,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
               preferences.getCachedAlgolia().getAppId(), preferences.getCachedAlgolia().getApiKey());
     }
     if (client != null) {
-      algoliaIndex = client.p(name);
+      algoliaIndex = client.initIndex(name);
     }
   }
 
@@ -288,7 +288,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
                   try {
                     // The index is created off the main thread, so meiliIndex stays null until
                     // this finishes and searches made before then do nothing.
-                    meiliIndex = finalClient.a(name);
+                    meiliIndex = finalClient.index(name);
                   } catch (Exception e) {
                     e.printStackTrace();
                   }
@@ -322,7 +322,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
   }
 
   @Override
-  public void onReload() {}
+  public void onRefresh() {}
 
   @Override
   public void onAction(int type, Object o) {
@@ -370,7 +370,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
         if (!category.getSelection().isActive()) {
           pagination.setCategory(category);
           if (getItemCount() > 0) {
-            searchBinding.recyclerView1.s1(0);
+            searchBinding.recyclerView1.scrollToPosition(0);
           }
           pagination.reset();
           addItems(new ArrayList<>());
@@ -381,7 +381,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
   }
 
   @Override
-  public boolean isDataBindingEnabled2() {
+  public boolean isDataBindingEnabled() {
     return true;
   }
 
@@ -459,7 +459,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
         // Clearing resets paging and the query and always returns to the category listing, and the
         // keyboard is then hidden.
         if (!TextUtils.isEmpty(getViewText(searchBinding.searchInput))) {
-          appSession.clearText(searchBinding.searchInput);
+          appSession.clearTexts(searchBinding.searchInput);
           searchState.setPage(0);
           searchState.setPageCount(-1);
           searchState.setQuery("");
@@ -568,17 +568,17 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
         pendingRequest.cancel();
       }
       pendingRequest =
-          algoliaIndex.a(
+          algoliaIndex.searchAsync(
                   searchState
                       .getAlgoliaQuery()
-                      .i(query.replaceAll("\\.", "\\."))
-                      .f(
+                      .setQuery(query.replaceAll("\\.", "\\."))
+                      .setFacetFilters(
                           new JSONArray()
                               .put("country_code:" + countryCode)
                               .put("market_place:-2")),
-                  new SearchCallback() {
+                  new CompletionHandler() {
                     @Override
-                    public void onSearchCompleted(JSONObject jsonObject, AlgoliaException e) {
+                    public void requestCompleted(JSONObject jsonObject, AlgoliaException e) {
                       synchronized (SearchActivity.this) {
                         searchResults = searchState.parseResults(jsonObject);
                         applySearchResults(searchResults);
@@ -612,7 +612,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
                   try {
                     JSONObject response =
                         new JSONObject(
-                            meiliIndex.d(
+                            meiliIndex.rawSearch(
                                 searchState.buildMeiliQuery(
                                     query.replaceAll("\\.", "\\."), countryCode)));
                     // Results are applied on the main thread

@@ -22,7 +22,7 @@ public class LanguageHolder extends CLHolder<Language> {
     @Override
     public void bindData(Language data) {
         binding.setLanguage(data);
-        binding.setHolder(this);
+        binding.setClickListener(this);
         // Called after the language and holder are set so the row reflects both together.
         binding.executePendingBindings();
     }

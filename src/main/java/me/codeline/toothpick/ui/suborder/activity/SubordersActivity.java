@@ -17,7 +17,7 @@ import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;
 import app.api.payload.ViewModelModule;
 import app.list.BaseListFragment;
-import orders.SuborderViewModel;
+import app.order.viewmodel.SuborderViewModel;
 import app.session.SessionViewModel;
 import suborderlist.SuborderAdapter;
 

@@ -237,7 +237,7 @@ public class TicketActivity extends BaseListFragment<Ticket> {
         refreshTickets();
         bindBinding();
         bindEvents();
-        setHomeAsUpEnabled(true);
+        setBackArrowDark(true);
         setupRecycler();
     }
 }

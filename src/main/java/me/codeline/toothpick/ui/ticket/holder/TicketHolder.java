@@ -1,6 +1,6 @@
 package me.codeline.toothpick.ui.ticket.holder;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import j3.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import me.codeline.library.list.holder.CLHolder;
 import me.codeline.toothpick.data.model.ticket.Ticket;
@@ -25,8 +25,8 @@ import app.binding.TicketBinding;
 
 import ticketadapter.ImageSliderAdapter;
 
-import request.RequestListener;
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 public class TicketHolder extends CLHolder<Ticket> {
 
@@ -75,12 +75,12 @@ public class TicketHolder extends CLHolder<Ticket> {
         if (item.getStatus() == Ticket.Status.PURCHASED.getValue()) {
 
             RequestOptions requestOptions = new RequestOptions();
-            RequestOptions options = requestOptions.g(a_2.a);
+            RequestOptions options = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(binding.getRoot())
                     .load(item.getPurchasedTicket().getQrCode())
                     .apply(options)
-                    .g0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
 
                         // Fallback: builds the QR code address from the purchased ticket ids
                         private void loadQrCode(Ticket ticket, RequestOptions options) {
