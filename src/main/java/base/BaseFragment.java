@@ -135,11 +135,12 @@ public abstract class BaseFragment extends BottomSheetDialogFragment {
     /**
      * Non-null only after onCreateView ran with isDataBindingEnabled() returning true.
      */
-    public ViewDataBinding getBinding() {
+    @SuppressWarnings("unchecked")
+    public <B extends ViewDataBinding> B getBinding() {
         if (binding == null) {
             throw new NullPointerException("Data binding is null, this might happen if isDataBindingEnabled() returns false. Make sure you override isDataBindingEnabled() and return true");
         } else {
-            return binding;
+            return (B) binding;
         }
     }
 

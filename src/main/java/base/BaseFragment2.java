@@ -112,10 +112,10 @@ public abstract class BaseFragment2 extends Fragment
     }
 
     /**
-     * Delegates to ActivityUtils.addFragment on the child manager.
+     * Delegates to ActivityUtils.removeFragment on the child manager.
      */
-    public void replaceFragment(int containerId, Fragment fragment, boolean addToBackStack) {
-        ActivityUtils.addFragment(fragmentManager, containerId, fragment, addToBackStack);
+    public void removeFragment(int containerId, Fragment fragment, boolean setTransition) {
+        ActivityUtils.removeFragment(fragmentManager, containerId, fragment, setTransition);
     }
 
     protected boolean shouldSkipView() {

@@ -150,6 +150,35 @@ public class CheckoutViewModel extends SearchViewModel {
         return paymentMethodSelection;
     }
 
+    /**
+     * The same selection as getPaymentMethodSelection; the instalment sheet posts the method of
+     * the plan picked there.
+     */
+    public MutableLiveData<PaymentMethod> getSelectedPaymentMethod() {
+        return paymentMethodSelection;
+    }
+
+    /**
+     * The payment method of the order, as the summary shows it.
+     */
+    public PaymentMethod getPaymentMethod() {
+        return getSelectedPayment();
+    }
+
+    /**
+     * The icon of the clinic's type (kept with setClinicAddress).
+     */
+    public String getImageUrl() {
+        return clinicAddress;
+    }
+
+    /**
+     * The chosen delivery day and time (kept with setShippingAddress).
+     */
+    public String getDeliveryTime() {
+        return shippingAddress;
+    }
+
     public boolean isRequestDone() {
         return isRequestDone;
     }

@@ -34,14 +34,14 @@ public class OrderStatusViewModel extends BaseResultViewModel {
     /**
      * Both branches return the same drawable, so status has no effect here.
      */
-    public Drawable getLearnMoreBackground(Context context) {
+    public Drawable getSecondaryButtonBackground(Context context) {
         if (status == 200 || status == 202) {
             return ContextCompat.getDrawable(context, R.drawable.bg_learn_more_button);
         }
         return ContextCompat.getDrawable(context, R.drawable.bg_learn_more_button);
     }
 
-    public Drawable getSaveProfileBackground(Context context) {
+    public Drawable getPrimaryButtonBackground(Context context) {
         if (status == 200 || status == 202) {
             return ContextCompat.getDrawable(context, R.drawable.bg_new_save_profile_btn);
         }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import appstate.AppStateStore;
+import shop.AppStateStore;
 
 import base.BaseFragment;
 

@@ -21,7 +21,7 @@ import app.binding.SearchBarBinding;
 import app.network2.Alerts;
 import app.network2.ErrorDialogs;
 import app.result.Resource;
-import viewmodel.SearchViewModel;
+import app.order.viewmodel.SearchViewModel;
 
 public class ReportFragment extends BaseFragment implements ItemClickListener, View.OnClickListener {
 

@@ -86,6 +86,61 @@ public class AppStateStore extends BaseResultViewModel {
     }
 
     /**
+     * The screens name these values after what they use them for: the counter is the depth of
+     * the title stack (how many flow screens are open over a tab), "enabled" asks the host to pass
+     * back presses to the open flow, "visible" says an overlay (filter sheet, payment page) is
+     * shown, the close event asks the host to go back, and the count and action events ask it to
+     * finish with a destination.
+     */
+    public int getCartCount() {
+        return selectedCount;
+    }
+
+    public LiveData<List<String>> getTitles() {
+        return selectedItems;
+    }
+
+    public MutableLiveData<Boolean> getBackPressState() {
+        return enabled;
+    }
+
+    public MutableLiveData<Boolean> getBackPressEvent() {
+        return enabled;
+    }
+
+    public MutableLiveData<Boolean> getWalletPromptState() {
+        return visible;
+    }
+
+    public MutableLiveData<Boolean> getVisibleState() {
+        return visible;
+    }
+
+    public MutableLiveData<Boolean> getBusyState() {
+        return visible;
+    }
+
+    public MutableLiveData<Boolean> getWebViewShown() {
+        return visible;
+    }
+
+    public MutableLiveData<Void> getBackRequest() {
+        return closeEvent;
+    }
+
+    public MutableLiveData<Void> getBackPressed() {
+        return closeEvent;
+    }
+
+    public MutableLiveData<Integer> getFinishToShop() {
+        return countEvent;
+    }
+
+    public MutableLiveData<Pair<Integer, Bundle>> getFinishWithResult() {
+        return actionEvent;
+    }
+
+    /**
      * Null items are ignored and do not advance the counter. The counter is incremented first, so
      * keys start at 1.
      */

@@ -23,6 +23,16 @@ public class CartStore extends LoadingViewModel {
     private final MutableLiveData<String> errorMessage =new SingleEventLiveData<>();
     private final MutableLiveData<String> successMessage =new SingleEventLiveData<>();
     private final MutableLiveData<User> user=new MutableLiveData<>();
+    /**
+     * The UI state a flow screen (checkout, bulk quotes) shares with the activity hosting it.
+     */
+    private final MutableLiveData<String> title = new SingleEventLiveData<>();
+    private final MutableLiveData<Boolean> navigationVisible = new SingleEventLiveData<>(true);
+    private final MutableLiveData<Boolean> titleSyncEnabled = new SingleEventLiveData<>(true);
+    private final MutableLiveData<Boolean> actionsEnabled = new SingleEventLiveData<>(true);
+    private final MutableLiveData<Boolean> checkoutShown = new SingleEventLiveData<>(false);
+    private final MutableLiveData<Boolean> bulkCheckoutShown = new SingleEventLiveData<>(false);
+    private final MutableLiveData<Boolean> orderResultShown = new SingleEventLiveData<>(false);
 
     /**
      * promoVisible and showBanner start true, notifications and autoLogin start false. darkMode,
@@ -70,6 +80,96 @@ public class CartStore extends LoadingViewModel {
 
     public MutableLiveData<User> getUser() {
         return user;
+    }
+
+    /**
+     * The same user as getUser.
+     */
+    public MutableLiveData<User> getUserLiveData() {
+        return user;
+    }
+
+    /**
+     * The playback position of the feed's video, the same value as getUserId, which the
+     * full-screen player reads and writes.
+     */
+    public MutableLiveData<Long> getSeekPosition() {
+        return userId;
+    }
+
+    /**
+     * The toolbar title a flow screen sets for its host.
+     */
+    public MutableLiveData<String> getTitle() {
+        return title;
+    }
+
+    public MutableLiveData<String> getToolbarTitle() {
+        return title;
+    }
+
+    /**
+     * Whether the host shows its navigation (bottom bar, toolbar); a payment page hides it.
+     */
+    public MutableLiveData<Boolean> getNavigationVisible() {
+        return navigationVisible;
+    }
+
+    public MutableLiveData<Boolean> getBottomNavVisibility() {
+        return navigationVisible;
+    }
+
+    public MutableLiveData<Boolean> getVisible() {
+        return navigationVisible;
+    }
+
+    /**
+     * Whether the checkout may set the host's title when it is shown or left; off while another
+     * activity covers it.
+     */
+    public MutableLiveData<Boolean> getTitleSyncEnabled() {
+        return titleSyncEnabled;
+    }
+
+    /**
+     * Whether the host's toolbar actions are enabled.
+     */
+    public MutableLiveData<Boolean> getActionsEnabled() {
+        return actionsEnabled;
+    }
+
+    /**
+     * Whether the cart checkout is on screen.
+     */
+    public MutableLiveData<Boolean> getCheckoutShown() {
+        return checkoutShown;
+    }
+
+    public MutableLiveData<Boolean> getProgressState() {
+        return checkoutShown;
+    }
+
+    /**
+     * Whether the checkout of bulk quotes is on screen; its host then titles it as the order
+     * confirmation.
+     */
+    public MutableLiveData<Boolean> getBulkCheckoutShown() {
+        return bulkCheckoutShown;
+    }
+
+    public MutableLiveData<Boolean> getConfirmed() {
+        return bulkCheckoutShown;
+    }
+
+    /**
+     * Whether the result of a placed order is on screen; the host clears it when it pops the flow.
+     */
+    public MutableLiveData<Boolean> getOrderResultShown() {
+        return orderResultShown;
+    }
+
+    public MutableLiveData<Boolean> getDialogState() {
+        return orderResultShown;
     }
 
 }

@@ -30,7 +30,7 @@ public class CartViewModel2 extends SearchViewModel {
     private MutableLiveData<Resource<List<Category>>> categoriesSource;
     private int distance;
     private int priceMin;
-    private int selectedCategory = 0;
+    private final MutableLiveData<Integer> selectedCategory = new MutableLiveData<>(0);
     private double minRating;
     private int sortType = 0;
     private List<Category> categories;
@@ -39,7 +39,6 @@ public class CartViewModel2 extends SearchViewModel {
     private int pageSize;
     private int page = 1;
     private int selectedPosition = -1;
-    private boolean loading;
     private boolean refreshing;
     private boolean hasNextPage = true;
     private boolean locationEnabled;
@@ -48,9 +47,19 @@ public class CartViewModel2 extends SearchViewModel {
     private boolean filtered = false;
     private boolean hasError = false;
     private boolean searching = false;
-    private final MutableLiveData<Boolean> busy = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> busy = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> selectionMode = new MutableLiveData<>(false);
     private boolean personal = false;
+    private int categoryPosition;
+    private int subCategoryPosition;
+    private int initialSubCategoryPosition = -1;
+    private int lastCategoryPosition = -1;
+    private int categoryId = -1;
+    private boolean stateRestored;
+    private boolean discountEnabled;
+    private double discount;
+    private int cartCount;
+    private int bidCartCount;
 
 
     /**
@@ -75,7 +84,10 @@ public class CartViewModel2 extends SearchViewModel {
         return categories;
     }
 
-    public int getSelectedCategory() {
+    /**
+     * The position of the selected category; the shop selects it when this changes.
+     */
+    public LiveData<Integer> getSelectedCategory() {
         return selectedCategory;
     }
 
@@ -109,15 +121,11 @@ public class CartViewModel2 extends SearchViewModel {
         return minRating;
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public boolean isRefreshing() {
         return refreshing;
     }
 
-    public boolean hasNextPage() {
+    public boolean hasMore() {
         return hasNextPage;
     }
 
@@ -125,38 +133,40 @@ public class CartViewModel2 extends SearchViewModel {
         return locationEnabled;
     }
 
-    public boolean isEmptyResult() {
+    /**
+     * The shop's states, as its layout shows them: the loading placeholder ("expanded"), and the
+     * three empty states: nothing in the category ("types"), nothing for the filters
+     * ("categories") and nothing for the search ("sub categories"). An empty state shows only
+     * while nothing loads.
+     */
+    public boolean isExpanded() {
+        return isLoading();
+    }
+
+    public boolean isTypesVisible() {
         return emptyResult;
     }
 
-    public boolean isLoadingMore() {
+    public boolean isSubCategoriesVisible() {
         return loadingMore;
     }
 
-
-    public boolean isFiltered() {
+    public boolean isCategoriesVisible() {
         return filtered;
     }
 
     /**
-     * Besides storing the value, this writes it into the user from getUser() and passes that user
-     * to updateUser. If getUser() yields no user, the call on it throws.
+     * The user model keeps no distance, so the value stays with this view model.
      */
     public void setDistance(int distance) {
         this.distance = distance;
-        User user = getUser().getValue();
-        user.f0(distance);
-        updateUser(user);
     }
 
     /**
-     * Like setDistance, this also writes the value into the user and calls updateUser.
+     * The user model keeps no minimum price, so the value stays with this view model.
      */
     public void setPriceMin(int priceMin) {
         this.priceMin = priceMin;
-        User user = getUser().getValue();
-        user.o0(priceMin);
-        updateUser(user);
     }
 
     public void setRefreshing(boolean b) {
@@ -164,18 +174,14 @@ public class CartViewModel2 extends SearchViewModel {
     }
 
     public void setSelectedCategory(int i) {
-        selectedCategory = i;
+        selectedCategory.setValue(i);
     }
 
     public void setCurrentPage(int i) {
         currentPage.setValue(i);
     }
 
-    public void setLoading(boolean b) {
-        loading = b;
-    }
-
-    public void setHasNextPage(boolean b) {
+    public void setHasMore(boolean b) {
         hasNextPage = b;
     }
 
@@ -204,19 +210,19 @@ public class CartViewModel2 extends SearchViewModel {
         pageSize = i;
     }
 
-    public void setEmptyResult(boolean b) {
+    public void setEmpty(boolean b) {
         emptyResult = b;
         notifyPropertyChanged(161);
 
     }
 
-    public void setLoadingMore(boolean b) {
+    public void setSearchEmpty(boolean b) {
         loadingMore = b;
         notifyPropertyChanged(164);
 
     }
 
-    public void setFiltered(boolean b) {
+    public void setFilterEmpty(boolean b) {
         filtered = b;
         notifyPropertyChanged(166);
     }
@@ -258,10 +264,11 @@ public class CartViewModel2 extends SearchViewModel {
     }
 
     /**
-     * The personal flag picks which repository call is made. Without a repository, an empty
-     * MutableLiveData is returned, which emits nothing until a value is set on it.
+     * Sets the product's quantity in the cart (in the bid cart when personal is set). Without a
+     * repository, an empty MutableLiveData is returned, which emits nothing until a value is set on
+     * it.
      */
-    public LiveData<Resource<String>> searchSuggestions(int i, int i2) {
+    public LiveData<Resource<String>> updateCart(int i, int i2) {
         if (productRepository != null) {
             if (personal) {
                 return productRepository.getProductMessage(i, i2);
@@ -295,12 +302,147 @@ public class CartViewModel2 extends SearchViewModel {
      * Stores the repository's LiveData so getProducts returns the latest query. Without a
      * repository, an empty LiveData is returned and products keeps its previous value.
      */
-    public LiveData<Resource<ArrayList<Product>>> loadProducts(int notifiesCategory, int storeId, AppliedFilter filter) {
+    public LiveData<Resource<ArrayList<Product>>> getProducts(int categoryId, int page, AppliedFilter filter) {
         if (productRepository != null) {
-            products =  productRepository.getFilteredProducts(notifiesCategory, storeId, filter);
+            products =  productRepository.getFilteredProducts(categoryId, page, filter);
             return products;
         }
         return new MutableLiveData<>();
     }
 
+    /**
+     * The request of the last page asked for, so the shop can stop observing it when the sub
+     * category changes.
+     */
+    public LiveData<Resource<ArrayList<Product>>> getProductsRequest() {
+        return products;
+    }
+
+    /**
+     * Whether a page of products is being requested; holds false until the first request.
+     */
+    public MutableLiveData<Boolean> getProductsLoading() {
+        return busy;
+    }
+
+    /**
+     * The sub categories of the last selected category, or none before the categories arrive.
+     */
+    public List<Category> getSubCategories() {
+        if (categories != null && lastCategoryPosition >= 0 && lastCategoryPosition < categories.size()) {
+            return categories.get(lastCategoryPosition).getSubcategories();
+        }
+        return new ArrayList<>();
+    }
+
+    public int getCategoryPosition() {
+        return categoryPosition;
+    }
+
+    public void setCategoryPosition(int categoryPosition) {
+        this.categoryPosition = categoryPosition;
+    }
+
+    public int getSubCategoryPosition() {
+        return subCategoryPosition;
+    }
+
+    public void setSubCategoryPosition(int subCategoryPosition) {
+        this.subCategoryPosition = subCategoryPosition;
+    }
+
+    /**
+     * The sub category the shop was opened at.
+     */
+    public void setInitialSubCategoryPosition(int initialSubCategoryPosition) {
+        this.initialSubCategoryPosition = initialSubCategoryPosition;
+    }
+
+    public int getLastCategoryPosition() {
+        return lastCategoryPosition;
+    }
+
+    public void setLastCategoryPosition(int lastCategoryPosition) {
+        this.lastCategoryPosition = lastCategoryPosition;
+    }
+
+    /**
+     * The category the shop was opened at.
+     */
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public boolean isStateRestored() {
+        return stateRestored;
+    }
+
+    public void setStateRestored(boolean stateRestored) {
+        this.stateRestored = stateRestored;
+    }
+
+    public boolean isDiscountEnabled() {
+        return discountEnabled;
+    }
+
+    public void setDiscountEnabled(boolean discountEnabled) {
+        this.discountEnabled = discountEnabled;
+    }
+
+    public double getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(double discount) {
+        this.discount = discount;
+    }
+
+    /**
+     * The number of products in the cart, shown on the cart badge.
+     */
+    public int getCartCount() {
+        return cartCount;
+    }
+
+    public void setCartCount(int cartCount) {
+        this.cartCount = cartCount;
+    }
+
+    public void setBidCartCount(int bidCartCount) {
+        this.bidCartCount = bidCartCount;
+    }
+
+    /**
+     * Counts products just added to the cart, before the server's count arrives with the user.
+     */
+    public void addCartQuantity(int quantity) {
+        cartCount += quantity;
+    }
+
+    public void setCartQuantity(int quantity) {
+        cartCount = quantity;
+    }
+
+    public void incrementCartCount(int quantity) {
+        addCartQuantity(quantity);
+    }
+
+    public void updateCartCount(int quantity) {
+        setCartQuantity(quantity);
+    }
+
+    public void addCount(int quantity) {
+        addCartQuantity(quantity);
+    }
+
+    public void removeCount(int quantity) {
+        cartCount = Math.max(0, cartCount - quantity);
+    }
+
+    /**
+     * The same request as updateCart.
+     */
+    public LiveData<Resource<String>> addToCart(int productId, int quantity) {
+        return updateCart(productId, quantity);
+    }
 }

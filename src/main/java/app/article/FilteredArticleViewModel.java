@@ -98,7 +98,10 @@ public class FilteredArticleViewModel extends PagedViewModel {
         return filter;
     }
 
-    public boolean isRefreshing5() {
+    /**
+     * The empty state: the first page came back with no articles (set with setRefreshing5).
+     */
+    public boolean isShowEmpty() {
         return refreshing5;
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
 import app.session.SessionViewModel;
-import card.CardViewModel;
+import app.location2.CardViewModel;
 
 /**
  * Base binding for an action panel showing a card item together with session state, plus a click

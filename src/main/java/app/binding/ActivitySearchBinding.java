@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import me.codeline.toothpick.R;
-import search.CartItem;
-import search.SearchState;
+import app.search2.CartItem;
+import app.search2.SearchState;
 
 /**
  * Binds the search screen. The click listener is the only variable with an expression: it is set

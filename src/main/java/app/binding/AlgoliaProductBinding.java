@@ -151,7 +151,7 @@ public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
 
 
         if ((dirtyFlags & 0xbL) != 0) {
-            app.api.payload.ViewBindings.loadImage(this.algoliaItemThumbnail, productImageThumbnail, false, isSelectedSafeUnboxd0, 0);
+            app.api.payload.ViewBindings.bindImage(this.algoliaItemThumbnail, productImageThumbnail, false, isSelectedSafeUnboxd0, 0);
         }
         // The summary depends only on the product and the full rebind, not on selection.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -151,7 +151,7 @@ public class AlgoliaProductCardBinding extends AlgoliaProductItemBinding2 {
 
             // The check box reflects whether the product is already in a list.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, algoliaProductIsInList);
-            app.api.payload.ViewBindings.loadImage(this.imageView, productImageThumbnail, false, false, 0);
+            app.api.payload.ViewBindings.bindImage(this.imageView, productImageThumbnail, false, false, 0);
             app.api.payload.ViewBindings.bindAlgoliaSummary(this.priceText, algoliaProduct);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.map.MapViewModel;
+import map.MapViewModel;
 
 /**
  * Base binding for a screen with an app bar, driven by a MapViewModel and one click listener.

@@ -537,7 +537,7 @@ public class BidDetailBindingImpl extends BaseBidsBinding  {
         }
         if ((0x802L & dirtyFlags) != 0L) {
             // Driven by the binding's own loading flag, bit 1, not the viewModel's loading state.
-            ViewBindings.bindFreeDelivery(this.listContainer, loading);
+            ViewBindings.bindHighlight(this.listContainer, loading);
             ViewBindings.bindDrawable(this.mboundView8, freeDelivery);
         }
         if ((dirtyFlags & 0x841L) != 0L) {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listing.ListViewModel;
+import screen.ScreenViewModel;
 
 /**
  * Base for a list with an action and a close button; it declares only a listener setter, so
@@ -22,7 +22,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final RelativeLayout containerLayout;
 
-    protected ListViewModel mViewModel;
+    protected ScreenViewModel mViewModel;
     protected View.OnClickListener mClickListener;
 
     protected ButtonListBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import buttonrow.ButtonRowItem;
+import cards.CardAction;
 
 /**
  * Base binding for a button row; it declares no abstract setters, so any binding of the item and
@@ -17,7 +17,7 @@ public abstract class ButtonRowBinding3 extends ViewDataBinding {
     public final Button button;
     public final ImageButton closeButton;
     protected View.OnClickListener mClickListener;
-    protected ButtonRowItem mItem;
+    protected CardAction mItem;
     public final TextView subtitleText;
     public final TextView titleText;
 

@@ -462,7 +462,7 @@ public class CartBinding2 extends CartBinding {
         if ((dirtyFlags & 0x145L) != 0L) {
             // The empty-text view shows the subtotal formatted as a price at subtitle size.
             TextView subtotalView = this.emptyText;
-            ViewBindings.setPrice(subtotalView, viewModelSubtotal,
+            ViewBindings.bindProductPrice(subtotalView, viewModelSubtotal,
                     subtotalView.getResources().getDimension(R.dimen.text_subtitle_size),
                     currency, false, false, null, null);
         }

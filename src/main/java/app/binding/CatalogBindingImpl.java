@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import catalog.CartViewModel2;
+import shop.CartViewModel2;
 import me.codeline.toothpick.R;
 
 /**

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.category.CategoryViewModel;
+import shop.CartViewModel2;
 
 /**
  * Binding base for the category detail layout, with a collapsing app bar, several lists and
@@ -50,7 +50,7 @@ public abstract class CategoryDetailBinding extends ViewDataBinding {
     /**
      * Category view model that the layout binds from; it is null until setCategoryState is called.
      */
-    protected CategoryViewModel categoryState;
+    protected CartViewModel2 categoryState;
     protected View.OnClickListener clickListener;
 
     protected CategoryDetailBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, AppCompatImageButton backButton,
@@ -86,7 +86,7 @@ public abstract class CategoryDetailBinding extends ViewDataBinding {
     /**
      * Subclasses store the value and request a rebind, so views update on the next binding pass.
      */
-    public abstract void setCategoryState(CategoryViewModel categoryState);
+    public abstract void setCategoryState(CartViewModel2 categoryState);
     public abstract void setClickListener(View.OnClickListener clickListener);
 
 }

@@ -206,7 +206,7 @@ public class CheckableItemBinding2 extends CheckableItemBinding {
             ImageView imageView = iconImage;
             // A null option or image gives a null URL, and the empty-state drawable is passed as
             // placeholder.
-            ViewBindings.loadImageWithPlaceholder(imageView, localOptionImageUrl,
+            ViewBindings.loadRoundedImage(imageView, localOptionImageUrl,
                     DrawableResolver.getDrawable(imageView.getContext(), R.drawable.ic_photo_empty_state));
             TextBindingAdapter.setText(subtitleText, localOptionName);
         }

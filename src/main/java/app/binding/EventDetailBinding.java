@@ -234,11 +234,11 @@ public class EventDetailBinding extends ProductListScreenBinding {
         // batch finished
         if ((dirtyFlags & 0x9L) != 0) {
             // The event start value feeds both the date here and the time in labelView.
-            ViewBindings.bindEventDate(this.titleView, eventFrom);
+            ViewBindings.bindDate(this.titleView, eventFrom);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, eventDescription);
             ViewBindings.bindImage(this.imageView, eventImageUrl, false, false, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyView, eventLocation);
-            ViewBindings.bindEventTime(this.labelView, eventFrom);
+            ViewBindings.bindTime(this.labelView, eventFrom);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, eventTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -133,11 +133,11 @@ public class EventItemBinding extends EventBinding {
         if (eventDirty != 0L) {
             // The title view and the time view both receive the event's from value, through the
             // date and time adapters respectively.
-            ViewBindings.setDate(this.titleView, eventFrom);
-            ViewBindings.loadImage(this.image, eventImageUrl, false, false, 0);
+            ViewBindings.bindDate(this.titleView, eventFrom);
+            ViewBindings.bindImage(this.image, eventImageUrl, false, false, 0);
             // The date view receives the event title.
             TextBindingAdapter.setText(this.dateView, eventTitle);
-            ViewBindings.setTime(this.timeView, eventFrom);
+            ViewBindings.bindTime(this.timeView, eventFrom);
             TextBindingAdapter.setText(this.locationView, eventLocation);
         }
     }

@@ -130,11 +130,11 @@ public class EventItemBinding3 extends EventBinding2 {
         if ((dirtyFlags & 0x5L) != 0) {
             // The views are filled crosswise: title and venue both get event.from, date gets
             // location, and price gets the event title.
-            ViewBindings.bindFromText(this.title, eventFrom);
+            ViewBindings.bindDate(this.title, eventFrom);
             // The image is reloaded on every event change; a null event passes a null URL.
-            ViewBindings.loadImage(this.image, eventImageUrl, false, false, 0);
+            ViewBindings.bindImage(this.image, eventImageUrl, false, false, 0);
             TextBindingAdapter.setText(this.date, eventLocation);
-            ViewBindings.bindFromLabel(this.venue, eventFrom);
+            ViewBindings.bindTime(this.venue, eventFrom);
             TextBindingAdapter.setText(this.price, localEventTitle);
         }
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appyvet.materialrangebar.RangeBar;
 
-import filter.FilterViewModel;
+import app.filter2.FilterViewModel;
 import me.codeline.toothpick.R;
 
 /**
@@ -204,7 +204,7 @@ public class FilterBindingImpl extends PriceFilterBinding {
             if ((dirtyFlags & 0x15L) != 0) {
                 boolean viewModelIsAdvanced = false;
                 if (viewModel != null) {
-                    viewModelIsAdvanced = viewModel.isAdvanced();
+                    viewModelIsAdvanced = viewModel.isLoading();
                 }
                 if (viewModelIsAdvanced) {
                     // Bits above 0x10 are only set on this local copy of the flags and are never
@@ -221,7 +221,7 @@ public class FilterBindingImpl extends PriceFilterBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 boolean viewModelIsSorted = false;
                 if (viewModel != null) {
-                    viewModelIsSorted = viewModel.isSorted();
+                    viewModelIsSorted = viewModel.isSearchEnabled();
                 }
                 if (viewModelIsSorted) {
                     dirtyFlags = dirtyFlags | 0x40L;

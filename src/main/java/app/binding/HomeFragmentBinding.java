@@ -35,7 +35,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 	@Bindable
 	protected android.view.View.OnClickListener clickHandler;
 	@Bindable
-	protected home.HomeViewModel viewModel;
+	protected app.search2.SearchViewModel viewModel;
 
 		/**
 		 * Inflates the fragment_home layout using the default binding component.
@@ -90,5 +90,5 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 	}
 
 	public abstract void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler);
-	public abstract void setViewModel(@Nullable home.HomeViewModel ViewModel);
+	public abstract void setViewModel(@Nullable app.search2.SearchViewModel ViewModel);
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.firebase.ui.auth.R;
 
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageHeaderBinding {
   private final LinearLayout rootView;
@@ -30,7 +30,7 @@ public final class ImageHeaderBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

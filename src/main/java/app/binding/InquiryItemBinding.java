@@ -244,7 +244,7 @@ public class InquiryItemBinding extends InquiryBinding3 {
             inquiryProductThumbnail = null;
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            ViewBindings.loadImage(this.icon, inquiryProductThumbnail, false, false, 0);
+            ViewBindings.bindImage(this.icon, inquiryProductThumbnail, false, false, 0);
             // The date view receives the product name.
             TextBindingAdapter.setText(this.dateView, inquiryProductName);
         }

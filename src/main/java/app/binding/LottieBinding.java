@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import wf.AnimationModel;
+import onboarding.AnimationModel;
 
 /**
  * Binding base wrapping a single Lottie animation view, driven by the bindable model.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.animation.AnimationModel;
+import onboarding.AnimationModel;
 
 /**
  * Base for an animated layout whose three Guidelines position a Lottie animation beside a title

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import app.api.payload.ViewBindings;
-import model.AnimationModel;
+import onboarding.AnimationModel;
 
 /**
  * Generated binding for an item row that shows either a Lottie animation or a static icon, plus a

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import search.SearchViewModel;
+import app.order.viewmodel.SearchViewModel;
 
 /**
  * Binds the search bar; bits are 0x1 for the view model, 0x2 for the click listener, 0x4 for
@@ -72,7 +72,7 @@ public class MessageInputBinding extends SearchBarBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (187 == variableId) {
-            setViewModel((search.SearchViewModel) variable);
+            setViewModel((SearchViewModel) variable);
         }
         else if (96 == variableId) {
             setClickListener((View.OnClickListener) variable);
@@ -110,7 +110,7 @@ public class MessageInputBinding extends SearchBarBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable search.SearchViewModel ViewModel) {
+    public void setViewModel(@Nullable SearchViewModel ViewModel) {
         // Registration must come before the assignment so that changes on the new model are
         // observed and the old model is no longer observed.
         updateRegistration(0, ViewModel);
@@ -139,7 +139,7 @@ public class MessageInputBinding extends SearchBarBinding  {
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener clickListener = this.mClickListener;
-        search.SearchViewModel viewModel = this.mViewModel;
+        SearchViewModel viewModel = this.mViewModel;
         MessageInputBinding.ClickForwarder clickListenerOnClick = null;
         int viewModelIsLoadingViewGONEViewVISIBLE = 0;
         boolean viewModelIsLoading = false;

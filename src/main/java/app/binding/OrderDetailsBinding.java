@@ -23,7 +23,7 @@ import me.codeline.toothpick.data.model.clinic.Clinic;
 import me.codeline.toothpick.data.model.order.Order;
 import me.codeline.toothpick.data.model.user.Currency;
 import me.codeline.toothpick.util.DateFormat;
-import orderdetails.ProductDetailViewModel;
+import app.order.viewmodel.ProductDetailViewModel;
 
 /**
  * Binds the order detail layout. Ten included price rows hang off ConstraintLayout slot 1 at

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appyvet.materialrangebar.RangeBar;
 
-import app.filter.FilterViewModel;
+import app.filter2.FilterViewModel;
 
 /**
  * Binding base for the price filter layout with its range bar, lists and labels.

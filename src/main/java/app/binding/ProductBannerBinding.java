@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.banner.AnimationModel;
+import onboarding.AnimationModel;
 import me.codeline.toothpick.R;
 
 public class ProductBannerBinding extends LottieGuidelineBinding {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ButtonBindingAdapter;
 import adapters.TextBindingAdapter;
-import card.CardViewModel;
+import app.location2.CardViewModel;
 import app.api.payload.ViewBindings;
 import app.session.SessionViewModel;
 
@@ -338,7 +338,7 @@ public class ProductCardBinding3 extends ActionPanelBinding  {
             this.infoView.setText(primaryButtonTextId);
         }
         if ((dirtyFlags & 0x412l) != 0) {
-            ViewBindings.bindImageResource(this.iconView, statusImageResId);
+            ViewBindings.bindResource(this.iconView, statusImageResId);
         }
         if ((dirtyFlags & 0x409l) != 0) {
             TextBindingAdapter.setText(this.mTitleView, countryName);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import me.codeline.toothpick.data.model.user.Currency;
-import productdetail.ProductDetailViewModel;
+import app.order.viewmodel.ProductDetailViewModel;
 
 /**
  * Base binding for the product details screen. Beyond plain views it holds several included

@@ -210,7 +210,7 @@ public class ProductFormBinding extends CurrencyFormBinding {
         }
         // Mask 68 is the currency or a full rebind.
         if ((flags & 68) != 0) {
-            ViewBindings.bindCurrency(this.label, currency);
+            ViewBindings.bindCurrencyCode(this.label, currency);
         }
         if ((flags & 81) != 0) {
             this.progressBar.setVisibility(i);

@@ -295,7 +295,7 @@ public class ProductItemBinding5 extends ProductItemBinding4 {
         if ((dirtyFlags & 0x11L) != 0) {
 
             // Loads the first image's webp or thumbnail URL; the bundle flag is passed through.
-            app.api.payload.ViewBindings.loadImage(this.imageView, productImagesGetProductImage0DbProductImage0WebpOrThumbnail, false, productIsBundle, 0);
+            app.api.payload.ViewBindings.bindImage(this.imageView, productImagesGetProductImage0DbProductImage0WebpOrThumbnail, false, productIsBundle, 0);
             this.labelText.setVisibility(availableAndroidViewViewGONEAndroidViewViewVISIBLE);
             app.api.payload.ViewBindings.bindProductSummaryOr(this.extraText, product, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, productName);

@@ -269,14 +269,14 @@ public class ProductRatingBindingImpl2 extends ProgressBinding  {
         }
         if ((dirtyFlags & 0x13L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, reviewCountsText);
-            ViewBindings.bindRatingProgress(this.firstBar, product, 5);
-            ViewBindings.bindRatingProgress(this.secondBar, product, 4);
-            ViewBindings.bindRatingProgress(this.thirdBar, product, 1);
+            ViewBindings.bindProgress(this.firstBar, product, 5);
+            ViewBindings.bindProgress(this.secondBar, product, 4);
+            ViewBindings.bindProgress(this.thirdBar, product, 1);
             this.firstCard.setVisibility(productAverageRatingVisibility);
             this.overlay.setVisibility(productAverageRatingVisibility);
-            ViewBindings.bindRatingProgress(this.sideBar, product, 3);
+            ViewBindings.bindProgress(this.sideBar, product, 3);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, productAverageRatingString);
-            ViewBindings.bindRatingProgress(this.mainBar, product, 2);
+            ViewBindings.bindProgress(this.mainBar, product, 2);
             this.divider.setVisibility(productAverageRatingVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {

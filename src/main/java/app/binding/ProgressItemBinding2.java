@@ -213,7 +213,7 @@ public class ProgressItemBinding2 extends ProgressItemBinding {
     }
     if ((dirtyFlags & 0x21L) != 0) {
       // The count is still passed to bindCount even when it is 0 and the icon is hidden.
-      ViewBindings.bindCount(this.iconView, countViewGONEViewVISIBLE);
+      ViewBindings.bindResource(this.iconView, countViewGONEViewVISIBLE);
       this.iconView.setVisibility(countViewGONEViewVISIBLE0);
     }
     if ((dirtyFlags & 0x30L) != 0) {

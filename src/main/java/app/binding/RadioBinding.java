@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.selection.CheckableLabel;
+import model.CheckableLabel;
 
 /**
  * Base for a single radio button row bound to a CheckableLabel.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapter;
-import options.CheckableLabel;
+import model.CheckableLabel;
 
 /**
  * Binds one radio option to a CheckableLabel, setting both its checked state and its text.

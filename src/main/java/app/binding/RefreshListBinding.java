@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import refresh.RefreshViewModel;
+import me.codeline.toothpick.data.viewmodel.PagedViewModel;
 
 /**
  * Binds the refresh list screen with one observed field, the view model, in local field slot 0.
@@ -77,11 +77,11 @@ public class RefreshListBinding extends RefreshListScreenBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((RefreshViewModel) object, fieldId);
+                return onChangeViewModel((PagedViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(RefreshViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(PagedViewModel ViewModel, int fieldId) {
         // A whole-object change sets 0x1, while a change to property id 97 sets 0x4; both trigger
         // the progress bar rebind.
         if (fieldId == me.codeline.toothpick.BR._all) {

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import refresh.RefreshViewModel;
+import me.codeline.toothpick.data.viewmodel.PagedViewModel;
 
 /**
  * Base for a screen with a swipe-refresh list; it declares no setters, so only the concrete
@@ -30,7 +30,7 @@ public abstract class RefreshListScreenBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  protected RefreshViewModel mViewModel;
+  protected PagedViewModel mViewModel;
 
   /**
    * Six views stored as given, in the order the concrete binding supplies them.

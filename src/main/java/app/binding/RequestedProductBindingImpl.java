@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.ArrayList;
 
 import adapters.BindingAdapters;
-import app.viewmodel.detail.CartViewModel;
+import app.viewmodel.detail.CartViewModel2;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.product.Product;
 import me.codeline.toothpick.data.model.product.ProductImage;
@@ -139,7 +139,7 @@ public class RequestedProductBindingImpl extends RequestedProductBinding2 {
             case 1 :
                 return onChangeSupplier((me.codeline.toothpick.data.model.supplier.Supplier) object, fieldId);
             case 2 :
-                return onChangeSelection((CartViewModel) object, fieldId);
+                return onChangeSelection((CartViewModel2) object, fieldId);
         }
         return false;
     }
@@ -169,7 +169,7 @@ public class RequestedProductBindingImpl extends RequestedProductBinding2 {
      * Field id 97 marks only the processing bit 0x40, which drives the button's enabled state and
      * leaves text and images alone.
      */
-    private boolean onChangeSelection(CartViewModel Selection, int fieldId) {
+    private boolean onChangeSelection(CartViewModel2 Selection, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -198,7 +198,7 @@ public class RequestedProductBindingImpl extends RequestedProductBinding2 {
         View.OnClickListener clickListener = this.clickListener;
         // The presenter is read, but this class has no setter for it, so processing stays false
         // unless it is set elsewhere.
-        CartViewModel presenter = this.presenter;
+        CartViewModel2 presenter = this.presenter;
         Product product;
         boolean inCart;
         boolean hasProduct;

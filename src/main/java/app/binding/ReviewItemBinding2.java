@@ -172,14 +172,14 @@ public class ReviewItemBinding2 extends ReviewItemBinding {
 
 			if ((dirtyFlags & 0x14L) != 0) {
 					// read review != null ? review.c() : null
-					reviewCText = ((review) != (null)) ? (review).c() : (null);
+					reviewCText = ((review) != (null)) ? (review).getReview() : (null);
 				// With no review, ratingValue stays 0, so every star is empty and the date text
 				// stays null.
 				if(review != null) {
 					// read review.b()
-					ratingValue = (review).b();
+					ratingValue = (review).getRating();
 					// read review.a()
-					RCreatedAt = (review).a();
+					RCreatedAt = (review).getCreatedAt();
 				}
 
 
@@ -272,7 +272,7 @@ public class ReviewItemBinding2 extends ReviewItemBinding {
 				if(review != null) {
 					// The user is re-read every pass so the observer below follows whichever user
 					// the current review holds.
-					reviewUser = review.d();
+					reviewUser = review.getUser();
 				}
 				else {
 					reviewUser = null;
@@ -282,7 +282,7 @@ public class ReviewItemBinding2 extends ReviewItemBinding {
 			updateRegistration(1, reviewUser);
 				// read reviewUser != null ? reviewUser.I() : null
 				if(reviewUser != null) {
-					dUserUiWlasneIWlasne = reviewUser.I();
+					dUserUiWlasneIWlasne = reviewUser.getFullName();
 				}
 		}
 		// Star and date views are redrawn only for review or full refresh, not for a user change

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import search.SearchViewModel;
+import app.order.viewmodel.SearchViewModel;
 
 /**
  * Base for a search bar whose results list, progress bar and buttons are driven by a

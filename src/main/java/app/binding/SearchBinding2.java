@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import search.CartItem;
-import search.SearchState;
+import app.search2.CartItem;
+import app.search2.SearchState;
 
 /**
  * Search screen views; its variables are the search state, a cart item and a click listener.

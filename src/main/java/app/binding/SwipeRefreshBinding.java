@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import me.codeline.toothpick.data.viewmodel.RefreshableViewModel;
 import app.wallet.viewmodel.WalletViewModel;
 
 /**
@@ -119,7 +118,7 @@ public class SwipeRefreshBinding extends RefreshListBinding3 {
             this.dirtyFlags = 0;
         }
         boolean isRefreshing = false;
-        RefreshableViewModel viewModel = this.viewModel;
+        WalletViewModel viewModel = this.viewModel;
         int recyclerViewVisibility = 0;
         int progressBarVisibility = 0;
     

@@ -356,7 +356,7 @@ public class UserListProductBinding extends UserListProductItemBinding2 {
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            app.api.payload.ViewBindings.loadImage(this.logoImage, productImagesThumbnail, false, userListProductProductIsBundle, 0);
+            app.api.payload.ViewBindings.bindImage(this.logoImage, productImagesThumbnail, false, userListProductProductIsBundle, 0);
             this.arrowImage.setEnabled(userListProductProductAvailable);
             this.subtitleText.setVisibility(userListProductProductAvailableAndroidViewViewGONEAndroidViewViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productName);

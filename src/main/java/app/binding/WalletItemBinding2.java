@@ -449,9 +449,9 @@ public class WalletItemBinding2 extends WalletItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelViewText);
             this.labelView.setTextColor(labelViewTextColor);
             this.labelView.setVisibility(labelViewVisibility);
-            ViewBindings.bindWalletValue(this.valueView, wallet);
+            ViewBindings.bindWalletStatus(this.valueView, wallet);
             this.valueView.setVisibility(valueViewVisibility);
-            ViewBindings.bindImageDrawable(this.iconView, iconViewDrawable);
+            ViewBindings.bindDrawable(this.iconView, iconViewDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, footerViewText);
         }
         // The title click listener rebinds on listener changes (0x1) or full invalidation (0x4),

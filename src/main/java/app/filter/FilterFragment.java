@@ -28,10 +28,10 @@ import app.binding.PriceFilterBinding;
 import app.session.SessionViewModel;
 import app.util.DisplayUtils;
 import filter.BrandSupplierFilterFragment;
-import filtering.FilterViewModel;
-import adapter.FilterAdapter;
-import adapter.SortAdapter;
-import state.AppStateStore;
+import app.filter2.FilterViewModel;
+import app.main.FilterAdapter;
+import app.main.SortAdapter;
+import shop.AppStateStore;
 
 /**
  * This is a full-screen sheet that edits a draft copy of the applied filter. The draft is copied
@@ -77,7 +77,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     private BrandSupplierFilterFragment createSelectionDialog(int type) {
-        return BrandSupplierFilterFragment.newInstance(filterViewModel.getDraftFilter(), type);
+        return BrandSupplierFilterFragment.newInstance(filterViewModel.getPendingFilter(), type);
     }
 
     public static FilterFragment newInstance(AppliedFilter filterAppliance) {
@@ -89,20 +89,20 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void observeFilters() {
-        filterViewModel.getFilterLiveData().observe(this, new Observer<List<Filter>>() {
+        filterViewModel.getFilters().observe(this, new Observer<List<Filter>>() {
             @Override
             public void onChanged(final List<Filter> filters) {
                 setupFilters(filters);
                 filterViewModel.setFilters(filters);
                 // The observer removes itself after the first delivery, so the list is set up only
                 // once.
-                filterViewModel.getFilterLiveData().removeObservers(this);
+                filterViewModel.getFilters().removeObserver(this);
             }
         });
     }
 
     private void observeSorts() {
-        filterViewModel.getSortLiveData().observe(this, new Observer<List<Sort>>() {
+        filterViewModel.getSorts().observe(this, new Observer<List<Sort>>() {
             @Override
             public void onChanged(final List<Sort> sorts) {
                 setupSorts(sorts);
@@ -110,7 +110,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 filterViewModel.setLoading(false);
                 // The sort list also detaches after its first delivery, and it ends the loading
                 // state that initViews starts.
-                filterViewModel.getSortLiveData().removeObservers(this);
+                filterViewModel.getSorts().removeObserver(this);
             }
         });
     }
@@ -118,41 +118,41 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     private void selectFilter(int position) {
         // The previous selection must be cleared before the index changes, because its position is
         // looked up through the stored index.
-        filterAdapter.getItem(filterViewModel.getSelectedFilterIndex()).setSelected(false);
-        filterAdapter.notifyItemChanged(filterViewModel.getSelectedFilterIndex());
-        filterViewModel.setSelectedFilterIndex(position);
+        filterAdapter.getItem(filterViewModel.getFilterIndex()).setSelected(false);
+        filterAdapter.notifyItemChanged(filterViewModel.getFilterIndex());
+        filterViewModel.setFilterIndex(position);
         refreshFilterSelection();
     }
 
     private void refreshFilterSelection() {
-        filterAdapter.getItem(filterViewModel.getSelectedFilterIndex()).setSelected(true);
-        filterAdapter.notifyItemChanged(filterViewModel.getSelectedFilterIndex());
+        filterAdapter.getItem(filterViewModel.getFilterIndex()).setSelected(true);
+        filterAdapter.notifyItemChanged(filterViewModel.getFilterIndex());
         // The stored index is the one written into the draft.
-        filterViewModel.getDraftFilter().setFilter(filterViewModel.getSelectedFilterIndex());
+        filterViewModel.getPendingFilter().setFilter(filterViewModel.getFilterIndex());
         binding.applyButton.setEnabled(true);
     }
 
     private void selectSort(int position) {
-        sortAdapter.getItem(filterViewModel.getSelectedSortIndex()).setSelected(false);
-        sortAdapter.notifyItemChanged(filterViewModel.getSelectedSortIndex());
-        filterViewModel.setSelectedSortIndex(position);
+        sortAdapter.getItem(filterViewModel.getSortIndex()).setSelected(false);
+        sortAdapter.notifyItemChanged(filterViewModel.getSortIndex());
+        filterViewModel.setSortIndex(position);
         refreshSortSelection();
     }
 
     private void refreshSortSelection() {
-        sortAdapter.getItem(filterViewModel.getSelectedSortIndex()).setSelected(true);
-        sortAdapter.notifyItemChanged(filterViewModel.getSelectedSortIndex());
-        filterViewModel.getDraftFilter().setSort(filterViewModel.getSelectedSortIndex());
+        sortAdapter.getItem(filterViewModel.getSortIndex()).setSelected(true);
+        sortAdapter.notifyItemChanged(filterViewModel.getSortIndex());
+        filterViewModel.getPendingFilter().setSort(filterViewModel.getSortIndex());
         binding.applyButton.setEnabled(true);
     }
 
     private void applyRange(int min, int max) {
-        filterViewModel.getDraftFilter().setMinPrice(min);
-        filterViewModel.getDraftFilter().setMaxPrice(max);
+        filterViewModel.getPendingFilter().setMinPrice(min);
+        filterViewModel.getPendingFilter().setMaxPrice(max);
         // The chosen range also becomes the draft's defaults. A range equal to its defaults counts
         // as "not chosen" in syncDefaultPriceRange.
-        filterViewModel.getDraftFilter().setDefaultMinPrice(min);
-        filterViewModel.getDraftFilter().setDefaultMaxPrice(max);
+        filterViewModel.getPendingFilter().setDefaultMinPrice(min);
+        filterViewModel.getPendingFilter().setDefaultMaxPrice(max);
     }
 
     private void registerBackHandler() {
@@ -179,11 +179,11 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void setupFilters(final List<Filter> filters) {
-        filterAdapter = new FilterAdapter(binding.filterRecycler, filters);
-        binding.filterRecycler.setAdapter(filterAdapter);
+        filterAdapter = new FilterAdapter(binding.optionsList, filters);
+        binding.optionsList.setAdapter(filterAdapter);
         filterAdapter.setOnItemClickListener(this);
         // This is posted so the selection is applied after the recycler has attached its adapter.
-        binding.filterRecycler.post(new Runnable() {
+        binding.optionsList.post(new Runnable() {
             public void run() {
                 // A value of 0 or less means no filter was applied, so the first item is shown as
                 // selected. Otherwise the saved value is mapped back to a list position.
@@ -206,15 +206,15 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         int priceTickCount = userSession.getPriceTickCount() > 0 ? userSession.getPriceTickCount() : userSession.getCachedPriceTickCount();
         int minPrice = filterViewModel.getAppliedFilter().getMinPrice();
         int maxPrice = filterViewModel.getAppliedFilter().getMaxPrice();
-        binding.minPriceText.setText(sessionCurrency.getSymbol() + format.format(minPrice));
+        binding.titleText.setText(sessionCurrency.getSymbol() + format.format(minPrice));
         // A max price equal to the default upper bound is shown with "+", meaning that amount or
         // more.
         if (maxPrice == filterViewModel.getAppliedFilter().getDefaultMaxPrice())
-            binding.maxPriceText.setText(sessionCurrency.getSymbol() + format.format(maxPrice) + "+");
+            binding.emptyText.setText(sessionCurrency.getSymbol() + format.format(maxPrice) + "+");
         else
-            binding.maxPriceText.setText(sessionCurrency.getSymbol() + format.format(filterViewModel.getAppliedFilter().getMaxPrice()));
+            binding.emptyText.setText(sessionCurrency.getSymbol() + format.format(filterViewModel.getAppliedFilter().getMaxPrice()));
         final Currency currency = sessionCurrency;
-        final int colorRes = filterViewModel.isPremium() ? R.color.gold : R.color.primary;
+        final int colorRes = filterViewModel.isSearchEnabled() ? R.color.gold : R.color.primary;
         // The bar extends one tick count past the default max.
         binding.rangeBar.setTickEnd(filterViewModel.getAppliedFilter().getDefaultMaxPrice() + priceTickCount);
         binding.rangeBar.setPinRadius(0f);
@@ -230,13 +230,13 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             public void onRangeChangeListener(RangeBar rangeBar, int leftIndex, int rightIndex, String leftValue, String rightValue) {
                 // The thumb indexes are used directly as prices, which assumes the bar's ticks
                 // start at 0 and step by 1.
-                binding.minPriceText.setText(currency.getSymbol() + format.format(leftIndex));
+                binding.titleText.setText(currency.getSymbol() + format.format(leftIndex));
                 if (rightIndex == filterViewModel.getAppliedFilter().getDefaultMaxPrice())
-                    binding.maxPriceText.setText(currency.getSymbol() + format.format(rightIndex) + "+");
+                    binding.emptyText.setText(currency.getSymbol() + format.format(rightIndex) + "+");
                 else
-                    binding.maxPriceText.setText(currency.getSymbol() + format.format(rightIndex));
-                filterViewModel.getDraftFilter().setMinPrice(leftIndex);
-                filterViewModel.getDraftFilter().setMaxPrice(rightIndex);
+                    binding.emptyText.setText(currency.getSymbol() + format.format(rightIndex));
+                filterViewModel.getPendingFilter().setMinPrice(leftIndex);
+                filterViewModel.getPendingFilter().setMaxPrice(rightIndex);
                 if (!binding.applyButton.isEnabled()) binding.applyButton.setEnabled(true);
             }
 
@@ -253,10 +253,10 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void setupSorts(final List<Sort> sorts) {
-        sortAdapter = new SortAdapter(binding.sortRecycler, sorts);
-        binding.sortRecycler.setAdapter(sortAdapter);
+        sortAdapter = new SortAdapter(binding.selectedList, sorts);
+        binding.selectedList.setAdapter(sortAdapter);
         sortAdapter.setOnItemClickListener(this);
-        binding.sortRecycler.post(new Runnable() {
+        binding.selectedList.post(new Runnable() {
             public void run() {
                 if (filterViewModel.getAppliedFilter().getSort() > 0) {
                     sorts.get(filterViewModel.findSortIndex(filterViewModel.getAppliedFilter().getSort())).setSelected(true);
@@ -272,22 +272,22 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     private void updateApplyButton() {
         // Apply is enabled only when the draft and the applied filter have different active-filter
         // counts. A change that keeps the same count leaves it disabled.
-        binding.applyButton.setEnabled(filterViewModel.getDraftFilter().getActiveFilterCount() != filterViewModel.getAppliedFilter().getActiveFilterCount());
+        binding.applyButton.setEnabled(filterViewModel.getPendingFilter().getFilterCount() != filterViewModel.getAppliedFilter().getFilterCount());
     }
 
     public void updateBrandLabel() {
         if (filterViewModel.getAppliedFilter().getBrands().size() > 0) {
-            binding.brandLabel.setText(filterViewModel.getAppliedFilter().getBrands().size() + " Brands");
+            binding.maxLabel.setText(filterViewModel.getAppliedFilter().getBrands().size() + " Brands");
         } else {
-            binding.brandLabel.setText(" All ");
+            binding.maxLabel.setText(" All ");
         }
     }
 
     public void updateSupplierLabel() {
         if (filterViewModel.getAppliedFilter().getSuppliers().size() > 0) {
-            binding.supplierLabel.setText(filterViewModel.getAppliedFilter().getSuppliers().size() + " Suppliers");
+            binding.maxValue.setText(filterViewModel.getAppliedFilter().getSuppliers().size() + " Suppliers");
         } else {
-            binding.supplierLabel.setText(" All ");
+            binding.maxValue.setText(" All ");
         }
     }
 
@@ -299,18 +299,18 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             case 57:
                 AppliedFilter app = (AppliedFilter) object;
                 if (app.getSuppliers().size() > 0) {
-                    binding.supplierLabel.setText(app.getSuppliers().size() + " Suppliers");
+                    binding.maxValue.setText(app.getSuppliers().size() + " Suppliers");
                 } else {
-                    binding.supplierLabel.setText(" All ");
+                    binding.maxValue.setText(" All ");
                 }
                 updateApplyButton();
                 break;
             case 58:
                 AppliedFilter apm = (AppliedFilter) object;
                 if (apm.getBrands().size() > 0) {
-                    binding.brandLabel.setText(apm.getBrands().size() + " Brands");
+                    binding.maxLabel.setText(apm.getBrands().size() + " Brands");
                 } else {
-                    binding.brandLabel.setText(" All ");
+                    binding.maxLabel.setText(" All ");
                 }
                 updateApplyButton();
                 break;
@@ -365,12 +365,12 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 // Apply copies every draft field into the applied filter before notifying the
                 // listener. If no listener is attached, the sheet stays open.
                 if (listener != null) {
-                    filterViewModel.getAppliedFilter().setMaxPrice(filterViewModel.getDraftFilter().getMaxPrice());
-                    filterViewModel.getAppliedFilter().setMinPrice(filterViewModel.getDraftFilter().getMinPrice());
-                    filterViewModel.getAppliedFilter().setFilter(filterViewModel.getDraftFilter().getFilter());
-                    filterViewModel.getAppliedFilter().setSort(filterViewModel.getDraftFilter().getSort());
-                    filterViewModel.getAppliedFilter().setSuppliers(filterViewModel.getDraftFilter().getSuppliers());
-                    filterViewModel.getAppliedFilter().setBrands(filterViewModel.getDraftFilter().getBrands());
+                    filterViewModel.getAppliedFilter().setMaxPrice(filterViewModel.getPendingFilter().getMaxPrice());
+                    filterViewModel.getAppliedFilter().setMinPrice(filterViewModel.getPendingFilter().getMinPrice());
+                    filterViewModel.getAppliedFilter().setFilter(filterViewModel.getPendingFilter().getFilter());
+                    filterViewModel.getAppliedFilter().setSort(filterViewModel.getPendingFilter().getSort());
+                    filterViewModel.getAppliedFilter().setSuppliers(filterViewModel.getPendingFilter().getSuppliers());
+                    filterViewModel.getAppliedFilter().setBrands(filterViewModel.getPendingFilter().getBrands());
                     listener.onFilterDataChanged(3, filterViewModel.getAppliedFilter());
                     dismiss();
                 }
@@ -403,11 +403,11 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             if (filter != null) {
                 // The draft starts as a copy, so edits never touch the applied filter until Apply
                 // copies them across.
-                filterViewModel.initDraft(filter.copy());
+                filterViewModel.setPendingFilter(filter.copy());
             }
-            filterViewModel.restoreFilter(filter);
+            filterViewModel.setAppliedFilter(filter);
         }
-        filterViewModel.setFeatureDisabled(userSession.isFeatureDisabled());
+        filterViewModel.setSearchEnabled(userSession.isGold());
     }
 
     @Override

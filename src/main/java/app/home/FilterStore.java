@@ -12,7 +12,8 @@ import me.codeline.toothpick.data.model.home.Home;
 import me.codeline.toothpick.data.model.home.ProductHome;
 
 /**
- * Loads the home data and keeps the selected flash sale strip and product home.
+ * Loads the home data and keeps the product and the flash sale strip whose details are open, so
+ * their cart state can be updated when the details return.
  */
 
 public class FilterStore extends ViewModel {
@@ -31,23 +32,23 @@ public class FilterStore extends ViewModel {
     /**
      * Each call goes to the repository again; this class does not cache the returned LiveData.
      */
-    public LiveData<Resource<Home>> fetchHome(boolean unverifieds) {
+    public LiveData<Resource<Home>> loadHome(boolean unverifieds) {
         return repository.getHome(unverifieds);
     }
 
-    public FlashSaleStrip getFlashSaleStrip() {
+    public FlashSaleStrip getPendingFlashSale() {
         return flashSaleStrip;
     }
 
-    public ProductHome getProductHome() {
+    public ProductHome getPendingProduct() {
         return productHome;
     }
 
-    public void setFlashSaleStrip(FlashSaleStrip flashSaleStrip) {
+    public void setPendingFlashSale(FlashSaleStrip flashSaleStrip) {
         this.flashSaleStrip = flashSaleStrip;
     }
 
-    public void setProductHome(ProductHome productHome) {
+    public void setPendingProduct(ProductHome productHome) {
         this.productHome = productHome;
     }
 }

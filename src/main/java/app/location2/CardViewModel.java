@@ -23,7 +23,13 @@ import me.codeline.toothpick.R;
  * property ids so that bound views read those getters again.
  */
 public class CardViewModel extends SearchViewModel {
+    /**
+     * The loading state (a lookup or the location settings are in progress).
+     */
     private boolean emptyState = false;
+    /**
+     * Set while the user is sent to the location settings, so the lookup resumes on return.
+     */
     private boolean locationEnabled = false;
     // 206 asks for access, 207 means access was granted, 209 shows the current location; anything else is an error
     private int locationState = 206;
@@ -33,11 +39,11 @@ public class CardViewModel extends SearchViewModel {
     }
 
 
-    public boolean isEmptyState() {
+    public boolean isLoading() {
         return emptyState;
     }
 
-    public boolean isLocationEnabled() {
+    public boolean isAwaitingSettings() {
         return this.locationEnabled;
     }
 
@@ -45,7 +51,7 @@ public class CardViewModel extends SearchViewModel {
      * Only the country code is sent. A null code is still put into the map. Any Throwable from the
      * chat SDK is printed and never reaches the caller.
      */
-    public void updateCountryProperty(Context context, Address selectedLocationAddress) {
+    public void saveAddress(Context context, Address selectedLocationAddress) {
         Map<String, String> props = new HashMap<>();
         props.put("country_code", selectedLocationAddress.getCountryCode());
         try {
@@ -57,9 +63,10 @@ public class CardViewModel extends SearchViewModel {
     }
 
     /**
-     * Id 22 is notified here and again in setLocationState.
+     * Id 22 is notified here and again in setStatus.
      */
-    public void setEmptyState(boolean empty) {
+    @Override
+    public void setLoading(boolean empty) {
         emptyState = empty;
         notifyPropertyChanged(97);
         notifyPropertyChanged(22);
@@ -70,7 +77,7 @@ public class CardViewModel extends SearchViewModel {
      * No range check is done here. Any value other than 206, 207 or 209 makes every getter take
      * its error branch.
      */
-    public void setLocationState(int locationState) {
+    public void setStatus(int locationState) {
         this.locationState = locationState;
         notifyPropertyChanged(101);
         notifyPropertyChanged(22);
@@ -79,7 +86,7 @@ public class CardViewModel extends SearchViewModel {
         notifyPropertyChanged(121);
     }
 
-    public void setLocationEnabled(boolean locationEnabled) {
+    public void setAwaitingSettings(boolean locationEnabled) {
         this.locationEnabled = locationEnabled;
         notifyPropertyChanged(143);
     }
@@ -89,7 +96,7 @@ public class CardViewModel extends SearchViewModel {
      * Only the three known states keep the normal background. Every other value gets the retry
      * style.
      */
-    public Drawable getButtonBackground(Context context) {
+    public Drawable getButtonDrawable(Context context) {
         int background;
         if (locationState != 206 && locationState != 207
                 && locationState != 209) {
@@ -101,7 +108,7 @@ public class CardViewModel extends SearchViewModel {
     }
 
     @StringRes
-    public int getButtonTextRes() {
+    public int getPrimaryButtonTextId() {
         // emptyState takes priority over every locationState, including the error states.
         if (emptyState) return R.string.empty;
         // Unknown states show the same text as 207.
@@ -115,7 +122,7 @@ public class CardViewModel extends SearchViewModel {
     }
 
     @DrawableRes
-    public int getIconRes() {
+    public int getStatusImageResId() {
         if (locationState == 206)
             return R.drawable.ic_share_location;
         else if (locationState == 207 || locationState == 209) {
@@ -124,11 +131,11 @@ public class CardViewModel extends SearchViewModel {
             return R.drawable.ic_wrong_location;
     }
 
-    public int getLocationState() {
+    public int getStatus() {
         return locationState;
     }
 
-    public int getMessageRes() {
+    public int getInfoTextId() {
         if (locationState == 206)
             return R.string.toothpick_better_service_location;
         else if (locationState == 207 || locationState == 209) {
@@ -138,9 +145,10 @@ public class CardViewModel extends SearchViewModel {
     }
 
     /**
-     * getTitleRes tells 207 and 209 apart, while getIconRes and getMessageRes treat them the same.
+     * getStatusTextId tells 207 and 209 apart, while getStatusImageResId and getInfoTextId treat
+     * them the same.
      */
-    public int getTitleRes() {
+    public int getStatusTextId() {
         if (locationState == 206)
             return R.string.toothpick_location_access;
         else if (locationState == 207) {

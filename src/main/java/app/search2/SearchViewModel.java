@@ -75,7 +75,7 @@ public class SearchViewModel extends BaseResultViewModel  {
         repository.logout();
     }
 
-    public LiveData<List<Category>> getCategories() {
+    public LiveData<List<Category>> getCategoriesLiveData() {
         return repository.getCategoryOptions();
     }
 
@@ -87,7 +87,7 @@ public class SearchViewModel extends BaseResultViewModel  {
         return repository.getClinicTypes();
     }
 
-    public LiveData<List<Role>> getRoles() {
+    public LiveData<List<Role>> getRolesLiveData() {
         return repository.getRoles();
     }
 
@@ -107,12 +107,36 @@ public class SearchViewModel extends BaseResultViewModel  {
         return repository.getUser();
     }
 
-    @Override
+    /**
+     * The same user as getUser, under the names the screens and bindings read it by.
+     */
+    public LiveData<User> getUserLiveData() {
+        return getUser();
+    }
+
+    public LiveData<User> getUserData() {
+        return getUser();
+    }
+
     public AccountRepository getRepository() {
         return repository;
     }
     public void updateUser(User user) {
         repository.setUser(user);
+    }
+
+    /**
+     * The loading state the screens bound to this view model show (binding field 97).
+     */
+    private boolean loading;
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        notifyPropertyChanged(97);
     }
 
 

@@ -3,7 +3,7 @@ package app.session;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import store.AppStateStore;
+import shop.AppStateStore;
 
 /**
  * Returns an AppStateStore for any requested class, whatever type is asked for.

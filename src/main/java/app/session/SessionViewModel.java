@@ -2,6 +2,7 @@ package app.session;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.util5.AppPreferences;
@@ -30,6 +31,7 @@ import me.codeline.toothpick.data.model.meili.Meili;
 import me.codeline.toothpick.data.model.product.Product;
 import me.codeline.toothpick.data.model.tooltips.Tooltips;
 import me.codeline.toothpick.data.model.user.Currency;
+import me.codeline.toothpick.data.model.user.User;
 import me.codeline.toothpick.data.viewmodel.SingleEventLiveData;
 
 /**
@@ -95,11 +97,11 @@ public class SessionViewModel extends SearchViewModel {
         setCachedMeili(login.getConfig().getMeili());
         // Stored under is_algolia, but loadCache never reads that key, so algoliaEnabled is false
         // on start.
-        setCachedAlgoliaEnabled(login.getConfig().getSearchProvider().equals("algolia"));
+        setCachedAlgoliaEnabled(login.getConfig().getSearchEngine().equals("algolia"));
         setCachedCurrency(login.getCurrency());
-        setCachedMinPrice(login.getCountrySettings().getMinPrice());
-        setCachedMaxPrice(login.getCountrySettings().getMaxPrice());
-        setCachedPriceTickCount(login.getCountrySettings().getPriceTickCount());
+        setCachedMinPrice(login.getCountrySettings().getMinPriceFilter());
+        setCachedMaxPrice(login.getCountrySettings().getMaxPriceFilter());
+        setCachedPriceTickCount(login.getCountrySettings().getPriceFilterStepCount());
         // Writes the provider lists, so applyPaymentProviders and setBnplPaymentProviders must run
         // before this method.
         saveBnplProviders();
@@ -140,7 +142,7 @@ public class SessionViewModel extends SearchViewModel {
     }
 
     private void applyPlus(Login login) {
-        setPlusEnabled(login.getUser().isPlusEnabled());
+        setPlusEnabled(login.getUser().isToothpickPlus());
     }
 
     // Forces the global country header while the Saudi region is active.
@@ -254,30 +256,30 @@ public class SessionViewModel extends SearchViewModel {
         // here.
         setCurrency(login.getCurrency());
         setUserCurrency(login.getSecondCurrency());
-        setPendingCount(login.getUser().getPendingCount());
-        setRegion(login.getCountrySettings().getRegion());
+        // The login carries no pending count or region; those stay unset.
         setAlgolia(login.getConfig().getAlgolia());
         setMeili(login.getConfig().getMeili());
-        setAlgoliaEnabled(login.getConfig().getSearchProvider().equals("algolia"));
+        setAlgoliaEnabled(login.getConfig().getSearchEngine().equals("algolia"));
         setWalletItems(login.getUserListListColors());
         setWalletMethods(login.getUserListListTypes());
         setCartLoaded(login.isUpdate());
-        setMinPrice(login.getCountrySettings().getMinPrice());
-        setMaxPrice(login.getCountrySettings().getMaxPrice());
-        setPriceTickCount(login.getCountrySettings().getPriceTickCount());
-        setSessionToken(login.getPayProvider().getTcUrl());
+        setMinPrice(login.getCountrySettings().getMinPriceFilter());
+        setMaxPrice(login.getCountrySettings().getMaxPriceFilter());
+        setPriceTickCount(login.getCountrySettings().getPriceFilterStepCount());
+        setSessionToken(login.getToothPayProvider().getTcUrl());
         // Builds bnplProviders before applyLoginCache saves them; moving it after would cache the
         // previous list.
         applyPaymentProviders(login);
-        setBnplPaymentProviders(login.getCountrySettings().getPaymentProviders());
+        setBnplPaymentProviders(login.getCountrySettings().getBnplPaymentProviders());
         setProductPrices(login.getSuppliersRate());
         setPriceRatio(login.getCountryVat());
         // Must run after both provider setters so the lists it saves are the current ones.
         applyLoginCache(login);
         applyPlus(login);
-        setDeviceId(login.getCountrySettings().getDeviceId());
-        setPlusCountryEnabled(login.getUser().isPlusCountry());
-        setPlusBanner(login.getCountrySettings().isPlusBanner());
+        // The country's refund policy page, which the settings screen opens.
+        setDeviceId(login.getCountrySettings().getRefundPolicy());
+        // The user's gold (Plus) flag; the login carries no separate banner flag for the country.
+        setPlusCountryEnabled(login.getUser().isGold());
         // ready comes from the login's allowBulkOOS flag.
         setReady(login.isAllowBulkOOS());
     }
@@ -527,7 +529,7 @@ public class SessionViewModel extends SearchViewModel {
     public void applyPaymentProviders(Login login) {
         bnplProviders = login.getUser().getBnplProviders();
         bnplEmpty = bnplProviders.isEmpty();
-        if (!login.getUser().isPlusCountry()) {
+        if (!login.getUser().isGold()) {
             // Move the in-house pay provider to the top of the list
             for (int i = 0; i < bnplProviders.size(); i++) {
                 // Drops only the first entry with that id, so the login pay provider is left as
@@ -538,7 +540,7 @@ public class SessionViewModel extends SearchViewModel {
                 }
             }
             // Changes the list that login returned, so login sees the reordered list as well.
-            bnplProviders.add(0, login.getPayProvider());
+            bnplProviders.add(0, login.getToothPayProvider());
         }
     }
 
@@ -586,6 +588,55 @@ public class SessionViewModel extends SearchViewModel {
 
     public void setRegion(String region) {
         this.region = region;
+    }
+
+    /**
+     * Bid mode: the shop and the product screens count and add to the bid cart ("request prices")
+     * instead of the cart. It follows the gold flag, which this build keeps off.
+     */
+    public boolean isBidMode() {
+        return isGold();
+    }
+
+    public boolean isFeatureDisabled() {
+        return isGold();
+    }
+
+    /**
+     * The signed-in user, as the account repository holds it.
+     */
+    public LiveData<User> getCurrentUser() {
+        return getUser();
+    }
+
+    /**
+     * The unread notification count, shown on the hub tab and in the hub's menu; refresh asks the
+     * server again.
+     */
+    public LiveData<Integer> getCartBadgeCount() {
+        return getPageLiveData();
+    }
+
+    public LiveData<Integer> getCartCount() {
+        return getPageLiveData();
+    }
+
+    public void refresh() {
+        observePageChanges();
+    }
+
+    /**
+     * The price ratio of each supplier, by supplier id, from the login.
+     */
+    public Map<Integer, Double> getSupplierRates() {
+        return getProductPrices();
+    }
+
+    /**
+     * Drops the product callback of the screen that was shown, before another tab opens.
+     */
+    public void resetNavigation() {
+        productCallback = null;
     }
 
     public interface ProductCallback {

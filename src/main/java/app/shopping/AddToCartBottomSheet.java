@@ -117,7 +117,7 @@ public class AddToCartBottomSheet extends BaseFragment
                 // When the flag is set, the products go to the cart; otherwise they go to a list.
                 // The same flag also picks the collect method in onItemClick and the setGold
                 // value.
-                if (sessionManager.isFeatureDisabled()) {
+                if (sessionManager.isGold()) {
                     confirmAddToCart();
                 } else {
                     confirmAddToList();
@@ -130,7 +130,7 @@ public class AddToCartBottomSheet extends BaseFragment
     public void onItemClick(View view, int position) {
         BaseUserListProduct model = adapter.getItem(position);
         // Item tipe 2 tidak dapat diubah
-        if (model.getItemType() == 2) return;
+        if (model.getType() == 2) return;
 
         // The holder can be null if the row is off screen, which would break the quantity updates
         // below.
@@ -140,7 +140,7 @@ public class AddToCartBottomSheet extends BaseFragment
 
         switch (view.getId()) {
             case R.id.checkbox:
-                if (holder.getProductBinding().checkbox.isChecked()) {
+                if (holder.getProductBinding().checkBox.isChecked()) {
                     userListProduct.setChecked(true);
                 } else {
                     userListProduct.setChecked(false);
@@ -148,10 +148,10 @@ public class AddToCartBottomSheet extends BaseFragment
 
                 // The collected selection is recomputed after every checkbox change, so it stays
                 // in sync with the checked state.
-                if (sessionManager.isFeatureDisabled()) {
-                    viewModel.collectCartProducts();
+                if (sessionManager.isGold()) {
+                    viewModel.getSelectedBidProducts();
                 } else {
-                    viewModel.collectListProducts();
+                    viewModel.getSelectedCartProducts();
                 }
                 break;
 
@@ -182,7 +182,7 @@ public class AddToCartBottomSheet extends BaseFragment
 
         adapter = new UserListProductAdapter(userProducts, true);
         adapter.setItemClickListener(this);
-        adapter.setGold(sessionManager.isFeatureDisabled());
+        adapter.setGold(sessionManager.isGold());
         adapter.setCurrency(sessionManager.getCurrency());
 
         binding.recyclerView.setAdapter(adapter);
@@ -199,22 +199,22 @@ public class AddToCartBottomSheet extends BaseFragment
     }
 
     private void confirmAddToCart() {
-        viewModel.setLoading(true);
+        viewModel.setRefreshing(true);
 
         // A new LiveData is observed on each press, so repeated presses add more observers. Action
         // 52 is sent only when a listener is attached; otherwise the sheet stays open.
-        viewModel.addToCart(viewModel.collectCartProducts())
+        viewModel.submitBids(viewModel.getSelectedBidProducts())
                 .observe(this, new Observer<Resource<String>>() {
                     @Override
                     public void onChanged(Resource<String> object) {
                         if (object.isSuccess()) {
-                            viewModel.setLoading(false);
+                            viewModel.setRefreshing(false);
                             if (listener != null) {
                                 listener.onAction(52, null);
                                 dismiss();
                             }
                         } else {
-                            viewModel.setLoading(false);
+                            viewModel.setRefreshing(false);
                             ErrorDialogs.showErrorDialog(
                                     getActivity(), object.getError().getLocalizedMessage(), "");
                         }
@@ -223,20 +223,20 @@ public class AddToCartBottomSheet extends BaseFragment
     }
 
     private void confirmAddToList() {
-        viewModel.setLoading(true);
+        viewModel.setRefreshing(true);
 
-        viewModel.addToList(viewModel.collectListProducts())
+        viewModel.submitCart(viewModel.getSelectedCartProducts())
                 .observe(this, new Observer<Resource<String>>() {
                     @Override
                     public void onChanged(Resource<String> object) {
                         if (object.isSuccess()) {
-                            viewModel.setLoading(false);
+                            viewModel.setRefreshing(false);
                             if (listener != null) {
                                 listener.onAction(52, null);
                                 dismiss();
                             }
                         } else {
-                            viewModel.setLoading(false);
+                            viewModel.setRefreshing(false);
                             ErrorDialogs.showErrorDialog(
                                     getActivity(), object.getError().getLocalizedMessage(), "");
                         }
@@ -248,9 +248,9 @@ public class AddToCartBottomSheet extends BaseFragment
         int origQty = userListProduct.getQuantity();
         // The new value is taken from the displayed text, not the model. The equality check skips
         // an update only when the text was already one off from the model.
-        int qty = Integer.parseInt(holder.getProductBinding().textQuantity.getText().toString()) + 1;
+        int qty = Integer.parseInt(holder.getProductBinding().countText.getText().toString()) + 1;
         if (origQty != qty) {
-            holder.getProductBinding().textQuantity.setText(String.valueOf(qty));
+            holder.getProductBinding().countText.setText(String.valueOf(qty));
             userListProduct.setQuantity(qty);
         }
     }
@@ -258,9 +258,9 @@ public class AddToCartBottomSheet extends BaseFragment
     private void decrementQuantity(CartListProductHolder holder, UserListProduct userListProduct) {
         int origQty = userListProduct.getQuantity();
         // There is no lower bound, so the quantity can go to zero or below.
-        int qty = Integer.parseInt(holder.getProductBinding().textQuantity.getText().toString()) - 1;
+        int qty = Integer.parseInt(holder.getProductBinding().countText.getText().toString()) - 1;
         if (origQty != qty) {
-            holder.getProductBinding().textQuantity.setText(String.valueOf(qty));
+            holder.getProductBinding().countText.setText(String.valueOf(qty));
             userListProduct.setQuantity(qty);
         }
     }

@@ -73,7 +73,7 @@ public class CreateListBottomSheet extends BaseFragment
         setupTypeAdapter(viewModel.getSecondOptions());
 
         if (viewModel.getSelectedOption() != null) {
-            binding.textTitle.setText(R.string.edit_your_list);
+            binding.view.setText(R.string.edit_your_list);
         }
     }
 
@@ -215,8 +215,8 @@ public class CreateListBottomSheet extends BaseFragment
     }
 
     private void setupListAdapter(final List<ColorItem> colors) {
-        typeAdapter = new ColorListAdapter(binding.recyclerColors, colors);
-        binding.recyclerColors.setAdapter(typeAdapter);
+        typeAdapter = new ColorListAdapter(binding.searchResultRecyclerView, colors);
+        binding.searchResultRecyclerView.setAdapter(typeAdapter);
         typeAdapter.setItemClickListener(this);
 
         if (viewModel.getSelectedOption() == null) {
@@ -225,7 +225,7 @@ public class CreateListBottomSheet extends BaseFragment
         } else {
             // In edit mode, the saved color is selected after a post, once layout has run. If
             // selectFirstById returns an index outside the list, get() throws.
-            binding.recyclerTypes.post(new Runnable() {
+            binding.searchResultRecyclerView2.post(new Runnable() {
                 @Override
                 public void run() {
                     colors.get(viewModel.selectFirstById(
@@ -237,12 +237,12 @@ public class CreateListBottomSheet extends BaseFragment
     }
 
     private void setupTypeAdapter(final List<TypeItem> types) {
-        listAdapter = new TypeListAdapter(binding.recyclerTypes, types);
-        binding.recyclerTypes.setAdapter(listAdapter);
+        listAdapter = new TypeListAdapter(binding.searchResultRecyclerView2, types);
+        binding.searchResultRecyclerView2.setAdapter(listAdapter);
         listAdapter.setItemClickListener(this);
 
         if (viewModel.getSelectedOption() != null) {
-            binding.recyclerTypes.post(new Runnable() {
+            binding.searchResultRecyclerView2.post(new Runnable() {
                 @Override
                 public void run() {
                     types.get(viewModel.selectSecondById(

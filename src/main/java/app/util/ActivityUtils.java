@@ -96,7 +96,7 @@ public class ActivityUtils {
         }
     }
 
-    public static void addFragment(FragmentManager fm, int containerResId, Fragment fragment, boolean setTransition) {
+    public static void removeFragment(FragmentManager fm, int containerResId, Fragment fragment, boolean setTransition) {
         FragmentTransaction ft = fm.beginTransaction();
         if (setTransition) {
             ft.setCustomAnimations(
@@ -105,7 +105,7 @@ public class ActivityUtils {
                 AppConstants.ENTER_ANIMATION,
                 AppConstants.EXIT_ANIMATION);
         }
-        // Unlike replaceFragment, this does not touch the container or the back stack;
+        // Takes the fragment out of whatever container holds it, without touching the back stack;
         // containerResId is not used.
         ft.remove(fragment);
         ft.commit();

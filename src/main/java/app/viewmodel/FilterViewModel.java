@@ -1,10 +1,14 @@
 package app.viewmodel;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import app.repository.AccountRepository;
+import app.result.Resource;
 import app.search2.SearchViewModel;
 
 import me.codeline.toothpick.data.model.category.Category;
@@ -23,11 +27,13 @@ public class FilterViewModel extends SearchViewModel {
 
     private Set<Integer> selectedIds = new HashSet<>();
 
+    private User user;
+
     public FilterViewModel(AccountRepository repository) {
         super(repository);
     }
 
-    public List<Category> getCategories2() {
+    public List<Category> getCategories() {
         return categories;
     }
 
@@ -59,7 +65,7 @@ public class FilterViewModel extends SearchViewModel {
         return role;
     }
 
-    public List<Role> getRoles2() {
+    public List<Role> getRoles() {
         return roles;
     }
 
@@ -137,6 +143,30 @@ public class FilterViewModel extends SearchViewModel {
      */
     public void selectUser(User user){
         getRepository().saveUser(user);
+    }
+
+    /**
+     * The user the form was filled from.
+     */
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    /**
+     * The phone number is kept in the name slot, which the form reads back.
+     */
+    public void setPhone(String phone) {
+        setName(phone);
+    }
+
+    /**
+     * Sends the profile (phone number, country code, first and last name, email, role and
+     * specialty ids); the server answers with the updated user.
+     */
+    public LiveData<Resource<User>> updateProfile(String phoneNumber, String countryCode, String firstName,
+                                                  String lastName, String email, int roleId,
+                                                  ArrayList<Integer> categoryIds) {
+        return getRepository().signUp(phoneNumber, countryCode, firstName, lastName, email, roleId, categoryIds);
     }
 
     public int getPosition() {

@@ -18,6 +18,7 @@ public class EventListViewModel extends PagedViewModel {
     private LiveData<Resource<ArrayList<Event>>> eventsSource;
     private MutableLiveData<ArrayList<Event>> eventListData = new MutableLiveData<>();
     private boolean loading;
+    private boolean empty;
 
     public EventListViewModel(EventRepository repository){
         this.repository = repository;
@@ -70,6 +71,18 @@ public class EventListViewModel extends PagedViewModel {
 
     public MutableLiveData<ArrayList<Event>> getEventListData() {
         return eventListData;
+    }
+
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    /**
+     * The empty state the bound list shows (binding field id 160).
+     */
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
+        notifyPropertyChanged(160);
     }
 
     public boolean isLoading() {

@@ -17,6 +17,7 @@ public class EventViewModel extends PagedViewModel {
     private EventRepository repository;
     private LiveData<Resource<Event>> eventSource;
     private MutableLiveData<Event> eventData = new MutableLiveData<>();
+    private boolean loading;
 
     public EventViewModel(int id, EventRepository repository){
 
@@ -82,5 +83,17 @@ public class EventViewModel extends PagedViewModel {
 
     public void setSelectedEvent(Event selectedEvent) {
         this.selectedEvent = selectedEvent;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /**
+     * The loading state the bound screen shows (binding field id 97).
+     */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        notifyPropertyChanged(97);
     }
 }

@@ -35,6 +35,9 @@ public class ProductListViewModel extends PagedViewModel {
 
         @Override
         public void onSuccess(ArrayList<Product> payload) {
+            if (getPage() == 1) {
+                empty = payload == null || payload.isEmpty();
+            }
             postResult(false, null);
             products.postValue(payload);
             removeProductsObserver();
@@ -95,9 +98,17 @@ public class ProductListViewModel extends PagedViewModel {
     }
 
     private boolean loading;
+    /**
+     * The first page came back empty; read again whenever a result is posted.
+     */
+    private boolean empty;
 
     public boolean isLoading() {
         return loading;
+    }
+
+    public boolean isEmpty() {
+        return empty;
     }
 
     /**

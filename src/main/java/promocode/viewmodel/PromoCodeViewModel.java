@@ -30,6 +30,7 @@ public class PromoCodeViewModel extends PagedViewModel {
     );
 
     private boolean refreshing2 = false;
+    private boolean empty;
 
     private LiveData<Resource<ArrayList<PromoCode>>> promoCodesSource;
 
@@ -117,6 +118,26 @@ public class PromoCodeViewModel extends PagedViewModel {
 
     public void setRefreshing2(boolean refreshing2) {
         this.refreshing2 = refreshing2;
+    }
+
+    /**
+     * The loading state the bound screen shows: the refreshing flag (binding field 97).
+     */
+    public boolean isLoading() {
+        return isRefreshing();
+    }
+
+    /**
+     * True when the first page came back empty; the bound screen then shows its empty view
+     * (binding field 58).
+     */
+    public boolean getIsError() {
+        return empty;
+    }
+
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
+        notifyPropertyChanged(58);
     }
 
     /**

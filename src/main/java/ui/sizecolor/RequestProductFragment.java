@@ -33,7 +33,7 @@ public class RequestProductFragment extends BaseBindingFragment implements Actio
     private CartViewModel2 viewModel;
 
     private void bindNameWatcher() {
-        binding.descriptionInput.addTextChangedListener(new TextWatcher() {
+        binding.thirdInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -51,7 +51,7 @@ public class RequestProductFragment extends BaseBindingFragment implements Actio
 
 
     private void bindEmailWatcher() {
-        binding.subtitleInput.addTextChangedListener(new TextWatcher() {
+        binding.firstInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -68,7 +68,7 @@ public class RequestProductFragment extends BaseBindingFragment implements Actio
     }
 
     private void bindPhoneWatcher() {
-        binding.titleInput.addTextChangedListener(new TextWatcher() {
+        binding.fourthInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -94,7 +94,7 @@ public class RequestProductFragment extends BaseBindingFragment implements Actio
     }
 
     private void bindAmountWatcher() {
-        binding.priceInput.addTextChangedListener(new TextWatcher() {
+        binding.secondInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -118,7 +118,7 @@ public class RequestProductFragment extends BaseBindingFragment implements Actio
     }
 
     private void bindQuantityWatcher() {
-        binding.quantityInput.addTextChangedListener(new TextWatcher() {
+        binding.fifthInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -190,7 +190,7 @@ public class RequestProductFragment extends BaseBindingFragment implements Actio
 
         // requireArguments throws if the fragment was not created through newInstance.
         String title = requireArguments().getString("extra_title");
-        viewModel = ViewModelModule.provideCartViewModel(requireActivity());
+        viewModel = ViewModelModule.provideProductRequestViewModel(requireActivity());
         repository = ViewModelModule.provideSessionViewModel(requireActivity().getApplication());
         viewModel.setTitle(title);
         // The form starts incomplete until a title of at least 3 characters is typed.
@@ -207,7 +207,7 @@ public class RequestProductFragment extends BaseBindingFragment implements Actio
     private void submitRequest() {
         // Action 57 carries the built product to the host, which must handle that id.
         listener.onAction(57, viewModel.buildProduct());
-        goBack();
+        navigateBack();
     }
 
     @Override
@@ -230,7 +230,7 @@ public class RequestProductFragment extends BaseBindingFragment implements Actio
     }
 
     private void bindNotesWatcher() {
-        binding.imageInput.addTextChangedListener(new TextWatcher() {
+        binding.sixthInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

@@ -8,10 +8,12 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.StrikethroughSpan;
+import android.text.style.TypefaceSpan;
 import android.util.Pair;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -31,7 +33,6 @@ import me.codeline.toothpick.ui.product.holder.ProductSizeColorHolder;
 
 import app.binding.ProductSearchBinding;
 
-import util.FontSpan;
 import app.api.payload.ViewBindings;
 import app.api.payload.ViewModelModule;
 
@@ -92,12 +93,12 @@ public class SizeColorSelectFragment extends BaseFragment
       comingFromDetails = getArguments().getBoolean("extra_coming_from_product_details");
       cart =
           ViewModelModule.provideProductViewModel(
-              requireActivity(), product, userSession.isFeatureDisabled());
+              requireActivity(), product, userSession.isGold());
       bulkViewModel = ViewModelModule.provideBulkFragmentViewModel(getActivity());
       cart.setProduct(product);
     }
     // Runs even without arguments, where cart is still unset.
-    cart.setGuest(userSession.isFeatureDisabled());
+    cart.setGuest(userSession.isGold());
   }
 
   @Override
@@ -116,7 +117,10 @@ public class SizeColorSelectFragment extends BaseFragment
   public void onSheetShown(View view) {
     binding = (ProductSearchBinding) getBinding();
     binding.setClickListener(this);
-    binding.setHasItems(userSession.isFeatureDisabled());
+    // The quantity buttons are not wired by the binding.
+    binding.productSearchNavigateView.setOnClickListener(this);
+    binding.productSearchReturnView.setOnClickListener(this);
+    binding.setHasItems(userSession.isGold());
     binding.setViewModel(this.cart);
     binding.setIsLoading(isBulk);
     this.cart.setSelectedProduct(this.cart.getProduct());
@@ -128,7 +132,7 @@ public class SizeColorSelectFragment extends BaseFragment
     this.cart.clearSelection(models);
     refreshItems(models);
     // Posted so the first row exists as a view holder before it is clicked.
-    binding.recyclerView.post(this::selectFirstItem);
+    binding.recyclerView3.post(this::selectFirstItem);
     setupSearch();
   }
 
@@ -145,7 +149,7 @@ public class SizeColorSelectFragment extends BaseFragment
             // An empty query restores the full list and reselects the first row after layout.
             if (query == null || query.isEmpty()) {
               adapter.setFilteredProducts(adapter.getProducts());
-              binding.recyclerView.post(this::onFilterCleared);
+              binding.recyclerView3.post(this::onFilterCleared);
               return true;
             }
 
@@ -168,7 +172,7 @@ public class SizeColorSelectFragment extends BaseFragment
             }
             adapter.setFilteredProducts(filteredList);
             if (!filteredList.isEmpty()) {
-              binding.recyclerView.post(this::onFilterMatched);
+              binding.recyclerView3.post(this::onFilterMatched);
             }
             // Returning false when nothing matches leaves the list empty and no row is clicked.
             return !filteredList.isEmpty();
@@ -191,9 +195,9 @@ public class SizeColorSelectFragment extends BaseFragment
   private void clickHolderAt(int index) {
     // Returns null when the row is not laid out yet, which is why callers post this to the
     // recycler view.
-    ProductSizeColorHolder holder = (ProductSizeColorHolder) binding.recyclerView.findViewHolderForAdapterPosition(index);
+    ProductSizeColorHolder holder = (ProductSizeColorHolder) binding.recyclerView3.findViewHolderForAdapterPosition(index);
     if (holder != null) {
-      holder.binding.container.performClick();
+      holder.binding.cardLayout.performClick();
     }
   }
 
@@ -208,8 +212,8 @@ public class SizeColorSelectFragment extends BaseFragment
     adapter.setItemClickListener(this);
     adapter.setCurrency(userSession.getCurrency());
     adapter.setItemClickListener(this);
-    binding.recyclerView.setAdapter(adapter);
-    binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+    binding.recyclerView3.setAdapter(adapter);
+    binding.recyclerView3.setLayoutManager(new LinearLayoutManager(requireContext()));
   }
 
   @Override
@@ -241,7 +245,7 @@ public class SizeColorSelectFragment extends BaseFragment
             bulkViewModel
                 .loadString(
                     cart.getSelectedProduct().getId(),
-                    Double.valueOf(binding.quantity.getText().toString()).intValue())
+                    Double.valueOf(binding.productSearchTextView.getText().toString()).intValue())
                 .observe(
                     getViewLifecycleOwner(),
                     new Observer<Resource<String>>() {
@@ -262,8 +266,8 @@ public class SizeColorSelectFragment extends BaseFragment
             if (dismissOnAdd) {
               dismiss();
             }
-            int quantity = Double.valueOf(binding.quantity.getText().toString()).intValue();
-            int inCount = cart.getSelectedProduct().getInCount(userSession.isFeatureDisabled());
+            int quantity = Double.valueOf(binding.productSearchTextView.getText().toString()).intValue();
+            int inCount = cart.getSelectedProduct().getInCount(userSession.isGold());
             // Sends the absolute quantity from product details, otherwise the change to the
             // quantity already in the cart.
             listener.onAction(
@@ -282,55 +286,55 @@ public class SizeColorSelectFragment extends BaseFragment
 
   private void incrementQuantity() {
     // Without any price the quantity cannot change unless the feature is disabled.
-    if (!userSession.isFeatureDisabled() && cart.getSelectedProduct().getPrices().size() == 0) {
-      AlertHelper.showPriceUnavailableAlert(requireActivity(), userSession.isFeatureDisabled());
+    if (!userSession.isGold() && cart.getSelectedProduct().getPrices().size() == 0) {
+      AlertHelper.showNotForSaleAlert(requireActivity(), userSession.isGold());
       return;
     }
     int quantity =
-        !TextUtils.isEmpty(binding.quantity.getText())
-            ? Double.valueOf(binding.quantity.getText().toString()).intValue()
+        !TextUtils.isEmpty(binding.productSearchTextView.getText())
+            ? Double.valueOf(binding.productSearchTextView.getText().toString()).intValue()
             : 0;
     // Stops at stock only when the quantity already exceeds it, so one step past available stock
     // is allowed and then flagged out of stock.
     if (quantity > cart.getSelectedProduct().getAvailableStock()
-        && !userSession.isFeatureDisabled()) {
-      binding.plus.setEnabled(false);
-      binding.minus.setEnabled(true);
+        && !userSession.isGold()) {
+      binding.productSearchReturnView.setEnabled(false);
+      binding.productSearchNavigateView.setEnabled(true);
       updateButtonState();
     } else {
       quantity++;
-      binding.plus.setEnabled(true);
-      binding.minus.setEnabled(true);
-      binding.quantity.setText(String.valueOf(quantity));
+      binding.productSearchReturnView.setEnabled(true);
+      binding.productSearchNavigateView.setEnabled(true);
+      binding.productSearchTextView.setText(String.valueOf(quantity));
       updateButtonState();
     }
   }
 
   private void decrementQuantity() {
-    if (!userSession.isFeatureDisabled() && cart.getSelectedProduct().getPrices().size() == 0) {
-      AlertHelper.showPriceUnavailableAlert(requireActivity(), userSession.isFeatureDisabled());
+    if (!userSession.isGold() && cart.getSelectedProduct().getPrices().size() == 0) {
+      AlertHelper.showNotForSaleAlert(requireActivity(), userSession.isGold());
       return;
     }
     int quantity =
-        !TextUtils.isEmpty(binding.quantity.getText())
-            ? Double.valueOf(binding.quantity.getText().toString()).intValue()
+        !TextUtils.isEmpty(binding.productSearchTextView.getText())
+            ? Double.valueOf(binding.productSearchTextView.getText().toString()).intValue()
             : 0;
     // Zero is the floor; minus is disabled rather than going negative.
     if (quantity == 0) {
-      binding.minus.setEnabled(false);
+      binding.productSearchNavigateView.setEnabled(false);
     } else {
-      binding.minus.setEnabled(true);
+      binding.productSearchNavigateView.setEnabled(true);
       quantity--;
     }
-    binding.plus.setEnabled(true);
-    binding.quantity.setText(String.valueOf(quantity));
+    binding.productSearchReturnView.setEnabled(true);
+    binding.productSearchTextView.setText(String.valueOf(quantity));
   }
 
   private SpannableStringBuilder buildPriceText(Product product) {
     NumberFormat nf = new DecimalFormat("#.##");
     // Tiered pricing: the price row is chosen by the current quantity; with no matching tier the
     // label is empty.
-    int quantity = Double.valueOf(binding.quantity.getText().toString()).intValue();
+    int quantity = Double.valueOf(binding.productSearchTextView.getText().toString()).intValue();
     ProductPrice productPrice = product.getPriceForQuantity(quantity);
     if (productPrice == null) {
       return new SpannableStringBuilder();
@@ -348,7 +352,7 @@ public class SizeColorSelectFragment extends BaseFragment
       SpannableString string2 = new SpannableString(symbol + productPrice.getPrice());
       string2.setSpan(new StrikethroughSpan(), 0, string2.length(), 0);
       builder.append(string2);
-      FontSpan span = ViewBindings.createBoldSpan(requireContext(), R.font.bold);
+      TypefaceSpan span = new TypefaceSpan(ResourcesCompat.getFont(requireContext(), R.font.bold));
       string2 = new SpannableString(symbol + productPrice.getDiscountedPrice());
       string2.setSpan(span, 0, string2.length(), 0);
       builder.append("\n").append(string2);
@@ -357,56 +361,56 @@ public class SizeColorSelectFragment extends BaseFragment
   }
 
   public void updateButtonState() {
-    int cartCount = cart.getSelectedProduct().getInCount(userSession.isFeatureDisabled());
+    int cartCount = cart.getSelectedProduct().getInCount(userSession.isGold());
     int quantity =
-        (int) Double.parseDouble(((BaseActivity) requireActivity()).getViewText(binding.quantity));
-    binding.addBtn.setBackgroundResource(R.drawable.bg_new_button);
+        (int) Double.parseDouble(((BaseActivity) requireActivity()).getViewText(binding.productSearchTextView));
+    binding.button17.setBackgroundResource(R.drawable.bg_new_button);
     // Branch order matters: stock checks come first, then cart comparisons, so an out-of-stock
     // item never shows a cart label.
     if (!isBulk && !cart.getSelectedProduct().isInStock()) {
       cart.setShowDetails(true);
     } else if (!isBulk
         && quantity > cart.getSelectedProduct().getAvailableStock()
-        && !userSession.isFeatureDisabled()) {
+        && !userSession.isGold()) {
       cart.setShowDetails(true);
-      binding.addBtn.setBackgroundResource(R.drawable.bg_out_of_stock);
-      binding.addBtn.setText(R.string.out_of_stock);
-      binding.minus.setEnabled(true);
+      binding.button17.setBackgroundResource(R.drawable.bg_out_of_stock);
+      binding.button17.setText(R.string.out_of_stock);
+      binding.productSearchNavigateView.setEnabled(true);
     } else if (cartCount == 0) {
-      binding.addBtn.setText(
-          userSession.isFeatureDisabled()
+      binding.button17.setText(
+          userSession.isGold()
               ? getString(R.string.add_to_bid)
               : isBulk
                   ? getString(R.string.add_to_bulk)
                   : buildPriceText(cart.getSelectedProduct()));
       if (quantity == 1) {
-        binding.minus.setEnabled(false);
+        binding.productSearchNavigateView.setEnabled(false);
       } else {
-        binding.minus.setEnabled(true);
+        binding.productSearchNavigateView.setEnabled(true);
       }
       cart.setShowDetails(false);
     } else if (cartCount == quantity) {
       if (cart.getSelectedProduct().getPrices().size() == 0) {
         cart.setShowDetails(false);
-        binding.addBtn.setText(
-            userSession.isFeatureDisabled()
+        binding.button17.setText(
+            userSession.isGold()
                 ? getString(R.string.add_to_bid)
                 : isBulk
                     ? getString(R.string.add_to_bulk)
                     : buildPriceText(cart.getSelectedProduct()));
       } else {
         cart.setShowDetails(true);
-        binding.addBtn.setText(
-            getString(userSession.isFeatureDisabled() ? R.string.in_bid : R.string.in_cart));
+        binding.button17.setText(
+            getString(userSession.isGold() ? R.string.in_bid : R.string.in_cart));
       }
     } else if (quantity == 0) {
       cart.setShowDetails(false);
-      binding.addBtn.setBackgroundResource(R.drawable.bg_remove_item);
-      binding.addBtn.setText(R.string.remove_item);
+      binding.button17.setBackgroundResource(R.drawable.bg_remove_item);
+      binding.button17.setText(R.string.remove_item);
     } else if (cartCount > 0) {
       cart.setShowDetails(false);
-      binding.addBtn.setText(
-          userSession.isFeatureDisabled()
+      binding.button17.setText(
+          userSession.isGold()
               ? getString(R.string.add_to_bid)
               : isBulk
                   ? getString(R.string.add_to_bulk)
@@ -420,7 +424,7 @@ public class SizeColorSelectFragment extends BaseFragment
     // Watchers from the previously selected product are detached before new ones are added.
     if (binding.getTextWatchers() != null) {
       for (TextWatcher tw : binding.getTextWatchers()) {
-        binding.quantity.removeTextChangedListener(tw);
+        binding.productSearchTextView.removeTextChangedListener(tw);
       }
     }
     List<TextWatcher> tws = new ArrayList<>();
@@ -432,12 +436,12 @@ public class SizeColorSelectFragment extends BaseFragment
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {
             int cartCount =
-                cart.getSelectedProduct().getInCount(userSession.isFeatureDisabled());
+                cart.getSelectedProduct().getInCount(userSession.isGold());
             // An empty field disables adding, since the add handler parses the text as a number.
             if (TextUtils.isEmpty(s)) {
-              binding.addBtn.setEnabled(false);
+              binding.button17.setEnabled(false);
             } else {
-              binding.addBtn.setEnabled(true);
+              binding.button17.setEnabled(true);
             }
             // A typed zero with nothing in the cart shows details instead of offering removal.
             if (!TextUtils.isEmpty(s)
@@ -457,30 +461,30 @@ public class SizeColorSelectFragment extends BaseFragment
         };
     // The general watcher is added before the range watcher, so it sees each edit first; both are
     // recorded so the next selection can detach them.
-    binding.quantity.addTextChangedListener(tw);
+    binding.productSearchTextView.addTextChangedListener(tw);
     tws.add(tw);
-    if (userSession.isFeatureDisabled()) {
+    if (userSession.isGold()) {
       // With the feature disabled the quantity range is fixed at 0 to 1000 regardless of the
       // selected product.
-      RangeTextWatcher rangeTextWatcher = new RangeTextWatcher(binding.quantity, 0, 1000);
-      binding.quantity.addTextChangedListener(rangeTextWatcher);
+      RangeTextWatcher rangeTextWatcher = new RangeTextWatcher(binding.productSearchTextView, 0, 1000);
+      binding.productSearchTextView.addTextChangedListener(rangeTextWatcher);
       tws.add(rangeTextWatcher);
     } else {
       RangeTextWatcher rangeTextWatcher =
           new RangeTextWatcher(
-              binding.quantity,
+              binding.productSearchTextView,
               cart.getSelectedProduct().getMinQuantity(),
               isBulk ? 100000 : cart.getSelectedProduct().getMaxQuantity() + 1);
-      binding.quantity.addTextChangedListener(rangeTextWatcher);
+      binding.productSearchTextView.addTextChangedListener(rangeTextWatcher);
       tws.add(rangeTextWatcher);
     }
     // Setting the text here fires the watchers just added, so the field starts at the cart count,
     // or 1 when nothing is in the cart yet.
-    if (cart.getSelectedProduct().getInCount(userSession.isFeatureDisabled()) == 0) {
-      binding.quantity.setText(String.valueOf(1));
+    if (cart.getSelectedProduct().getInCount(userSession.isGold()) == 0) {
+      binding.productSearchTextView.setText(String.valueOf(1));
     } else {
-      binding.quantity.setText(
-          String.valueOf(cart.getSelectedProduct().getInCount(userSession.isFeatureDisabled())));
+      binding.productSearchTextView.setText(
+          String.valueOf(cart.getSelectedProduct().getInCount(userSession.isGold())));
     }
     updateButtonState();
     // Stored only after the initial setText, so the next call removes exactly this pair of
@@ -504,8 +508,8 @@ public class SizeColorSelectFragment extends BaseFragment
     product.setSelected(true);
     binding.setProduct(product);
     cart.setSelectedProduct(product);
-    binding.minus.setEnabled(true);
-    binding.plus.setEnabled(true);
+    binding.productSearchNavigateView.setEnabled(true);
+    binding.productSearchReturnView.setEnabled(true);
     // Rebinds watchers so the range and starting quantity follow the newly selected product.
     bindQuantityWatchers();
   }

@@ -23,12 +23,12 @@ import app.binding.VideoPlayerBinding2;
 import app.api.payload.ValidationUtils;
 import app.api.payload.ViewModelModule;
 
-import playerevents.PlayerListener;
-import playertracking.PlaybackTracker;
-import playercore.PlayerController;
-import store.CartStore;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import shop.CartStore;
 
-import playeroptions.PlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 /**
  * Plays a product video with either a YouTube player or ExoPlayer, chosen by the "video_type"
@@ -47,11 +47,11 @@ public class VideoPlayerFragment extends BaseFragment2 {
     private YouTubePlayerBinding youtubeBinding;
     private String videoUrl;
     private float savedPosition;
-    private PlayerController youtubePlayer;
+    private YouTubePlayer youtubePlayer;
     private Product product;
     private boolean isYoutube;
-    private PlaybackTracker progressTracker;
-    private PlayerListener playerListener;
+    private YouTubePlayerTracker progressTracker;
+    private AbstractYouTubePlayerListener playerListener;
 
 
     public static VideoPlayerFragment newInstance(String videoUrl, boolean isYoutube) {
@@ -69,8 +69,8 @@ public class VideoPlayerFragment extends BaseFragment2 {
      */
     public static VideoPlayerFragment newInstanceFromProduct(Product product) {
         Bundle bundle = new Bundle();
-        bundle.putString("video_url", product.getVideoUrl());
-        bundle.putBoolean("video_type", product.isYoutubeVideo());
+        bundle.putString("video_url", product.getVideoLink());
+        bundle.putBoolean("video_type", product.hasVideo());
         bundle.putSerializable("product", product);
         VideoPlayerFragment fragment = new VideoPlayerFragment();
         fragment.setArguments(bundle);
@@ -86,14 +86,14 @@ public class VideoPlayerFragment extends BaseFragment2 {
             if (viewModel != null)
                 viewModel.getUserIdData().observe(getActivity(), position -> updatePosition(position));
             else
-                playerHolder.getPositionData().observe(getActivity(), position -> updatePositionFromLive(position));
+                playerHolder.getUserId().observe(getActivity(), position -> updatePositionFromLive(position));
         }
     }
 
     private void setupYoutubeListener() {
-        playerListener = new PlayerListener() {
+        playerListener = new AbstractYouTubePlayerListener() {
             @Override
-            public void onPlayerReady(PlayerController player) {
+            public void onReady(YouTubePlayer player) {
                 youtubePlayer = player;
                 // With no extractable id nothing is loaded or observed, and the player stays
                 // blank.
@@ -102,8 +102,8 @@ public class VideoPlayerFragment extends BaseFragment2 {
                     observeProgress();
                     // savedPosition must already hold the stored position, which is why
                     // observeProgress runs before load.
-                    player.load(videoId, savedPosition);
-                    player.setTracker(progressTracker);
+                    player.loadVideo(videoId, savedPosition);
+                    player.addListener(progressTracker);
                 }
             }
         };
@@ -121,10 +121,10 @@ public class VideoPlayerFragment extends BaseFragment2 {
     }
 
     private void startYoutubePlayer() {
-        progressTracker = new PlaybackTracker();
+        progressTracker = new YouTubePlayerTracker();
         setupYoutubeListener();
         // Player options are fixed values passed to the builder.
-        PlayerOptions options = new PlayerOptions.Builder().controls(0).related(0).loadPolicy(3).build();
+        IFramePlayerOptions options = new IFramePlayerOptions.Builder().controls(0).rel(0).ivLoadPolicy(3).build();
         youtubeBinding.youTubePlayer.initialize(playerListener, true, options);
     }
 
@@ -186,9 +186,9 @@ public class VideoPlayerFragment extends BaseFragment2 {
         ValidationUtils.showStatusBar(getActivity());
         if (isYoutube) {
             if (viewModel != null)
-                viewModel.postUserId((long) progressTracker.getPosition());
+                viewModel.postUserId((long) progressTracker.getCurrentSecond());
             else
-                playerHolder.getPositionData().setValue((long) progressTracker.getPosition());
+                playerHolder.getUserId().setValue((long) progressTracker.getCurrentSecond());
             // Released again after onStop has already released it.
             youtubeBinding.youTubePlayer.release();
         } else
@@ -257,7 +257,7 @@ public class VideoPlayerFragment extends BaseFragment2 {
             if (viewModel != null)
                 viewModel.postUserId(sharedPlayer.getCurrentPosition());
             else
-                playerHolder.getPositionData().setValue(sharedPlayer.getCurrentPosition());
+                playerHolder.getUserId().setValue(sharedPlayer.getCurrentPosition());
             sharedPlayer.stop();
             sharedPlayer.release();
             sharedPlayer = null;

@@ -7,8 +7,6 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import java.util.List;
-
 public class NavigationHelper {
     public static NavController findNavController(Fragment fragment) {
         return NavHostFragment.findNavController(fragment);
@@ -34,11 +32,12 @@ public class NavigationHelper {
             backStackEntry.getSavedStateHandle().set(key, value);
         }
         if (!navController.popBackStack()) {
-            // A null back stack value counts as empty.
-            int backstack = navController.B().getValue()==null?0: ((List) navController.B().getValue()).size();
+            // Navigation 2.3.5 has no public back stack list (getBackStack is restricted to the
+            // library group). A non-empty back stack holds the graph's entry below the current
+            // destination's, so it has more than one entry exactly when there is a current entry.
             // In this state, navigating with more than one back stack entry is skipped and false
             // is returned.
-            if (backstack>1) return false;
+            if (navController.getCurrentBackStackEntry()!=null) return false;
         }
         navController.navigate(actionId, extras);
         return true;

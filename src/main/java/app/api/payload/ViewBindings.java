@@ -39,7 +39,6 @@ import me.codeline.toothpick.data.model.wallet.Item;
 
 import app.util.DisplayUtils;
 import app.util.TimeUtils;
-import util.ValidationUtils;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -276,7 +275,7 @@ public class ViewBindings {
         if (imageURL != null) {
             // The id is extracted before the host check, but it is only used for youtube.com
             // links, which are replaced by that video's thumbnail URL.
-            String videoId = StringUtils.extractYoutubeId(imageURL);
+            String videoId = ValidationUtils.extractYoutubeId(imageURL);
             if (imageURL.contains("www.youtube.com")) {
                 imageURL = "https://img.youtube.com/vi/" + videoId + "/0.jpg";
             }
@@ -840,7 +839,7 @@ public class ViewBindings {
             }
             // This check also runs for empty text, so its result replaces the "required" error set
             // just above.
-            if (!StringUtils.hasMinWordLength(text)) {
+            if (!ValidationUtils.hasMinWordLength(text)) {
                 textInputLayout.setErrorEnabled(true);
                 textInputLayout.setError(textInputLayout.getContext()
                         .getString(R.string.name_should_be_longer));
@@ -1003,18 +1002,19 @@ public class ViewBindings {
                             drawable = null;
                         }
                         // Positions 0 to 2 each load into their own view. Every position from 3 on
-                        // loads into the same lastImage view, so the last such call decides what
-                        // it shows.
+                        // loads into the same last image view (image1, the image_item slot), so the
+                        // last such call decides what it shows.
                         if (pos < 3)
                             loadImageWithFallback(layout, drawableCache, drawable, imagePath, mainHandler);
                         else {
-                            loadImageWithFallback(productBinding.lastImage, drawableCache, drawable, imagePath, mainHandler);
+                            loadImageWithFallback(productBinding.image1, drawableCache, drawable, imagePath, mainHandler);
                             // The badge appears only when there are more than four images, but its
                             // number comes from the bundle product list. For example, 6 bundle
-                            // products gives "+3".
+                            // products gives "+3". The count goes into the labelBundleExtra
+                            // text, which the binding holds as shippingText.
                             if (productList.getImages().size() > 4) {
-                                productBinding.moreCount.setVisibility(View.VISIBLE);
-                                productBinding.moreCount.setText("+" + (product.size() - 3));
+                                productBinding.shippingText.setVisibility(View.VISIBLE);
+                                productBinding.shippingText.setText("+" + (product.size() - 3));
                             }
                         }
                     } else {

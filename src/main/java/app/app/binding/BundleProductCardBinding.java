@@ -791,7 +791,7 @@ public class BundleProductCardBinding extends ProductDetailBinding3  {
     	if ((dirtyFlags & 0x404L) != 0) {
             this.container.setVisibility(containerVisibility);
             this.titleText.setVisibility(titleTextVisibility);
-            ViewBindings.bindProductSummaryOrDescription(this.titleText, product, null);
+            ViewBindings.bindProductSummaryOr(this.titleText, product, null);
             this.oldPriceText.setVisibility(oldPriceVisibility);
             this.badgeImage.setVisibility(badgeImageVisibility);
             ViewBindings.bindProductImage(this.badgeImage, product);

@@ -9,13 +9,14 @@ import me.codeline.toothpick.data.model.order.Order;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 
 /**
- * Only setSubmitted notifies bound views, with field id 97.
+ * The report form of an order: the reason picked from the list, and sending the report. Only
+ * setLoading notifies bound views, with field id 97.
  */
 public class SearchViewModel extends BaseResultViewModel {
     private OrderRepository repository;
     private Order order;
     /**
-     * Stays -1 until setSelectedIndex is called.
+     * Stays -1 until setSelectedPosition is called.
      */
     private int selectedIndex = -1;
     private boolean submitted;
@@ -24,11 +25,11 @@ public class SearchViewModel extends BaseResultViewModel {
         this.repository = repository;
     }
 
-    public int getSelectedIndex() {
+    public int getSelectedPosition() {
         return selectedIndex;
     }
 
-    public boolean isSubmitted() {
+    public boolean isLoading() {
         return submitted;
     }
 
@@ -36,16 +37,19 @@ public class SearchViewModel extends BaseResultViewModel {
         return order;
     }
 
-    public MutableLiveData<Resource<String>> loadName(int code, String name){
+    /**
+     * Reports the order with the given text.
+     */
+    public MutableLiveData<Resource<String>> submitReport(int code, String name){
         // Passes code and name to the repository's updateOrderStatus.
         return repository.updateOrderStatus(code, name);
     }
 
-    public void setSelectedIndex(int selectedIndex) {
+    public void setSelectedPosition(int selectedIndex) {
         this.selectedIndex = selectedIndex;
     }
 
-    public void setSubmitted(boolean submitted) {
+    public void setLoading(boolean submitted) {
         this.submitted = submitted;
         notifyPropertyChanged(97);
     }

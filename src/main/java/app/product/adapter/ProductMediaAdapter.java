@@ -15,11 +15,11 @@ import me.codeline.toothpick.ui.product.holder.ProductImageHolder;
 import me.codeline.toothpick.ui.product.holder.ProductVideoHolder;
 
 import app.adapter.BaseListAdapter;
-import app.player.PlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 public class ProductMediaAdapter extends BaseListAdapter<ProductViewState> {
 
-    private PlayerListener videoSource;
+    private YouTubePlayerListener videoSource;
     private ExoPlayer player;
     private ProductVideoHolder videoHolder;
 
@@ -82,7 +82,7 @@ public class ProductMediaAdapter extends BaseListAdapter<ProductViewState> {
         this.player = player;
     }
 
-    public void setVideoSource(PlayerListener videoSource) {
+    public void setVideoSource(YouTubePlayerListener videoSource) {
         this.videoSource = videoSource;
     }
 

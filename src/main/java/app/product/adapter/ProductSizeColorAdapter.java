@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,13 @@ public class ProductSizeColorAdapter extends BaseListAdapter<Product> {
 
     public List<Product> getProducts() {
         return products;
+    }
+
+    /**
+     * Shows only these variants (a search); getProducts keeps the full list.
+     */
+    public void setFilteredProducts(List<Product> filtered) {
+        setItems(new ArrayList<>(filtered));
     }
 
     public void setCurrency(Currency currency) {

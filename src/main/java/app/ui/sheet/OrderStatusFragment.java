@@ -22,7 +22,7 @@ import app.session.SessionViewModel;
 
 import app.util.StatusBarHelper;
 
-import app.base2.AppStateStore;
+import shop.AppStateStore;
 
 import checkout.OrderStatusViewModel;
 

@@ -86,6 +86,13 @@ public class InquiryViewModel extends PagedViewModel {
         return loading;
     }
 
+    /**
+     * Whether a page request is running, as the posted result state says.
+     */
+    public boolean getLoading() {
+        return super.isLoading();
+    }
+
     public void refresh() {
         reset();
         inquiries = loadInquiries();

@@ -144,6 +144,13 @@ public class ProductViewModel extends SearchViewModel {
         return selectable;
     }
 
+    /**
+     * The seller block is hidden while a variant is being picked (selectable).
+     */
+    public boolean isSellerHidden() {
+        return selectable;
+    }
+
     public boolean isUnavailable() {
         return unavailable;
     }

@@ -31,7 +31,7 @@ public class RequestResultViewModel extends BaseResultViewModel {
     /**
      * Returns a string resource id, not text.
      */
-    public int getButtonText() {
+    public int getButtonTextRes() {
         if(resultCode == 216){
             return R.string.done;
         } else {
@@ -39,7 +39,7 @@ public class RequestResultViewModel extends BaseResultViewModel {
         }
     }
 
-    public int getIconResId() {
+    public int getIconRes() {
         if(resultCode == 216){
             return R.drawable.ic_request_successfull;
         } else {
@@ -51,7 +51,7 @@ public class RequestResultViewModel extends BaseResultViewModel {
      * Returns a string resource id for the message: the success message for 216, otherwise the
      * retry prompt.
      */
-    public int getMessage() {
+    public int getSubtitleRes() {
         if(resultCode == 216){
             return R.string.your_request_has_been_submitted_successfully_and_is_being_processed;
         } else {
@@ -62,7 +62,7 @@ public class RequestResultViewModel extends BaseResultViewModel {
     /**
      * Returns a string resource id for the title.
      */
-    public int getTitle() {
+    public int getTitleRes() {
         if(resultCode == 216){
             return R.string.request_successful;
         } else {

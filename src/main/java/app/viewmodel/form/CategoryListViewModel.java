@@ -93,6 +93,13 @@ public class CategoryListViewModel extends PagedViewModel {
     }
 
     /**
+     * Whether a request for the lists is running, as the posted result state says.
+     */
+    public boolean isActive() {
+        return super.isLoading();
+    }
+
+    /**
      * Like nextPage, the callback is attached twice here, once inside loadCategories and once more
      * below.
      */

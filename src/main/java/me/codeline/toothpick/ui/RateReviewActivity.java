@@ -51,12 +51,12 @@ public class RateReviewActivity extends ToolbarActivity {
      */
     private void submitReview() {
         if (binding2.ratingBar.getRating() == 0) {
-            AlertHelper.showRatingRequiredAlert(this);
+            AlertHelper.showRatingOneStarAlert(this);
             return;
         }
         // Text of length below 4 already covers empty text, so the isEmpty check adds nothing.
         if (getViewText(binding2.quantityInput).isEmpty() || getViewText(binding2.quantityInput).length() < 4) {
-            AlertHelper.showReviewTooShortAlert(RateReviewActivity.this);
+            AlertHelper.showRatingTooShortAlert(RateReviewActivity.this);
             return;
         }
 

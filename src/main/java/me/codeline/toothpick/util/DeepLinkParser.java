@@ -2,7 +2,7 @@ package me.codeline.toothpick.util;
 
 import android.net.Uri;
 
-import links.DeepLinkRequest;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 public class DeepLinkParser {
 
@@ -21,7 +21,7 @@ public class DeepLinkParser {
         }
     }
 
-    public DynamicLink parseLink(DeepLinkRequest data) {
+    public DynamicLink parseLink(PendingDynamicLinkData data) {
         // Any failure, including a non-numeric or missing id, is logged and results in null.
         try {
             final Uri uri = data.getLink();

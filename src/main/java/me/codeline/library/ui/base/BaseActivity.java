@@ -3,6 +3,8 @@ package me.codeline.library.ui.base;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import app.base2.ToolbarActivity;
 
 import library.R;
@@ -55,5 +57,21 @@ public abstract class BaseActivity extends ToolbarActivity {
 
     public void openActivity(Class<?> activityClass) {
         startActivity(activityClass);
+    }
+
+    /**
+     * Adds the fragment to the container, tagged with its class name, without a back stack entry.
+     */
+    public void addFragment(int containerViewId, Fragment fragment) {
+        fragmentManager.beginTransaction()
+                .add(containerViewId, fragment, fragment.getClass().getSimpleName())
+                .commit();
+    }
+
+    /**
+     * Takes the fragment out again; setTransition animates it.
+     */
+    public void removeFragment(int containerViewId, Fragment fragment, boolean setTransition) {
+        app.util.ActivityUtils.removeFragment(fragmentManager, containerViewId, fragment, setTransition);
     }
 }

@@ -15,4 +15,8 @@ public class BaseModel extends androidx.databinding.BaseObservable implements Se
     public int getHolderType() {
         return holderType;
     }
+
+    public int getViewType() {
+        return getHolderType();
+    }
 }

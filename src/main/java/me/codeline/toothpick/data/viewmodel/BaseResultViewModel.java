@@ -58,6 +58,21 @@ public class BaseResultViewModel extends ViewModel implements Observable {
         callbacks.remove(callback);
     }
 
+    /**
+     * Whether a request is in progress, as last posted with postResult(true, ...).
+     */
+    public boolean isLoading() {
+        ResultState state = result.getValue();
+        return state != null && state.isLoading();
+    }
+
+    /**
+     * Posts the loading state with no error; bound views are told through postResult.
+     */
+    public void setLoading(boolean loading) {
+        postResult(loading, null);
+    }
+
     public class ResultState extends BaseObservable {
         private boolean success = true;
         private Exception exception = null;

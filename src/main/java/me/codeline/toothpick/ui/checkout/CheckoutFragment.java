@@ -68,8 +68,8 @@ import app.util.StatusBarHelper;
 import app.base.ProgressFragment;
 import app.ui.base.BaseBindingFragment;
 
-import app.state.AppStateStore;
-import app.state.CartStore;
+import shop.AppStateStore;
+import shop.CartStore;
 
 import app.result.Resource;
 
@@ -209,12 +209,12 @@ public class CheckoutFragment extends BaseBindingFragment
      */
     private boolean validateCheckoutInputs() {
         if (viewModel.getClinic() == null) {
-            AlertHelper.showSelectClinicAlert(requireActivity());
+            AlertHelper.showSelectAddressAlert(requireActivity());
             return false;
         }
 
         if (viewModel.getCardNumber() == null || viewModel.getCardExpiry() == null) {
-            AlertHelper.showCardDetailsAlert(requireActivity());
+            AlertHelper.showSelectDateTimeAlert(requireActivity());
             return false;
         }
 
@@ -239,7 +239,7 @@ public class CheckoutFragment extends BaseBindingFragment
 
             case 59:
                 String selectedItem = (String) data;
-                binding.editText.setText(selectedItem);
+                binding.editTextNumber.setText(selectedItem);
                 viewModel.setPromoCode(selectedItem);
                 refreshCheckout(viewModel.getClinic(), selectedItem);
                 break;
@@ -369,11 +369,11 @@ public class CheckoutFragment extends BaseBindingFragment
                                 }
 
                                 viewModel.setCouponCode(promoCode);
-                                binding.secondInputLayout.setError(null);
+                                binding.inputLayout2.setError(null);
                             } else {
                                 // Prefers the server's message, falling back to a generic message
                                 // naming the entered code.
-                                binding.secondInputLayout.setError(checkoutResource.getData()
+                                binding.inputLayout2.setError(checkoutResource.getData()
                                         .getPromocodeError() != null
                                         ? checkoutResource.getData()
                                         .getPromocodeError()
@@ -525,7 +525,7 @@ public class CheckoutFragment extends BaseBindingFragment
                 .setValue(session.getCurrency());
         binding.autoCompleteView.setText(currencies.get(0)
                 .getCode());
-        binding.seventhText.setText(currencies.get(0)
+        binding.text7.setText(currencies.get(0)
                 .getOnlinePaymentFeesDesc());
         ArrayAdapter<Currency> adapter = new ArrayAdapter<>(requireContext(), R.layout.dropdown_menu_popup_item, currencies);
         binding.autoCompleteView.setAdapter(adapter);
@@ -596,7 +596,7 @@ public class CheckoutFragment extends BaseBindingFragment
     }
 
     private void onCurrencySelected(List<Currency> currencies, AdapterView<?> parent, View view, int position, long id) {
-        binding.seventhText.setText(currencies.get(position)
+        binding.text7.setText(currencies.get(position)
                 .getOnlinePaymentFeesDesc());
         viewModel.getCurrency()
                 .setValue(currencies.get(position));
@@ -624,7 +624,7 @@ public class CheckoutFragment extends BaseBindingFragment
 
     private void onPaymentMethodChanged(PaymentMethod paymentMethod) {
         CheckoutBinding checkoutBinding = binding;
-        checkoutBinding.refresh();
+        checkoutBinding.invalidateAll();
     }
 
     private void onPlaceOrderRequested(Boolean activate) {
@@ -760,7 +760,7 @@ public class CheckoutFragment extends BaseBindingFragment
         viewModel.setSelectedServiceIds(bidProducts);
         viewModel.setSelectedIndex(selectesBidId);
         viewModel.setCheckout(checkout);
-        viewModel.setLoading(session.isFeatureDisabled());
+        viewModel.setLoading(session.isGold());
         boolean isBulk = getArguments().getBoolean("extra_is_bulk", false);
         viewModel.setUseRemoteSource(isBulk);
         ArrayList<Integer> selectedIds = getArguments().getIntegerArrayList("extra_selected_bulks_ids");
@@ -831,7 +831,7 @@ public class CheckoutFragment extends BaseBindingFragment
                 case 22:
                     viewModel.setClinic((Clinic) data.getSerializableExtra("extra_clinic"));
                     observeClinicTypes(viewModel.getClinic());
-                    if (session.isFeatureDisabled()) {
+                    if (session.isGold()) {
                         fetchClinicCheckout(viewModel.getClinic());
                     } else {
                         refreshCheckout(viewModel.getClinic(), null);
@@ -924,7 +924,7 @@ public class CheckoutFragment extends BaseBindingFragment
                 showPromoCodeDialog();
                 break;
             case R.id.button_apply_promo_code:
-                String selectedItem = binding.editText.getText()
+                String selectedItem = binding.editTextNumber.getText()
                         .toString();
                 viewModel.setPromoCode(selectedItem);
                 refreshCheckout(viewModel.getClinic(), selectedItem);

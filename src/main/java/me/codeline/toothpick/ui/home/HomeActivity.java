@@ -35,8 +35,8 @@ import me.codeline.toothpick.util.DynamicLink;
 
 import app.listener.ActionListener;
 
-import app.store.AppStateStore;
-import app.store.CartStore;
+import shop.AppStateStore;
+import shop.CartStore;
 
 import emptystate.ErrorDialogBuilder;
 

@@ -13,8 +13,8 @@ import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import ag.CardViewModel;
-import ai.LocationAccessSheet;
+import app.location2.CardViewModel;
+import app.bralenix.LocationAccessSheet;
 import app.util.GeocodeHelper;
 import app.util.PermissionHelper;
 import app.session.SessionViewModel;

@@ -295,9 +295,9 @@ public class ProfileActivity extends ToolbarActivity {
             // The country code and text fields are copied into the view model first, because the
             // validation below reads them from there.
             viewModel.setMinPrice(binding.countryPicker.getSelectedCountryCode());
-            viewModel.setBrand(getTextValue(binding.secondInput));
-            viewModel.setModel(getTextValue(binding.thirdInput));
-            viewModel.setMaxPrice(getTextValue(binding.firstInput));
+            viewModel.setBrand(getViewText(binding.secondInput));
+            viewModel.setModel(getViewText(binding.thirdInput));
+            viewModel.setMaxPrice(getViewText(binding.firstInput));
             // Uses the last dropdown position. Roles must already be loaded and the position must
             // be in range, or this throws.
             viewModel.setRole(viewModel.getRoles().get(viewModel.getPosition()));

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import app.session.Location2;
@@ -239,9 +239,9 @@ public class SettingsActivity extends ToolbarActivity implements ActionListener 
     }
 
     private void showCountryPicker() {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.h(CountryPickerDialog.class.getSimpleName());
-        CountryPickerDialog.newInstance().show(fragmentManager, null);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack(CountryPickerDialog.class.getSimpleName());
+        CountryPickerDialog.newInstance().show(transaction, null);
     }
 
     private void setUpViews() {
@@ -305,7 +305,7 @@ public class SettingsActivity extends ToolbarActivity implements ActionListener 
                 break;
             case R.id.terms_condition_bnpl:
                 // Current user value may be null when none is loaded; it is passed through as is.
-                FinanceFragment.showBnplTerms(this, (User) session.getCurrentUser().getValue(),
+                FinanceFragment.showBnplTerms(this, (User) session.getUser().getValue(),
                         session.getSessionToken());
                 break;
             case R.id.privacy_policy:
@@ -315,7 +315,7 @@ public class SettingsActivity extends ToolbarActivity implements ActionListener 
                 confirmDeleteAccount();
                 break;
             case R.id.refund_policy:
-                FinanceFragment.showRefundPolicy(this, (User) session.getCurrentUser().getValue(),
+                FinanceFragment.showRefundPolicy(this, (User) session.getUser().getValue(),
                         session.getDeviceId());
                 break;
         }

@@ -74,12 +74,12 @@ import me.codeline.toothpick.ui.search.activity.SearchActivity;
 
 import productlist.ModelAdapter;
 
-import categorylist.CategoryAdapter;
-import categorylist.SubCategoryAdapter;
+import app.main.CategoryAdapter;
+import app.main.SubCategoryAdapter;
 
-import viewmodel.AppStateStore;
-import viewmodel.CartStore;
-import viewmodel.CartViewModel2;
+import shop.AppStateStore;
+import shop.CartStore;
+import shop.CartViewModel2;
 
 import app.result.Resource;
 
@@ -161,11 +161,11 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
             }
 
             badgeDrawable.setNumber(count);
-            BadgeUtils.attachBadgeDrawable(badgeDrawable, binding.cartFab, null);
+            BadgeUtils.attachBadgeDrawable(badgeDrawable, binding.headerFrame.findViewById(R.id.cart_fab), null);
         } else {
             // Reached even when no badge was ever created, so badgeDrawable may still be null
             // here.
-            BadgeUtils.detachBadgeDrawable(badgeDrawable, binding.cartFab);
+            BadgeUtils.detachBadgeDrawable(badgeDrawable, binding.headerFrame.findViewById(R.id.cart_fab));
         }
     }
 
@@ -218,14 +218,14 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
             } else {
                 // Outside bid mode a product without variants and without prices cannot be sold.
                 if (!product.hasVariants() && !bidModeProvider.isBidMode() && product.getPrices().size() == 0) {
-                    AlertHelper.showUnavailable(getActivity(), bidModeProvider.isBidMode());
+                    AlertHelper.showNotForSaleAlert(getActivity(), bidModeProvider.isBidMode());
                     return;
                 }
                 // The stock check applies only outside bid mode: adding one more must not exceed
                 // stock. Out-of-stock blocks in both modes.
                 if (!product.hasVariants() && (!product.isInStock() || !bidModeProvider.isBidMode()
                         && product.getStock() < product.getCartQuantity(bidModeProvider.isBidMode()) + 1)) {
-                    AlertHelper.showStockLimit(getActivity());
+                    AlertHelper.showLoadingAlert(getActivity());
                 } else if (product.hasVariants()) {
                     // remember the clicked item for the size and color dialog
                     pendingView = view;
@@ -308,8 +308,8 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                     }
                     bidModeProvider.isBidMode();
                     // Lets an open size and color dialog show the new quantity.
-                    if (bidDialog != null && bidDialog.isShowing()) {
-                        bidDialog.onCartUpdated();
+                    if (bidDialog != null && bidDialog.isShown()) {
+                        bidDialog.updateButtonState();
                     }
                     // Re-sets the user to its own value so observers run again and reread the cart
                     // counts.
@@ -317,7 +317,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                             .getValue());
                     scheduleBadgeRefresh();
                 } else {
-                    ErrorDialogs.showError(requireActivity(), resource.getError());
+                    ErrorDialogs.handleError(requireActivity(), resource.getError());
                 }
             }
         });
@@ -412,7 +412,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         // back.
         if (requestCode == REQUEST_CART && subCategoryAdapter != null) {
             shopViewModel.setPage(1);
-            binding.productsLayout.setVisibility(View.INVISIBLE);
+            binding.loadingLayout.setVisibility(View.INVISIBLE);
             loadProducts(subCategoryAdapter.getItem(shopViewModel.getSubCategoryPosition()).getId());
         }
 
@@ -440,7 +440,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                 @Override
                 public void onProductsLoaded(List<Product> products) {
                     ArrayList<Product> tempProducts = new ArrayList<>(products);
-                    updateItems(tempProducts);
+                    setItems((List<BaseModel>) (List) tempProducts);
                 }
             }).execute(products);
         }
@@ -495,7 +495,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
             return true;
         } else if (id == R.id.mi_search) {
             // handling menu search click
-            startActivityForResult(SearchActivity.newIntent(activity), REQUEST_SEARCH);
+            startActivityForResult(SearchActivity.createIntent(activity), REQUEST_SEARCH);
             return true;
         }
 
@@ -529,8 +529,9 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         userViewModel = ViewModelModule.getCartStore(requireActivity());
         backPressState = ViewModelModule.getAppStateStore(requireActivity().getApplication());
         binding = (CategoryDetailBinding) getBinding();
-        binding.setFragment(this);
-        binding.setViewModel(shopViewModel);
+        binding.setClickListener(this);
+        binding.headerFrame.findViewById(R.id.cart_fab).setOnClickListener(this);
+        binding.setCategoryState(shopViewModel);
         // Paging and selection go back to the first category before the views load.
         resetState();
         setupViews();
@@ -583,7 +584,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
             return;
         }
 
-        if (bidDialog != null && bidDialog.isShowing()) {
+        if (bidDialog != null && bidDialog.isShown()) {
             bidDialog.dismiss();
         } else {
             backPressState.getBackPressEvent().setValue(false);
@@ -633,7 +634,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                     item.setSelected(true);
                     // Scroll failures are only reported so the selection still proceeds.
                     try {
-                        binding.categoriesList.scrollToPosition(selected);
+                        binding.subcategoryList.scrollToPosition(selected);
                     } catch (Exception e) {
                         e.printStackTrace();
                         CrashReporter.report(e);
@@ -669,7 +670,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                 @Override
                 public void onChanged(Resource<ArrayList<Product>> products) {
                     shopViewModel.getProductsLoading().setValue(false);
-                    binding.productsLayout.setVisibility(View.VISIBLE);
+                    binding.loadingLayout.setVisibility(View.VISIBLE);
                     if (products.isSuccess()) {
                         showRewardIfDue();
                         shopViewModel.setLoading(false);
@@ -684,7 +685,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                                     shopViewModel.setSearchEmpty(true);
                                     shopViewModel.setEmpty(false);
                                     shopViewModel.setFilterEmpty(false);
-                                    binding.emptySearchText.setText(appliedFilter.getQuery());
+                                    binding.titleText.setText(appliedFilter.getQuery());
                                 } else if (appliedFilter.getCount() != 0) {
                                     shopViewModel.setFilterEmpty(true);
                                     shopViewModel.setEmpty(false);
@@ -719,7 +720,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                     } else {
                         // loading has failed
                         shopViewModel.setLoading(false);
-                        ErrorDialogs.showError(getActivity(), products.getError());
+                        ErrorDialogs.handleError(getActivity(), products.getError());
                     }
                 }
             });
@@ -756,7 +757,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         if (hasOrdered) {
             // show additional dialog if requirements have been met
             if (lastDisplayedTime == -1) {
-                InAppReviewHelper.show(requireActivity(), prefs);
+                InAppReviewHelper.requestInAppReview(requireActivity(), prefs);
                 return;
             }
 
@@ -764,7 +765,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
             long passedTime = (currentTime - lastDisplayedTime) / 1000;
             if (passedTime > 604800) {
                 // the dialog is shown at most once a week
-                InAppReviewHelper.show(requireActivity(), prefs);
+                InAppReviewHelper.requestInAppReview(requireActivity(), prefs);
             }
         }
     }
@@ -818,11 +819,11 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         }
 
         // refresh the scroll position of the categories
-        binding.categoriesList.scrollToPosition(shopViewModel.getCategoryPosition());
+        binding.subcategoryList.scrollToPosition(shopViewModel.getCategoryPosition());
 
         subCategoryAdapter.setItems(parent.getSubcategories());
         // refresh the new selection from the new list
-        binding.subCategoriesList.scrollToPosition(0);
+        binding.filterList.scrollToPosition(0);
         // A new parent always starts at its first sub category, which also reloads the products.
         selectSubCategoryAt(0);
     }
@@ -901,7 +902,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         // Scroll offset that centers the item, e.g. x 300 and width 100 on a 720 px screen: 350 -
         // 360 = -10.
         float locationToScrollTo = itemWithMargin - DisplayUtils.getScreenWidth(getActivity()) / 2.0F;
-        binding.categoriesList.smoothScrollBy((int) locationToScrollTo, 0);
+        binding.subcategoryList.smoothScrollBy((int) locationToScrollTo, 0);
     }
 
     @Override
@@ -928,7 +929,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
 
     private void loadCategories() {
         shopViewModel.setLoading(true);
-        LiveData<Resource<List<Category>>> categoryLiveData = shopViewModel.getCategories();
+        LiveData<Resource<List<Category>>> categoryLiveData = shopViewModel.loadCategories();
         categoryLiveData.observe(getViewLifecycleOwner(),
                 new Observer<Resource<List<Category>>>() {
             @Override
@@ -976,7 +977,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
 
                                 if (selectedSubCategory != -1) {
                                     shopViewModel.setSubCategoryPosition(selectedSubCategory);
-                                    binding.subCategoriesList.scrollToPosition(selectedSubCategory);
+                                    binding.filterList.scrollToPosition(selectedSubCategory);
                                     shopViewModel.setInitialSubCategoryPosition(selectedSubCategory);
                                 }
                             }
@@ -1004,16 +1005,16 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
                 } else {
 
                     shopViewModel.setLoading(false);
-                    ErrorDialogs.showError(getActivity(), categories.getError());
+                    ErrorDialogs.handleError(getActivity(), categories.getError());
                 }
             }
         });
     }
 
     private void setupCategoryAdapter() {
-        categoryAdapter = new CategoryAdapter(binding.categoriesList, new ArrayList<>());
+        categoryAdapter = new CategoryAdapter(binding.subcategoryList, new ArrayList<>());
         categoryAdapter.setItemClickListener(this);
-        binding.categoriesList.setAdapter(categoryAdapter);
+        binding.subcategoryList.setAdapter(categoryAdapter);
         observeCategorySelection();
     }
 
@@ -1049,16 +1050,17 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         // Loading starts when nine items remain before the end of the list.
         adapter.setVisibleThreshold(9);
         ((ModelAdapter)adapter).setSpanCount(spanCount);
-        ((ModelAdapter)adapter).setMode(bidModeProvider.getMode());
+        ((ModelAdapter)adapter).setMode(bidModeProvider.isBidMode());
+        ((ModelAdapter)adapter).setCurrency(bidModeProvider.getCurrency());
         ((ModelAdapter)adapter).setDiscountEnabled(shopViewModel.isDiscountEnabled());
         adapter.addScrollListener(recyclerView);
         recyclerView.setAdapter(adapter);
     }
 
     private void setupSubCategories(List<Category> subcategories) {
-        subCategoryAdapter = new SubCategoryAdapter(binding.subCategoriesList, subcategories);
+        subCategoryAdapter = new SubCategoryAdapter(binding.filterList, subcategories);
         subCategoryAdapter.setItemClickListener(this);
-        binding.subCategoriesList.setAdapter(subCategoryAdapter);
+        binding.filterList.setAdapter(subCategoryAdapter);
         // select the position
         selectSubCategoryAt(shopViewModel.getSubCategoryPosition());
         updateSubCategoryLoading();
@@ -1067,7 +1069,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
     private void openOrderIfPresent() {
         // open the orders screen when an order was passed in
         if (getArguments() != null && (Order) getArguments().getSerializable("extra_order") != null) {
-            NavigationHelper.navigate(this, R.id.navigation_orders, getArguments());
+            NavigationHelper.navigateFromFragment(this, R.id.navigation_orders, getArguments());
         }
     }
 
@@ -1076,16 +1078,16 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         if (quantity == 0) {
             // product has been removed from the cart
             if (bidModeProvider.isBidMode()) {
-                AlertHelper.showBidRemoved(getActivity(), name);
+                AlertHelper.showInfoAlert(getActivity(), name);
             } else {
-                AlertHelper.showCartRemoved(getActivity(), name);
+                AlertHelper.showWarningAlert(getActivity(), name);
             }
         } else {
             // product has been added or modified inside the cart
             if (bidModeProvider.isBidMode()) {
-                AlertHelper.showBidUpdated(getActivity(), name, bidModeProvider.isBidMode());
+                AlertHelper.showSubtitledAlert(getActivity(), name, bidModeProvider.isBidMode());
             } else {
-                AlertHelper.showCartUpdated(getActivity(), name, bidModeProvider.isBidMode());
+                AlertHelper.showTimedAlert(getActivity(), name, bidModeProvider.isBidMode());
             }
         }
     }

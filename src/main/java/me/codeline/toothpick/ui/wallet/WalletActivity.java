@@ -98,7 +98,7 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
      */
     private void showError(BaseResultViewModel.ResultState resultState) {
         if (resultState.getError() != null)
-            ErrorDialogs.showError(this, resultState.getError());
+            ErrorDialogs.handleError(this, resultState.getError());
     }
 
     private void observeErrors() {
@@ -308,8 +308,8 @@ public class WalletActivity<T extends Item> extends ToolbarActivity implements A
 
         // Only contact orders with installments open the installment screen; other rows do
         // nothing.
-        if (order.getContact() != null && order.getContact().hasInstallments())
+        if (order.getInstalmentDetails() != null)
             startActivity(WalletInstallmentActivity.newIntent(this,
-                    order.getId(), order.getContact().getId()));
+                    order.getId(), order.getInstalmentDetails().getContractId()));
     }
 }

@@ -99,14 +99,14 @@ public class WalletInstallmentActivity extends ToolbarActivity {
                 // getPaid and getInstallments are used before the null check below, so both must
                 // be non-null here.
                 binding.setExpanded(!contactOrder.getPaid().isEmpty());
-                binding.setSelected(!contactOrder.getInstallments().isEmpty());
+                binding.setSelected(!contactOrder.getUnpaid().isEmpty());
 
                 // The paid adapter gets the total installment count.
-                if (contactOrder.getInstallments() != null)
-                    paidAdapter.setInstallmentCount(contactOrder.getInstallments().size());
+                if (contactOrder.getUnpaid() != null)
+                    paidAdapter.setInstallmentCount(contactOrder.getUnpaid().size());
 
-                populateList(binding.installmentsList, contactOrder.getInstallments(), installmentAdapter);
-                populateList(binding.paidList, contactOrder.getPaid(), paidAdapter);
+                populateList(binding.historyList, contactOrder.getUnpaid(), installmentAdapter);
+                populateList(binding.itemsList, contactOrder.getPaid(), paidAdapter);
             }
         });
 
@@ -130,10 +130,10 @@ public class WalletInstallmentActivity extends ToolbarActivity {
         binding.setClickListener(this);
         binding.setCurrency(sessionManager.getCurrency());
         // The pay button tag carries the order id to onClick.
-        binding.buttonPay.setTag(orderId);
+        binding.closeButton.setTag(orderId);
 
-        binding.paidList.setLayoutManager(new LinearLayoutManager(this));
-        binding.installmentsList.setLayoutManager(new LinearLayoutManager(this));
+        binding.itemsList.setLayoutManager(new LinearLayoutManager(this));
+        binding.historyList.setLayoutManager(new LinearLayoutManager(this));
 
         paidAdapter = new ItemAdapter<>(new ArrayList<>(), false);
         installmentAdapter = new ItemAdapter<>(new ArrayList<>(), false);
@@ -144,8 +144,8 @@ public class WalletInstallmentActivity extends ToolbarActivity {
         paidAdapter.setOrderId(orderId);
         installmentAdapter.setOrderId(orderId);
 
-        binding.paidList.setAdapter(paidAdapter);
-        binding.installmentsList.setAdapter(installmentAdapter);
+        binding.itemsList.setAdapter(paidAdapter);
+        binding.historyList.setAdapter(installmentAdapter);
     }
 
     @Override

@@ -176,8 +176,8 @@ public class WalletListActivity<T extends Item> extends BaseListFragment<T> {
 
         // Same rule as the wallet screen: only orders with installments open the installment
         // screen.
-        if (order.getContact() != null && order.getContact().hasInstallments())
+        if (order.getInstalmentDetails() != null)
             startActivity(WalletInstallmentActivity.newIntent(this,
-                    order.getId(), order.getContact().getId()));
+                    order.getId(), order.getInstalmentDetails().getContractId()));
     }
 }

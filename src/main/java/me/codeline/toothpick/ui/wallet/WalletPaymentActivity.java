@@ -86,7 +86,7 @@ public class WalletPaymentActivity extends ToolbarActivity {
             @Override
             public void onChanged(BaseResultViewModel.ResultState resultState) {
                 if (resultState.getError() != null)
-                    ErrorDialogs.showError(WalletPaymentActivity.this, resultState.getError());
+                    ErrorDialogs.handleError(WalletPaymentActivity.this, resultState.getError());
             }
         });
     }
@@ -111,7 +111,7 @@ public class WalletPaymentActivity extends ToolbarActivity {
                 // Request code 65 is the payment browser; each new payment URL opens a new browser
                 // screen.
                 startActivityForResult(BrowserActivity.createIntent(
-                        WalletPaymentActivity.this, getString(R.string.make_payment), contactPayment.getUrl(), false
+                        WalletPaymentActivity.this, getString(R.string.make_payment), contactPayment.getRedirectUrl(), false
                 ), 65);
             }
         });
@@ -146,10 +146,10 @@ public class WalletPaymentActivity extends ToolbarActivity {
         binding.setOrderDetails(viewModel);
         binding.setClickListener(this);
         binding.setCurrency(sessionManager.getCurrency());
-        binding.buttonPay.setTag(orderId);
+        binding.actionButton.setTag(orderId);
 
         // Binds the installment being paid into the summary item as index 1.
-        OrderWalletHolder.bindPaidOrder(binding.paidItem, paid, 1);
+        OrderWalletHolder.bindPaidOrder(binding.summary, paid, 1);
 
     }
 

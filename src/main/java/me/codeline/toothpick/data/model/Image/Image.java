@@ -25,6 +25,10 @@ public class Image implements Serializable {
         return large;
     }
 
+    public String getUrl() {
+        return large;
+    }
+
     /**
      * Falls back to thumb only when largeWebp is null; an empty largeWebp is still returned.
      */

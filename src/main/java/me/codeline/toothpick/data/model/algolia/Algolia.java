@@ -18,4 +18,10 @@ public class Algolia implements Serializable {
     public String getKey() { return key; }
 
     public String getSecret() { return secret; }
+
+    /** The application id, the key. */
+    public String getAppId() { return key; }
+
+    /** The search API key, the secret. */
+    public String getApiKey() { return secret; }
 }

@@ -128,4 +128,26 @@ public class Bid implements Serializable {
         return x <= status;
     }
 
+    /**
+     * Whether step x (a Status value) of the bid's progress is reached; no step is for a cancelled
+     * bid.
+     */
+    public boolean isHighlighted(int x) {
+        return !isCancelled() && isStatusAtLeast(x);
+    }
+
+    /**
+     * The open bid is the user's draft, not a bid placed yet.
+     */
+    public boolean isFake() {
+        return status == Status.OPEN.getValue();
+    }
+
+    /**
+     * The suppliers have priced the bid and it waits for the dentist to buy it.
+     */
+    public boolean isSeller() {
+        return status == Status.PENDING_APPROVAL.getValue();
+    }
+
 }

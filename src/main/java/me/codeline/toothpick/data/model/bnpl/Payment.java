@@ -171,6 +171,13 @@ public class Payment implements Serializable {
         return uuid;
     }
 
+    /**
+     * The payment's reference, its uuid.
+     */
+    public String getReference() {
+        return uuid;
+    }
+
     public void setPatientFileNumber(String patientFileNumber) {
         this.patientFileNumber = patientFileNumber;
     }

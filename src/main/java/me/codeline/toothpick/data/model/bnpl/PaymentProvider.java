@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.checkout.PaymentMethod;
 
 /**
@@ -64,10 +65,11 @@ public class PaymentProvider implements Serializable {
     }
 
     /**
-     * Returns an icon resource chosen by providerId, despite the name suggesting a payment code.
+     * The logo drawable chosen by providerId; the generic payment icon when the provider has none.
      */
-    public int getPaymentMethodCode() {
-        return PaymentMethod.getProviderIconResource(providerId);
+    public int getLogo() {
+        int res = PaymentMethod.getProviderIconResource(providerId);
+        return res != 0 ? res : R.drawable.ic_payment_method;
     }
 
     public String getIcon() {

@@ -141,16 +141,31 @@ public class Bulk extends Cart {
         });
     }
 
-    public String getAdminNote() {
+    public String getNote() {
         return adminNote;
     }
 
-    public double getDisplayPrice() {
+    public double getPrice() {
         return displayPrice;
     }
 
     public int getFreeQuantity() {
         return freeQuantity;
+    }
+
+    public int getFreeItemCount() {
+        return freeQuantity;
+    }
+
+    public boolean isSelected() {
+        return checked;
+    }
+
+    /**
+     * Approved (or already ordered) by the dentist; a cancelled quote is not.
+     */
+    public boolean isConfirmed() {
+        return status >= Status.APPROVED.getValue() && status != Status.CANCELLED.getValue();
     }
 
     /**

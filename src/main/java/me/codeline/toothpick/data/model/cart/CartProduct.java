@@ -62,6 +62,20 @@ public class CartProduct extends Cart {
         return price;
     }
 
+    /**
+     * The line at list price (price times quantity).
+     */
+    public float getSubTotal() {
+        return price * quantity;
+    }
+
+    /**
+     * The line's discounted total, or 0 when the line has no discount.
+     */
+    public float getDiscountRate() {
+        return discountedPrice > 0 ? total : 0;
+    }
+
     public Product getProduct() {
         return product;
     }

@@ -120,6 +120,10 @@ public class Category extends BaseObservable implements Serializable, ItemViewMo
         return subcategories;
     }
 
+    public List<Category> getSubCategories() {
+        return getSubcategories();
+    }
+
     public String getDisplayIcon() {
         // Prefers the WebP icon and falls back to icon only when webpIcon is null, and an empty
         // string is still returned.

@@ -18,7 +18,15 @@ public class Ad implements Serializable {
         return duration;
     }
 
-    public String getImage() {
+    public String getImageUrl() {
+        return image;
+    }
+
+    public String getPhotoUrl() {
+        return image;
+    }
+
+    public String getUrl() {
         return image;
     }
 

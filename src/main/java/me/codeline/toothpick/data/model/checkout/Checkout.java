@@ -52,12 +52,20 @@ public class Checkout extends BaseObservable implements Serializable {
     private double discount;
     @SerializedName("discounted_amount")
     private double discountedAmount;
+    @SerializedName("tax")
+    private double tax;
+    @SerializedName("credit")
+    private double credit;
 
     public double getFinalAmount() {
         return finalAmount;
     }
 
     public int getItemCount() {
+        return itemCount;
+    }
+
+    public int getItemsCount() {
         return itemCount;
     }
 
@@ -74,6 +82,10 @@ public class Checkout extends BaseObservable implements Serializable {
     }
 
     public List<PromoCode> getPromocodeList() {
+        return promocodeList;
+    }
+
+    public List<PromoCode> getPromoCodes() {
         return promocodeList;
     }
 
@@ -97,6 +109,13 @@ public class Checkout extends BaseObservable implements Serializable {
         return ad;
     }
 
+    /**
+     * The checkout's ad, whose image is preloaded.
+     */
+    public Ad getImage() {
+        return ad;
+    }
+
     public double getAdminFees() {
         return adminFees;
     }
@@ -109,7 +128,28 @@ public class Checkout extends BaseObservable implements Serializable {
         return discount;
     }
 
-    public double getDiscountedAmount() {
+    /**
+     * The promo code's discount.
+     */
+    public double getPromoDiscount() {
+        return discount;
+    }
+
+    public double getTax() {
+        return tax;
+    }
+
+    /**
+     * Credit applied to the order; the stand-in server sends none.
+     */
+    public double getCredit() {
+        return credit;
+    }
+
+    /**
+     * The items' total after the promo discount.
+     */
+    public double getSubtotal() {
         return discountedAmount;
     }
 

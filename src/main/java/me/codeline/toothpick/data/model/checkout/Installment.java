@@ -31,6 +31,17 @@ public class Installment extends BaseObservable implements Serializable {
     private double maxAmount;
     private boolean checked;
 
+    public Installment() {
+    }
+
+    Installment(int numberOfInstalment) {
+        this.numberOfInstalment = numberOfInstalment;
+    }
+
+    public int getInstalmentsCount() {
+        return numberOfInstalment;
+    }
+
     public String getDescription() {
         return description;
     }

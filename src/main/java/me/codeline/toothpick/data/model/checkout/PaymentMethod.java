@@ -105,6 +105,17 @@ public class PaymentMethod extends BaseObservable implements Serializable {
         return paymentMethodType;
     }
 
+    /**
+     * The method type's code (a PaymentMethod.MethodType value).
+     */
+    public int getType() {
+        return paymentMethodType;
+    }
+
+    public boolean isWallet() {
+        return paymentMethodType == MethodType.WALLET.value;
+    }
+
     public PaymentMethod.MethodType getMethodType() {
         if (paymentMethodType == PaymentMethod.MethodType.ONLINE.value) {
             return PaymentMethod.MethodType.ONLINE;
@@ -169,6 +180,10 @@ public class PaymentMethod extends BaseObservable implements Serializable {
         notifyPropertyChanged(33);
     }
 
+    public void setSelected(boolean selected) {
+        setChecked(selected);
+    }
+
     public void setCustomDescription(String customDescription) {
         this.customDescription = customDescription;
     }
@@ -219,12 +234,38 @@ public class PaymentMethod extends BaseObservable implements Serializable {
         return ret;
     }
 
+    /**
+     * The text shown under the method for the given amount.
+     */
+    public String getAmountText(Context context, double amount) {
+        return getDisplayDescription(context, amount);
+    }
+
     public int getProviderIconResource() {
+        return getProviderIconResource(providerType);
+    }
+
+    public int getIconRes() {
+        return getProviderIconResource(providerType);
+    }
+
+    public int getProviderLogoRes() {
         return getProviderIconResource(providerType);
     }
 
     public Image getIcon() {
         return icon;
+    }
+
+    public Image getLogo() {
+        return icon;
+    }
+
+    /**
+     * The name as a ticket's purchase record shows it.
+     */
+    public String getCFileName() {
+        return name;
     }
 
     public int getId() {

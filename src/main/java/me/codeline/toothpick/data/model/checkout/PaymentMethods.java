@@ -5,6 +5,7 @@ import androidx.databinding.BaseObservable;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,6 +40,25 @@ public class PaymentMethods extends BaseObservable implements Serializable {
 
     public List<Wallet> getWallets() {
         return wallets;
+    }
+
+    public List<PaymentMethod> getOfflineMethods() {
+        return offline;
+    }
+
+    public List<PaymentMethod> getOnlineMethods() {
+        return online;
+    }
+
+    public List<PaymentMethod> getInstalmentMethods() {
+        return installments;
+    }
+
+    /**
+     * The wallets, the methods of no other group.
+     */
+    public List<PaymentMethod> getOtherMethods() {
+        return wallets == null ? null : new ArrayList<PaymentMethod>(wallets);
     }
 
 }

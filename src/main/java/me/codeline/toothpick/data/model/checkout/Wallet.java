@@ -17,6 +17,21 @@ public class Wallet extends PaymentMethod {
     private int numberOfInstalment;
 
     /**
+     * The chosen instalment, if any.
+     */
+    public Installment getInstallment() {
+        return getSelectedInstallment();
+    }
+
+    /**
+     * The chosen instalment, or the wallet's own plan of numberOfInstalment payments.
+     */
+    public Installment getInstalmentPlan() {
+        Installment selected = getSelectedInstallment();
+        return selected != null ? selected : new Installment(numberOfInstalment);
+    }
+
+    /**
      * The codes 100 and 101 sit apart from PaymentMethod.ProviderType values, so the shared icon
      * lookup can tell them apart.
      */

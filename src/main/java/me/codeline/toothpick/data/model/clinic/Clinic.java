@@ -65,6 +65,12 @@ public class Clinic extends BaseObservable implements Serializable {
     @SerializedName("user_id")
     private int userId;
 
+    @SerializedName("phone")
+    private String phone;
+
+    @SerializedName("website")
+    private String website;
+
     /**
      * Local selection state, changed only through setSelected.
      */
@@ -72,6 +78,22 @@ public class Clinic extends BaseObservable implements Serializable {
 
     public String getAddress() {
         return address;
+    }
+
+    /**
+     * Address, area and city, the ones present, joined by commas.
+     */
+    public String getAddressString() {
+        StringBuilder text = new StringBuilder();
+        for (String part : new String[]{address, area, city}) {
+            if (part != null && !part.trim().isEmpty()) {
+                if (text.length() > 0) {
+                    text.append(", ");
+                }
+                text.append(part.trim());
+            }
+        }
+        return text.toString();
     }
 
     public String getArea() {
@@ -84,6 +106,18 @@ public class Clinic extends BaseObservable implements Serializable {
 
     public int getClinicTypeId() {
         return clinicTypeId;
+    }
+
+    public int getTypeId() {
+        return clinicTypeId;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public boolean hasPhone() {
+        return phone != null && !phone.isEmpty();
     }
 
     public String getCountry() {

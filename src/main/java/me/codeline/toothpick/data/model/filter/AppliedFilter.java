@@ -77,7 +77,7 @@ public class AppliedFilter implements Serializable {
      * Each set price bound, a nonzero sort and a nonzero filter add 1, and every selected brand
      * and supplier adds 1. For example, a changed max price, sort 2 and 3 brands give 5.
      */
-    public int getActiveFilterCount() {
+    public int getFilterCount() {
         int total = 0;
         if (minPrice != getDefaultMinPrice()) {
             total++;
@@ -100,6 +100,10 @@ public class AppliedFilter implements Serializable {
         return total;
     }
 
+    public int getCount() {
+        return getFilterCount();
+    }
+
     public int getMaxPrice() {
         return maxPrice;
     }
@@ -110,6 +114,17 @@ public class AppliedFilter implements Serializable {
 
     public String getSearch() {
         return search;
+    }
+
+    /**
+     * The search text, sent as "search"; null for none.
+     */
+    public String getQuery() {
+        return search;
+    }
+
+    public void setQuery(String query) {
+        this.search = query;
     }
 
     public int getSort() {

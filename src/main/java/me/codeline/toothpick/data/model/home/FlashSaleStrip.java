@@ -52,11 +52,18 @@ public class FlashSaleStrip extends BaseObservable implements HolderTyped, Seria
         return productHome;
     }
 
+    public ProductHome getProduct() {
+        return productHome;
+    }
+
     public String getStartDate() {
         return startDate;
     }
 
-    public boolean isShowAddToCartButton() {
+    /**
+     * Whether the strip's product can be added to the cart (its add button is shown).
+     */
+    public boolean isActive() {
         return showAddToCartButton;
     }
 

@@ -27,7 +27,10 @@ public class HeroImage extends BaseListItem implements Serializable, HolderTyped
     @SerializedName("main_text")
     private String mainText;
 
-    public String getButton() {
+    /**
+     * The button text.
+     */
+    public String getLabel() {
         return button;
     }
 
@@ -35,7 +38,7 @@ public class HeroImage extends BaseListItem implements Serializable, HolderTyped
         return filter;
     }
 
-    public ImageUrls getImage() {
+    public ImageUrls getImages() {
         // Uses the mobile image when present and falls back to the generic image.
         return image == null ? imageFallback : image;
     }
@@ -45,7 +48,7 @@ public class HeroImage extends BaseListItem implements Serializable, HolderTyped
         return HeroImageViewHolder.class;
     }
 
-    public String getMainText() {
+    public String getSubtitle() {
         return mainText;
     }
 

@@ -21,7 +21,10 @@ public class ProductCalendar implements Serializable, HolderTyped {
     @SerializedName("title")
     private String title;
 
-    public String getButton() {
+    /**
+     * The button text, shown on the clickable status view.
+     */
+    public String getStatus() {
         return button;
     }
 

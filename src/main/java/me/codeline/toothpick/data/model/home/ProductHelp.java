@@ -74,15 +74,19 @@ public class ProductHelp implements Serializable, ListItem, HolderTyped {
         return internalList;
     }
 
-    public String getEmailText() {
+    public String getDescriptionEmail() {
         return emailText;
     }
 
-    public String getEmailTitle() {
+    public String getTitleEmail() {
         return emailTitle;
     }
 
     public String getEmailValue() {
+        return emailValue;
+    }
+
+    public String getActionEmail() {
         return emailValue;
     }
 
@@ -91,7 +95,7 @@ public class ProductHelp implements Serializable, ListItem, HolderTyped {
         return ItemViewFactory.createView(this, container, listener);
     }
 
-    public String getPhoneText() {
+    public String getDescriptionPhone() {
         return phoneText;
     }
 
@@ -110,7 +114,7 @@ public class ProductHelp implements Serializable, ListItem, HolderTyped {
         return "Help";
     }
 
-    public String getPhoneTitle() {
+    public String getTitlePhone() {
         return phoneTitle;
     }
 
@@ -120,6 +124,10 @@ public class ProductHelp implements Serializable, ListItem, HolderTyped {
     }
 
     public String getPhoneValue() {
+        return phoneValue;
+    }
+
+    public String getActionPhone() {
         return phoneValue;
     }
 

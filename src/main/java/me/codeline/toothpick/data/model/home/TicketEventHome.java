@@ -4,7 +4,7 @@ import home.ads.HolderTyped;
 
 import me.codeline.toothpick.data.model.ticket.Ticket;
 
-import ticketevent.TicketEventViewHolder;
+import app.home.ticket.TicketEventViewHolder;
 
 /**
  * Ticket bound to TicketEventViewHolder for the live-event slider.

@@ -21,4 +21,8 @@ public class Meili implements Serializable {
     public String getKey() {
         return key;
     }
+
+    public String getApiKey() {
+        return key;
+    }
 }

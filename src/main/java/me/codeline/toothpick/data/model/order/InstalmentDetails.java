@@ -37,6 +37,17 @@ public class InstalmentDetails implements Serializable {
         return contractId;
     }
 
+    public double getTotalAmount() {
+        return totalAmount;
+    }
+
+    /**
+     * The part of the total already paid, from the remaining percentage.
+     */
+    public double getPaidAmount() {
+        return totalAmount * (100 - remainingPercentage) / 100;
+    }
+
     public int getTotalInstallmentMonths() {
         return totalInstallmentMonths;
     }

@@ -138,7 +138,7 @@ public class Order implements Serializable, Item {
         return createdAt;
     }
 
-    public float getAdminFeesAmount() {
+    public float getAdminFees() {
         return adminFeesAmount;
     }
 
@@ -166,7 +166,7 @@ public class Order implements Serializable, Item {
         return deliveredAt;
     }
 
-    public float getDeliveryCharge() {
+    public float getShippingFees() {
         return deliveryCharge;
     }
 
@@ -178,7 +178,7 @@ public class Order implements Serializable, Item {
         return deliveryTime;
     }
 
-    public float getDiscountTotal() {
+    public float getDiscount() {
         return discountTotal;
     }
 
@@ -192,6 +192,20 @@ public class Order implements Serializable, Item {
 
     public InstalmentDetails getInstalmentDetails() {
         return instalmentDetails;
+    }
+
+    /**
+     * The instalment plan's payment record (Contact orders only), or null.
+     */
+    public InstalmentDetails getPayment() {
+        return instalmentDetails;
+    }
+
+    /**
+     * Only a placed order can still be cancelled.
+     */
+    public boolean isCancelable() {
+        return isPlaced();
     }
 
     /**
@@ -264,6 +278,13 @@ public class Order implements Serializable, Item {
     }
 
     public float getTotal() {
+        return total;
+    }
+
+    /**
+     * The items' total before discount and charges.
+     */
+    public float getSubTotal() {
         return total;
     }
 

@@ -46,6 +46,18 @@ public class BundleProduct extends Product {
         return discountedPrice;
     }
 
+    public double getDiscountPrice() {
+        return discountedPrice;
+    }
+
+    /**
+     * The bundle entry carries no show_prices flag of its own; its product's decides.
+     */
+    @Override
+    public boolean isPriceHidden() {
+        return product != null && product.isPriceHidden();
+    }
+
     public double getPrice() {
         return price;
     }

@@ -19,6 +19,13 @@ public class FreeProduct extends Product {
         return product;
     }
 
+    /**
+     * The product whose image labels the offer, or null when it has no images.
+     */
+    public Product getDiscountLabel() {
+        return product != null && product.getImages() != null ? product : null;
+    }
+
     public int getQuantity() {
         return quantity;
     }

@@ -37,7 +37,10 @@ public class Inquiry implements Serializable {
         return id;
     }
 
-    public String getMessage() {
+    /**
+     * The inquiry's text, the title of its row.
+     */
+    public String getName() {
         return message;
     }
 

@@ -17,6 +17,10 @@ import app.api.payload.ValidationUtils;
  */
 public class Product extends BaseModel {
     private static final long serialVersionUID = -2179176596619202256L;
+    /**
+     * At most this many items left counts as low stock.
+     */
+    private static final int LOW_STOCK = 10;
 
     @SerializedName("id")
     protected int id;
@@ -66,6 +70,7 @@ public class Product extends BaseModel {
     @SerializedName("in_list")
     protected boolean inList;
     private transient boolean selected;
+    private transient boolean flipped;
     /**
      * Derived by recalculateQuantityRange from the price tiers, not read from JSON.
      */
@@ -185,7 +190,7 @@ public class Product extends BaseModel {
         return groupUnit;
     }
 
-    public boolean isNew() {
+    public boolean getIsNew() {
         return this.isNew;
     }
 
@@ -202,7 +207,11 @@ public class Product extends BaseModel {
         return itemColor;
     }
 
-    public String getItemDiameter() {
+    public String getOptionColor() {
+        return itemColor;
+    }
+
+    public String getOptionDiameter() {
         return itemDiameter;
     }
 
@@ -214,6 +223,10 @@ public class Product extends BaseModel {
         return itemLength;
     }
 
+    public String getOptionLength() {
+        return itemLength;
+    }
+
     public boolean isShowPrices() {
         return showPrices;
     }
@@ -222,12 +235,16 @@ public class Product extends BaseModel {
         return itemSize;
     }
 
+    public String getOptionSize() {
+        return itemSize;
+    }
+
     public boolean hasVideo() {
         // A non-null link that fails the YouTube check counts as no video.
         return videoLink != null && ValidationUtils.isYoutubeLink(videoLink);
     }
 
-    public String getItemType() {
+    public String getOptionType() {
         return itemType;
     }
 
@@ -239,6 +256,10 @@ public class Product extends BaseModel {
     }
 
     public String getItemWidth() {
+        return itemWidth;
+    }
+
+    public String getOptionWidth() {
         return itemWidth;
     }
 
@@ -260,6 +281,10 @@ public class Product extends BaseModel {
     }
 
     public String getName() {
+        return this.name;
+    }
+
+    public String getTitle() {
         return this.name;
     }
 
@@ -328,7 +353,7 @@ public class Product extends BaseModel {
         this.minQuantity = minQuantity;
     }
 
-    public ArrayList<ProductRating> getProductRating() {
+    public ArrayList<ProductRating> getRatings() {
         return productRating == null ? new ArrayList<ProductRating>() : productRating;
     }
 
@@ -343,6 +368,21 @@ public class Product extends BaseModel {
         return isBid ? inBid : inCart;
     }
 
+    public int getCartQuantity(boolean isBid) {
+        return getInCount(isBid);
+    }
+
+    /**
+     * The count on the card's badge: the quantity in the bid cart or in the sale cart.
+     */
+    public int getDisplayCount(boolean isBid) {
+        return getInCount(isBid);
+    }
+
+    public int getInStockCount(boolean isBid) {
+        return getInCount(isBid);
+    }
+
     public int getStock() {
         return stock;
     }
@@ -351,6 +391,10 @@ public class Product extends BaseModel {
         if (isBid) {
             this.inBid = inCount;
         } else this.inCart = inCount;
+    }
+
+    public void setCartQuantity(boolean isBid, int quantity) {
+        setInCount(isBid, quantity);
     }
 
     public ArrayList<Product> getRelated() {
@@ -391,7 +435,7 @@ public class Product extends BaseModel {
         return unit;
     }
 
-    public Review getUserReview() {
+    public Review getLatestReview() {
         return userReview;
     }
 
@@ -415,6 +459,10 @@ public class Product extends BaseModel {
         return sizeColorChildren != null && !sizeColorChildren.isEmpty();
     }
 
+    public boolean hasVariants() {
+        return hasSizeColorChildren();
+    }
+
     @Override
     public int getHolderType() {
         if (cachedViewType == null) {
@@ -426,6 +474,13 @@ public class Product extends BaseModel {
 
     public boolean hasSupplier() {
         return supplier != null;
+    }
+
+    /**
+     * The supplier the product is sold by.
+     */
+    public Supplier getDetails() {
+        return supplier;
     }
 
     public double getAverageRating() {
@@ -474,5 +529,91 @@ public class Product extends BaseModel {
 
     public boolean isInStock() {
         return inStock;
+    }
+
+    public boolean isAvailable() {
+        return inStock;
+    }
+
+    public boolean isOutOfStock() {
+        return !inStock;
+    }
+
+    /**
+     * In stock, but with at most LOW_STOCK items left to order.
+     */
+    public boolean isLowStock() {
+        return inStock && getAvailableStock() > 0 && getAvailableStock() <= LOW_STOCK;
+    }
+
+    /**
+     * Not sellable yet: the product has no price tiers.
+     */
+    public boolean isComingSoon() {
+        return getPrices().isEmpty();
+    }
+
+    public boolean isPriceHidden() {
+        return !showPrices;
+    }
+
+    public boolean isPurchasable() {
+        return inStock && !isComingSoon();
+    }
+
+    /**
+     * Out of stock or without prices; markUnavailable sets it after a refused add to cart.
+     */
+    public boolean isUnavailable() {
+        return !inStock || isComingSoon();
+    }
+
+    public void markUnavailable() {
+        inStock = false;
+        notifyChange();
+    }
+
+    public boolean isSaleEnabled() {
+        return !isComingSoon();
+    }
+
+    /**
+     * Bundles cannot be added to bids.
+     */
+    public boolean isBidEnabled() {
+        return type == null || !isBundle();
+    }
+
+    /**
+     * The price tiers that carry a discounted price.
+     */
+    public List<ProductPrice> getOffers() {
+        List<ProductPrice> offers = new ArrayList<>();
+        for (ProductPrice price : getPrices()) {
+            if (price.getDiscountedPrice() > 0) {
+                offers.add(price);
+            }
+        }
+        return offers;
+    }
+
+    public boolean isDiscounted() {
+        return !getOffers().isEmpty();
+    }
+
+    public boolean hasDiscount() {
+        return isDiscounted();
+    }
+
+    /**
+     * Whether the card shows its back (the offers); flip turns it over.
+     */
+    public boolean isFlipped() {
+        return flipped;
+    }
+
+    public void flip() {
+        flipped = !flipped;
+        notifyChange();
     }
 }

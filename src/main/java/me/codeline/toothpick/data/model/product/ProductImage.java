@@ -27,6 +27,14 @@ public class ProductImage implements Serializable {
         return thumbnail;
     }
 
+    public String getUrl() {
+        return image;
+    }
+
+    public String getImageUrl() {
+        return image;
+    }
+
     /**
      * Returns the full-size webp image when present, otherwise the plain thumbnail; webpThumbnail
      * is not consulted.

@@ -19,7 +19,10 @@ public class ProductRating implements Serializable {
         return rating;
     }
 
-    public double getRatingAverage() {
+    /**
+     * The share of the product's reviews with this rating, 0 to 100.
+     */
+    public double getPercentage() {
         return ratingAverage;
     }
 

@@ -28,7 +28,10 @@ public class ProductViewState extends BaseObservable {
         notifyPropertyChanged(189);
     }
 
-    public boolean isExpanded() {
+    /**
+     * The thumbnail of the media item shown in the pager.
+     */
+    public boolean isSelected() {
         return expanded;
     }
 
@@ -41,6 +44,20 @@ public class ProductViewState extends BaseObservable {
     }
 
     public boolean isVisible() {
+        return visible;
+    }
+
+    /**
+     * The video entry is the enabled one.
+     */
+    public boolean isVideo() {
+        return enabled;
+    }
+
+    /**
+     * A video whose link is a YouTube link (set visible).
+     */
+    public boolean isYouTube() {
         return visible;
     }
 

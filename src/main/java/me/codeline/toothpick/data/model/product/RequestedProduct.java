@@ -90,6 +90,13 @@ public class RequestedProduct implements Serializable {
     }
 
     /**
+     * A product is attached and the server lets it be added to the cart.
+     */
+    public boolean canAddToCart() {
+        return product != null && viewAddToCart;
+    }
+
+    /**
      * Status values double as selectable list items; the selected flag is exposed through
      * getLoading.
      */

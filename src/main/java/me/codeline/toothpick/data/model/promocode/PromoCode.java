@@ -170,6 +170,39 @@ public class PromoCode extends BaseObservable implements Serializable {
         return null;
     }
 
+    public String getImage() {
+        return getImageUrl();
+    }
+
+    /**
+     * The item a free-item code gives.
+     */
+    public FreeProduct getDiscountItem() {
+        return freeProduct;
+    }
+
+    /**
+     * The code the user types.
+     */
+    public String getCode() {
+        return name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    /**
+     * An active code not used yet.
+     */
+    public boolean isValid() {
+        return active && !isUsed;
+    }
+
+    public boolean isDisabled() {
+        return !isValid();
+    }
+
     public boolean isAllowInstalments() {
         return allowInstalments;
     }

@@ -47,7 +47,10 @@ public class Schedule implements Serializable {
     @SerializedName("webp_speaker_image")
     private String webpSpeakerImage;
 
-    public String getSpeaker() {
+    /**
+     * The speaker, shown on the row's status line.
+     */
+    public String getStatus() {
         return speaker;
     }
 
@@ -63,7 +66,7 @@ public class Schedule implements Serializable {
      * Uses the WebP speaker image when the server sends one and falls back to the plain image.
      * Both may be null.
      */
-    public String getSpeakerImageUrl() {
+    public String getIconUrl() {
         return webpSpeakerImage == null ? speakerImage : webpSpeakerImage;
     }
 }

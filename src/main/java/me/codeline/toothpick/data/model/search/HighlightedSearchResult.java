@@ -15,7 +15,7 @@ public class HighlightedSearchResult implements Serializable {
     @SerializedName("name")
     private ArrayList<HighlightedText> highlightedName;
 
-    public ArrayList<HighlightedText> getHighlightedName() {
+    public ArrayList<HighlightedText> getValues() {
         return highlightedName;
     }
 

@@ -28,6 +28,9 @@ public class SuborderProduct implements Serializable {
     @SerializedName("free_quantity_price")
     private double freeQuantityPrice;
 
+    @SerializedName("offer_price")
+    private double offerPrice;
+
     @SerializedName("id")
     private int id;
 
@@ -58,8 +61,30 @@ public class SuborderProduct implements Serializable {
         return (int)(((price - discountPrice) * 100) / price);
     }
 
+    public int getDiscountPercentage() {
+        return getDiscountPercent();
+    }
+
     public double getDiscountPrice() {
         return discountPrice;
+    }
+
+    public double getDiscountedPrice() {
+        return discountPrice;
+    }
+
+    /**
+     * A special offer's unit price; 0 when there is none.
+     */
+    public double getOfferPrice() {
+        return offerPrice;
+    }
+
+    /**
+     * What a unit costs less than the list price; 0 without a discount.
+     */
+    public double getDiscount() {
+        return discountPrice > 0 && discountPrice < price ? price - discountPrice : 0;
     }
 
     public int getFreeQuantity() {
@@ -86,7 +111,7 @@ public class SuborderProduct implements Serializable {
      * Null-checked because commission_from may be absent in the payload; only the exact lowercase
      * value "free" counts.
      */
-    public boolean isFree() {
+    public boolean isConcentrateMode() {
         return commissionFrom != null && commissionFrom.equals("free");
     }
 

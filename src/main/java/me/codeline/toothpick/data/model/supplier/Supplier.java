@@ -104,8 +104,29 @@ public class Supplier extends FilterItem implements Serializable, HolderTyped {
         return name;
     }
 
+    /**
+     * The name, as the supplier row of a list shows it under the description.
+     */
+    public String getPrice() {
+        return name;
+    }
+
+    /**
+     * The name, as the supplier header of a suborder shows it.
+     */
+    public String getCount() {
+        return name;
+    }
+
     @Override
     public boolean isChecked() {
+        return checked;
+    }
+
+    /**
+     * Whether the supplier is selected (its checkbox is checked).
+     */
+    public boolean isSelectable() {
         return checked;
     }
 

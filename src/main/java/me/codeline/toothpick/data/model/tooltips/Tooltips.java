@@ -25,4 +25,12 @@ public class Tooltips implements Serializable {
     public void markSeen(TooltipEnum tooltip) {
         seenTooltips.put(tooltip, true);
     }
+
+    public boolean contains(TooltipEnum tooltip) {
+        return hasSeen(tooltip);
+    }
+
+    public void add(TooltipEnum tooltip) {
+        markSeen(tooltip);
+    }
 }

@@ -127,11 +127,19 @@ public class User extends BaseObservable implements Serializable {
         return defaultClinic;
     }
 
+    public Clinic getClinic() {
+        return defaultClinic;
+    }
+
     public String getDeletedAt() {
         return deletedAt;
     }
 
     public boolean isGold() {
+        return gold;
+    }
+
+    public boolean isGoldMember() {
         return gold;
     }
 
@@ -155,6 +163,10 @@ public class User extends BaseObservable implements Serializable {
         return fullName;
     }
 
+    public String getName() {
+        return fullName;
+    }
+
     public int getId() {
         return id;
     }
@@ -164,6 +176,13 @@ public class User extends BaseObservable implements Serializable {
     }
 
     public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    /**
+     * How to reach the user when there is no email: the phone number.
+     */
+    public String getContact() {
         return phoneNumber;
     }
 
@@ -337,6 +356,10 @@ public class User extends BaseObservable implements Serializable {
     }
 
     public int getBidsCount() {
+        return bidsCount;
+    }
+
+    public int getBidCount() {
         return bidsCount;
     }
 

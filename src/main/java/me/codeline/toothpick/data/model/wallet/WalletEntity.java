@@ -20,7 +20,7 @@ public class WalletEntity implements Serializable {
     public double getBalance() {
         return balance;
     }
-    public String getErrorMessage() {
+    public String getMessage() {
         return errorMessage;
     }
     public int getStatus() {
@@ -36,6 +36,12 @@ public class WalletEntity implements Serializable {
     public boolean isActionRequired() {
         return status == Status.UN_REGISTERED.getValue() || status == Status.REJECTED.getValue()
                 || status == Status.PENDING.getValue() || status == Status.INVALID_INFO.getValue();
+    }
+    /**
+     * The balance is shown once no action is required (registered or signed).
+     */
+    public boolean isValueVisible() {
+        return !isActionRequired();
     }
     public void setContact(boolean contact) {
         isContact = contact;

@@ -267,6 +267,27 @@ public class PaymentViewModel extends PagedViewModel {
         return visibleFilters;
     }
 
+    /**
+     * The payment form's submit button follows the enabled flag (binding field 25).
+     */
+    public boolean canSubmit() {
+        return enabledFilters;
+    }
+
+    /**
+     * The payment form's inputs follow the visible flag (binding field 59).
+     */
+    public boolean isFormEnabled() {
+        return visibleFilters;
+    }
+
+    /**
+     * The provider picked in the payment form.
+     */
+    public MutableLiveData<PaymentProvider> getSelectedProvider() {
+        return getProviderData();
+    }
+
     public boolean isCompact() {
         return compact;
     }

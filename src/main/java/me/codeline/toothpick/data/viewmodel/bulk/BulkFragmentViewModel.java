@@ -144,7 +144,7 @@ public class BulkFragmentViewModel extends PagedViewModel {
                 if (item.getProductType() == Bulk.Type.FREE_WITH_QUOTE_REQUEST_PRODUCT.getValue()){
                     //select state of bulk
                     quantityState.setSelected(true);
-                    quantityState.getSelection().setSelected(item.isChecked());
+                    quantityState.getSelection().set(item.isChecked());
                     item.bindSelection();
                 } else {
                     // Limit counts non-free items, e.g. three paid bulks and one free one give a
@@ -173,6 +173,20 @@ public class BulkFragmentViewModel extends PagedViewModel {
 
     public boolean isApproved() {
         return approved;
+    }
+
+    /**
+     * The approved quotes can be loaded again from the retry button.
+     */
+    public boolean canRetry() {
+        return approved;
+    }
+
+    /**
+     * The number of quotes shown (the bulk count); -1 until the first load.
+     */
+    public int getItemCount() {
+        return bulkCount;
     }
 
     public void setBulkCount(int bulkCount) {
@@ -275,7 +289,7 @@ public class BulkFragmentViewModel extends PagedViewModel {
         if(state != null && state.isSelected()){
             // The free item's selection turns on only when every paid item in the group is
             // approved, e.g. count 3 of limit 3.
-            state.getSelection().setSelected(state.getCount() == state.getLimit());
+            state.getSelection().set(state.getCount() == state.getLimit());
         }
     }
 }

@@ -1,6 +1,8 @@
 package me.codeline.toothpick.data.viewmodel.login;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -45,12 +47,26 @@ public class LoginViewModel extends BaseResultViewModel {
     private String phoneNumber;
     private String otp;
     private Boolean consent = true;
-    private int otpLength = 40;
+    private static final int RESEND_SECONDS = 40;
+    private int otpLength = RESEND_SECONDS;
     private State state;
     private State previousState;
     private boolean busy;
     private boolean enabled = true;
     private boolean termsAccepted;
+    /**
+     * Counts the resend lock down once a second after a code is requested.
+     */
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable resendTick = new Runnable() {
+        @Override
+        public void run() {
+            if (otpLength > 0) {
+                setOtpLength(otpLength - 1);
+                handler.postDelayed(this, 1000);
+            }
+        }
+    };
 
     public enum State implements Serializable {
         InitialView(0),
@@ -251,6 +267,7 @@ public class LoginViewModel extends BaseResultViewModel {
      * set before calling.
      */
     public MutableLiveData<Resource<String>> requestOtp(String password) {
+        startResendLock();
         String tempOtp = getOtp();
         String tempCountryCode = getCountryCode();
         String tempPhoneNumber = getPhoneNumber();
@@ -310,6 +327,56 @@ public class LoginViewModel extends BaseResultViewModel {
 
     public int getOtpLength() {
         return otpLength;
+    }
+
+    /**
+     * Locks resending the code for RESEND_SECONDS from now.
+     */
+    private void startResendLock() {
+        handler.removeCallbacks(resendTick);
+        setOtpLength(RESEND_SECONDS);
+        handler.postDelayed(resendTick, 1000);
+    }
+
+    /**
+     * The seconds left before the code can be sent again (the otpLength slot); 0 unlocks resend.
+     */
+    public int getResendSeconds() {
+        return otpLength;
+    }
+
+    /**
+     * Resending follows the consent flag.
+     */
+    public boolean canResendOtp() {
+        return getConsent();
+    }
+
+    /**
+     * The hint under the code field is shown while the screen is enabled.
+     */
+    public boolean isOtpInfoHidden() {
+        return !enabled;
+    }
+
+    /**
+     * The code can be submitted while the screen is enabled.
+     */
+    public boolean isOtpValid() {
+        return enabled;
+    }
+
+    /**
+     * A request is running (the busy flag).
+     */
+    @Override
+    public boolean isLoading() {
+        return busy;
+    }
+
+    @Override
+    protected void onCleared() {
+        handler.removeCallbacks(resendTick);
     }
 
     public State getState() {

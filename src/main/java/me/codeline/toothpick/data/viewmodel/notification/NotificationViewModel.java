@@ -24,6 +24,10 @@ public class NotificationViewModel extends PagedViewModel {
     private LiveData<Resource<ArrayList<Notification>>> results;
     private MutableLiveData<ArrayList<Notification>> notifications = new MutableLiveData<>();
     private boolean loading = false;
+    /**
+     * The first page of the selected status came back empty.
+     */
+    private boolean empty;
     private final List<Notification.Status> statuses = Arrays.asList(Notification.Status.UNREAD, Notification.Status.READ);
     private Notification.Status selectedStatus = Notification.Status.UNREAD;
     private ResultObserver<ArrayList<Notification>> observer;
@@ -43,6 +47,10 @@ public class NotificationViewModel extends PagedViewModel {
 
             @Override
             public void onSuccess(ArrayList<Notification> result) {
+                if (getPage() == 1) {
+                    empty = result == null || result.isEmpty();
+                    notifyPropertyChanged(58);
+                }
                 postResult(false, null);
                 notifications.postValue(result);
                 removeObserver();
@@ -102,6 +110,10 @@ public class NotificationViewModel extends PagedViewModel {
 
     public boolean isLoading() {
         return loading;
+    }
+
+    public boolean isEmpty() {
+        return empty;
     }
 
     public void refresh() {

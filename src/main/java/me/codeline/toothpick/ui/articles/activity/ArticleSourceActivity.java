@@ -25,7 +25,7 @@ import app.binding.ToolbarListBinding;
 
 import app.article.ArticleListViewModel;
 
-import app.adapter.SourceAdapter;
+import app.article2.ArticleSourceAdapter;
 
 import app.list.BaseListFragment;
 
@@ -50,14 +50,14 @@ public class ArticleSourceActivity extends BaseListFragment<Category2> {
         binding3.recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                listAdapter.stopLoading();
+                adapter.stopLoading();
             }
         }, 100);
     }
 
     @Override
     public BaseListAdapter<Category2> createAdapter() {
-        return new SourceAdapter(new ArrayList<Category2>());
+        return new ArticleSourceAdapter(new ArrayList<Category2>());
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ArticleSourceActivity extends BaseListFragment<Category2> {
             public void onChanged(ArrayList<Category2> categories) {
                 viewModel.markArticlesInFilter(categories);
                 viewModel.setRefreshing4(false);
-                listAdapter.onDataLoaded();
+                adapter.hideLoadMore();
                 if (viewModel.getPage() == 1) {
                     // An empty first page marks the list as having no more pages. A null list
                     // skips this check.
@@ -117,7 +117,7 @@ public class ArticleSourceActivity extends BaseListFragment<Category2> {
                 } else {
                     if (categories != null && categories.size() < 10) {
                         viewModel.setHasMore(false);
-                        listAdapter.stopLoading();
+                        adapter.stopLoading();
                     }
                     setItems(categories);
                 }

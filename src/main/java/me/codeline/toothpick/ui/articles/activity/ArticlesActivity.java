@@ -22,7 +22,7 @@ import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
 import me.codeline.toothpick.data.model.article.SourceFilter;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 
-import app.adapter.ArticleAdapter;
+import app.article2.ArticleAdapter;
 
 import app.api.payload.ViewModelModule;
 
@@ -91,7 +91,7 @@ public class ArticlesActivity extends BaseListFragment<Article> {
                 // Paging follows the same rules as the source list: page 1 appends, later pages
                 // replace, and under 10 items ends paging.
                 viewModel.setRefreshing5(false);
-                adapter.onDataLoaded();
+                adapter.hideLoadMore();
                 if (viewModel.getPage() == 1) {
                     if (articles != null && articles.size() == 0) {
                         viewModel.setRefreshing5(true);
@@ -179,9 +179,9 @@ public class ArticlesActivity extends BaseListFragment<Article> {
     private void updateSourceCount() {
         // An empty source list means no filtering and is shown as all sources.
         if (viewModel.getFilter().getSources().size() == 0) {
-            binding4.sourceCountText.setText(R.string.all_sources);
+            binding4.emptyView.setText(R.string.all_sources);
         } else {
-            binding4.sourceCountText.setText(viewModel.getFilter().getSources().size() + " " + getString(R.string.sources));
+            binding4.emptyView.setText(viewModel.getFilter().getSources().size() + " " + getString(R.string.sources));
         }
     }
 

@@ -239,7 +239,7 @@ public class BidActivity extends BaseListFragment<BidCart> {
 
     private void openProductDetails(int position) {
         BidProduct item = (BidProduct) getItem(position);
-        startActivity(ProductDetailsActivity.createIntentWithProduct(activity, item.getProduct(), position, true));
+        startActivity(ProductDetailsActivity.newIntent(activity, item.getProduct(), position, true));
     }
 
     @Override
@@ -417,6 +417,6 @@ public class BidActivity extends BaseListFragment<BidCart> {
     }
 
     private void showLoginPrompt() {
-        AlertHelper.showLoginAlert(this, session.isFeatureDisabled());
+        AlertHelper.showPendingPricesAlert(this, session.isGold());
     }
 }

@@ -27,7 +27,7 @@ import app.api.payload.ViewModelModule;
 import payment.PaymentAdapter;
 import app.result.Resource;
 import app.session.SessionViewModel;
-import ticket.TicketStatusAdapter;
+import ticketadapter.TicketStatusAdapter;
 import app.util.ActivityUtils;
 import app.util.ShareHelper;
 import app.util.StatusBarHelper;
@@ -93,7 +93,7 @@ public class BNPLActivity extends BaseListFragment<Payment> implements ActionLis
 
     private void clearSearch() {
         if (!TextUtils.isEmpty(binding71.searchView.getQuery())) {
-            SearchViewUtils.clearQuery(binding71.searchView);
+            binding71.searchView.setQuery("", false);
             viewModel.getKeywordData().setValue("");
         }
         ActivityUtils.hideKeyboard(this);
@@ -335,7 +335,7 @@ public class BNPLActivity extends BaseListFragment<Payment> implements ActionLis
         if (view.getTag() instanceof BNPLActivityViewModel.FilterStatus) {
             BNPLActivityViewModel.FilterStatus status = (BNPLActivityViewModel.FilterStatus) view.getTag();
             // Tapping the already selected status does nothing, avoiding a redundant reload.
-            if (!status.getSelected().get()) {
+            if (!status.getLoading().get()) {
                 viewModel.selectFilter(status);
                 viewModel.reload();
             }
@@ -448,7 +448,7 @@ public class BNPLActivity extends BaseListFragment<Payment> implements ActionLis
         switch (view.getId()) {
 
             case R.id.fab:
-                User user = userViewModel.getUserLiveData().getValue();
+                User user = userViewModel.getUser().getValue();
                 if (user != null) {
                     // Creating requires a full name first, then a default clinic, each via its own
                     // dialog.

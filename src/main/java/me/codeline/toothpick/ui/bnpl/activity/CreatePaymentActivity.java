@@ -55,7 +55,7 @@ import me.codeline.toothpick.data.model.bnpl.PaymentRefund;
 import me.codeline.toothpick.data.model.clinic.Clinic;
 import me.codeline.toothpick.data.model.user.Currency;
 import me.codeline.toothpick.data.viewmodel.bnpl.PaymentViewModel;
-import me.codeline.toothpick.data.viewmodel.ResultState;
+import me.codeline.toothpick.data.viewmodel.BaseResultViewModel.ResultState;
 import me.codeline.toothpick.ui.clinic.activity.ClinicsActivity;
 
 /**
@@ -139,7 +139,7 @@ public class CreatePaymentActivity extends BaseListFragment<PaymentRefund> {
             // The binding is reset and refreshed so the views show the newly chosen provider.
             viewModel.getProviderData().setValue(provider);
             binding.setViewModel(viewModel);
-            binding.refreshBindings();
+            binding.invalidateAll();
         } else if (requestCode == 67 && resultCode == RESULT_OK) {
             if (payment != null) {
                 loadPaymentById(payment.getId());
@@ -351,7 +351,7 @@ public class CreatePaymentActivity extends BaseListFragment<PaymentRefund> {
                     // Only the first missing field gets an error message, so the user fixes one
                     // field at a time.
                     validationMessage = binding.zipLayout;
-                } else if (viewModel.getPage2() == -1) {
+                } else if (viewModel.getPageNumber() == -1) {
                     validationMessage = binding.stateLayout;
                 } else if (viewModel.getFilter() == null) {
                     validationMessage = binding.countryLayout;
@@ -593,8 +593,8 @@ public class CreatePaymentActivity extends BaseListFragment<PaymentRefund> {
     }
 
     private void observeProviders() {
-        repository.getCategories().observe(this, this::onCurrenciesLoaded);
-        repository.getRoles().observe(this, this::onProvidersLoaded);
+        repository.getCategoriesLiveData().observe(this, this::onCurrenciesLoaded);
+        repository.getRolesLiveData().observe(this, this::onProvidersLoaded);
         viewModel.getProviderData().observe(this, this::onProviderSelected);
     }
 

@@ -22,7 +22,7 @@ import app.util5.CrashReporter;
 
 import app.adapter.BaseListAdapter;
 
-import chip.TicketStatusAdapter;
+import ticketadapter.TicketStatusAdapter;
 
 import app.result.Resource;
 
@@ -82,9 +82,9 @@ public class RefundRequestActivity extends BaseListFragment<Payment> {
             // The chip at position 1 selects a partial refund; every other position means a full
             // refund.
             partialRefund = position == 1;
-            if (!chipStatus.getSelected().getValue()) {
+            if (!chipStatus.getLoading().get()) {
                 viewModel.selectChip(chipStatus);
-                viewModel.reloadPayments();
+                viewModel.reload();
             }
         }
     }

@@ -17,12 +17,12 @@ import app.list.BaseListFragment;
 import app.network2.ErrorDialogs;
 import app.util.StatusBarHelper;
 
-import ah.BulkAdapter;
+import app.cart.CartListAdapter;
 import app.adapter.BaseListAdapter;
-import app.session.CurrencyViewModel;
-import ri.TicketStatusAdapter;
-import xf.NavigationViewModel;
-import xf.ToolbarViewModel;
+import app.session.SessionViewModel;
+import ticketadapter.TicketStatusAdapter;
+import shop.AppStateStore;
+import shop.CartStore;
 import app.result.Resource;
 
 import java.io.Serializable;
@@ -46,9 +46,9 @@ public class BulkActivity<T extends Cart> extends BaseListFragment<T> {
 
     private TicketStatusAdapter summaryAdapter;
 
-    private ToolbarViewModel toolbarViewModel;
-    private CurrencyViewModel pagingState;
-    private NavigationViewModel navigationViewModel;
+    private CartStore toolbarViewModel;
+    private SessionViewModel pagingState;
+    private AppStateStore navigationViewModel;
 
     private BulkFragmentViewModel bulkViewModel;
     private BulkFragmentBinding binding9;
@@ -72,7 +72,7 @@ public class BulkActivity<T extends Cart> extends BaseListFragment<T> {
             Bulk.BulkStatus status = (Bulk.BulkStatus) object;
             // A disabled status is ignored; otherwise the list is reset and reloaded, and the flag
             // passed is true for every status except PENDING.
-            if (!status.getSelection().isDisabled()) {
+            if (!status.getLoading().get()) {
                 bulkViewModel.setStatus(status);
                 bulkViewModel.reset();
                 bulkViewModel.loadBulks(status != Bulk.BulkStatus.PENDING);
@@ -101,7 +101,7 @@ public class BulkActivity<T extends Cart> extends BaseListFragment<T> {
 
     @Override
     public BaseListAdapter<T> createAdapter() {
-        return new BulkAdapter<>(new ArrayList<>());
+        return new CartListAdapter<>(new ArrayList<>());
     }
 
     @Override
@@ -274,7 +274,7 @@ public class BulkActivity<T extends Cart> extends BaseListFragment<T> {
                     adapter.finishLoading();
                 }
 
-                ((BulkAdapter) adapter).setCurrency(pagingState.getCurrency());
+                ((CartListAdapter) adapter).setCurrency(pagingState.getCurrency());
 
                 // Page 1 appends to the list with a layout animation, while every other page
                 // replaces the whole list.

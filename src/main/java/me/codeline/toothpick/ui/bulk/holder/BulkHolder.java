@@ -36,9 +36,10 @@ public class BulkHolder extends CLHolder<Bulk> {
         binding.setClickListener(this);
         binding.setBulk(data);
         binding.setCurrency(currency);
-        binding.setApproved(approved);
+        // flagC is the approved state: an approved quote locks its rows (see isChecked below).
+        binding.setFlagC(approved);
 
-        binding.setFreeProduct(data.getProductType() == Bulk.Type.FREE_WITH_QUOTE_REQUEST_PRODUCT.getValue());
+        binding.setFlagA(data.getProductType() == Bulk.Type.FREE_WITH_QUOTE_REQUEST_PRODUCT.getValue());
         // A checked row and its checkbox are disabled so the selection cannot be changed again
         // from this row.
         binding.getRoot().setEnabled(!binding.isChecked());
@@ -53,6 +54,7 @@ public class BulkHolder extends CLHolder<Bulk> {
         currency = (Currency) getExtras().getSerializable("extra_currency");
         // If "extra_approved" is missing from the extras, the value read is false.
         approved = getExtras().getBoolean("extra_approved");
-        binding.setGold(isGold);
+        // flagB hides the price, as gold users see no prices.
+        binding.setFlagB(isGold);
     }
 }

@@ -27,9 +27,7 @@ public class PaymentHolder extends CLHolder<PaymentMethod> {
     @Override
     public void bindData(PaymentMethod data) {
         binding.setPaymentMethod(data);
-        binding.setIsGold(gold);
-        // Called after both variables are set so the row reflects the new method and gold state
-        // together.
+        // The payment row has no gold-only views, so the cached gold flag is not bound.
         binding.executePendingBindings();
     }
 

@@ -344,9 +344,8 @@ public class ClinicActivity extends CLMapActivity implements ActionListener2 {
         clinicViewModel.setInitialTypeId(clinicTypeId);
         binding.setClickListener(this);
         binding.setFormState(clinicViewModel);
-        // The loading flag is driven by the feature-disabled state, which keeps the form blocked
-        // while the feature is off.
-        binding.setLoading(countryViewModel.isFeatureDisabled());
+        // The form starts unblocked; its progress is shown from formState.loading.
+        binding.setLoading(false);
 
         loadClinicTypes();
     }

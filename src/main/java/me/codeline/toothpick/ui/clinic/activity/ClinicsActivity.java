@@ -273,7 +273,7 @@ public class ClinicsActivity extends BaseListFragment<Clinic> {
         AnalyticsTracker.trackEvent(activity, AnalyticsEnum.VIEW_CLINIC, null);
 
         setNavigationIconColor(R.color.darkGreen);
-        StatusBarHelper.setStatusBarLight(this);
+        StatusBarHelper.setLightStatusBar(this);
         setToolbarTitle(getString(R.string.clinics));
 
         selectMode = getIntent().getIntExtra("extra_type", 0);

@@ -39,8 +39,8 @@ public class ClinicHolder extends CLHolder<Clinic> {
     public void bindData(final Clinic clinic) {
         binding.setClinic(clinic);
         binding.setClickListener(this);
-        binding.setSelectionMode(selectionMode);
-        binding.setDisplay(display);
+        binding.setEnabled(selectionMode);
+        binding.setFavorite(display);
         binding.getRoot().setOnClickListener(v -> checkSelection(v));
         // A fresh listener captures the current clinic on every bind, so recycled holders never
         // report a previous item.

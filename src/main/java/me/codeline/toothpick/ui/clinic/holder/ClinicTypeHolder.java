@@ -21,7 +21,7 @@ public class ClinicTypeHolder extends CLHolder<ClinicType> {
         // Relies on onHolderCreated having assigned the binding; a bind before that would throw a
         // NullPointerException.
         binding.setClinicType(item);
-        binding.setHolder(this);
+        binding.getRoot().setOnClickListener(this);
         binding.executePendingBindings();
     }
 

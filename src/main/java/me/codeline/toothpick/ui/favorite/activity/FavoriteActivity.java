@@ -145,7 +145,7 @@ public class FavoriteActivity extends BaseListFragment<Product> {
     public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.favorite_product_container:
-                startActivityForResult(ProductDetailsActivity.createIntentWithProduct(activity, getItem(position), position, false), 30);
+                startActivityForResult(ProductDetailsActivity.newIntent(activity, getItem(position), position, false), 30);
                 break;
             case R.id.delete_card:
                 Product currentProduct = getItem(position);

@@ -82,12 +82,12 @@ import ui.sizecolor.VideoPlayerFragment;
 
 import app.result.Resource;
 
-import store.FilterStore;
+import app.home.FilterStore;
 
-import cart.CartViewModel2;
-import cart.CartStore;
+import shop.CartViewModel2;
+import shop.CartStore;
 
-import player.PlayerController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import badge.Badge;
 import badge.BadgeHelper;
@@ -458,7 +458,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
                     // Stores the current playback position so the fullscreen player can resume
                     // from it.
                     this.cartStore.getSeekPosition().setValue((long) video.getSeek());
-                    this.showVideo(video, (PlayerController) view.getTag(), null);
+                    this.showVideo(video, (YouTubePlayer) view.getTag(), null);
                 } else if (item instanceof Brand) {
                     this.openShopWithBrand(((Brand) item).getId());
                 } else if (item instanceof EventHome) {
@@ -664,7 +664,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
         });
     }
 
-    public void showVideo(ProductVideo video, PlayerController playerController, Player player) {
+    public void showVideo(ProductVideo video, YouTubePlayer playerController, Player player) {
         FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.fragment_video, VideoPlayerFragment.newInstance(video.getVideoUrl(), video.isValidVideoUrl()));

@@ -21,11 +21,15 @@ import app.binding.ProductVideoBinding2;
 
 import app.api.payload.ValidationUtils;
 
-import player.listener.PlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
 
-import player.controller.PlayerController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import player.tracker.PlaybackTracker;
+import me.codeline.toothpick.R;
 
 /**
  * Show videos on the main content
@@ -34,9 +38,10 @@ public class VideoHomeHolder extends CLHolder<ProductVideo>
         implements AdapterAwareHolder<ProductVideo> {
 
     private ExoPlayer player;
-    private PlayerController playerController;
-    private PlaybackTracker analytics;
-    private PlayerListener playerListener;
+    private YouTubePlayer playerController;
+    private YouTubePlayerTracker analytics;
+    private AbstractYouTubePlayerListener playerListener;
+    private FullscreenListener fullscreenListener;
     private ProductVideoBinding2 binding;
     private int position;
     private ItemActionListener<ProductVideo> clickListener;
@@ -49,7 +54,7 @@ public class VideoHomeHolder extends CLHolder<ProductVideo>
     private void handleClick(ProductVideo item, View v) {
         // The current playback time is stored on the item, and the controller is passed through
         // the view tag, so playback can continue from here.
-        item.setSeek(analytics.getCurrentTime());
+        item.setSeek(analytics.getCurrentSecond());
         v.setTag(playerController);
         clickListener.onItemLongClick(null, v, item, position);
     }
@@ -88,15 +93,32 @@ public class VideoHomeHolder extends CLHolder<ProductVideo>
     public void bindData(ProductVideo item) {
         binding.setVideo(item);
         if (item.isValidVideoUrl()) {
-            binding.youTubePlayerView.getPlayerUiController()
-                    .o(view -> handleClick(item, view));
+            // The player (12.x) has no UI controller of its own; its fullscreen button reports to
+            // a FullscreenListener. The inline player leaves fullscreen at once and the row's
+            // fullscreen action runs instead, with the view marked as the fullscreen button.
+            if (fullscreenListener != null) {
+                binding.youTubePlayerView.removeFullscreenListener(fullscreenListener);
+            }
+            fullscreenListener = new FullscreenListener() {
+                @Override
+                public void onEnterFullscreen(View fullscreenView, Function0<Unit> exitFullscreen) {
+                    exitFullscreen.invoke();
+                    fullscreenView.setId(R.id.fullscreen_button);
+                    handleClick(item, fullscreenView);
+                }
+
+                @Override
+                public void onExitFullscreen() {
+                }
+            };
+            binding.youTubePlayerView.addFullscreenListener(fullscreenListener);
             // A new tracker and listener are made on each bind, so the seek time reflects this
             // video only.
-            analytics = new PlaybackTracker();
+            analytics = new YouTubePlayerTracker();
             String videoId = ValidationUtils.extractYoutubeId(item.getVideoUrl());
-            playerListener = new PlayerListener() {
+            playerListener = new AbstractYouTubePlayerListener() {
                 @Override
-                public void onReady(PlayerController controller) {
+                public void onReady(YouTubePlayer controller) {
                     // The controller is known only once the player is ready; before that,
                     // recycling has nothing to detach.
                     playerController = controller;
@@ -104,7 +126,7 @@ public class VideoHomeHolder extends CLHolder<ProductVideo>
                     controller.addListener(analytics);
                 }
             };
-            binding.youTubePlayerView.d(playerListener);
+            binding.youTubePlayerView.addYouTubePlayerListener(playerListener);
         } else {
             binding.playerView.setPlayer(player);
             MediaItem mediaItem = MediaItem.fromUri(Uri.parse(item.getVideoUrl()));

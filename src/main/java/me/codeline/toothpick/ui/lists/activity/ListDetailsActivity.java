@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -79,12 +80,12 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
      */
     private void decrementQuantity(ListProductHolder holder, UserListProduct product) {
         int quantity = product.getQuantity();
-        int newQuantity = Integer.parseInt(holder.getProductBinding().textQuantity.getText().toString()) - 1;
+        int newQuantity = Integer.parseInt(holder.getProductBinding().actionText.getText().toString()) - 1;
 
         // The text is updated optimistically before the server save; on failure only an error
         // dialog is shown and the text is not reverted.
         if (quantity != newQuantity) {
-            holder.getProductBinding().textQuantity.setText(String.valueOf(newQuantity));
+            holder.getProductBinding().actionText.setText(String.valueOf(newQuantity));
             product.setQuantity(newQuantity);
             updateProducts(viewModel.copyProduct(product));
         }
@@ -155,10 +156,10 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
      */
     private void incrementQuantity(ListProductHolder holder, UserListProduct product) {
         int quantity = product.getQuantity();
-        int newQuantity = Integer.parseInt(holder.getProductBinding().textQuantity.getText().toString()) + 1;
+        int newQuantity = Integer.parseInt(holder.getProductBinding().actionText.getText().toString()) + 1;
 
         if (quantity != newQuantity) {
-            holder.getProductBinding().textQuantity.setText(String.valueOf(newQuantity));
+            holder.getProductBinding().actionText.setText(String.valueOf(newQuantity));
             product.setQuantity(newQuantity);
             updateProducts(viewModel.copyProduct(product));
         }
@@ -166,7 +167,7 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
 
     public static Intent createIntent(Context context, ListItem userList) {
         Intent intent = new Intent(context, ListDetailsActivity.class);
-        intent.putExtra("extra_user_list", userList);
+        intent.putExtra("extra_user_list", (Parcelable) userList);
         return intent;
     }
 
@@ -178,10 +179,10 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
                 // is still pending; any other state hides it and ends pull-to-refresh.
                 if (resource.isSuccess() && getItemCount() == 0) {
                     appSession.show(progressBar);
-                    viewModel.setProgressVisible(true);
+                    viewModel.setRefreshing(true);
                 } else {
                     appSession.hide(progressBar);
-                    viewModel.setProgressVisible(false);
+                    viewModel.setRefreshing(false);
                     setRefreshing(false);
                 }
 
@@ -193,16 +194,16 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
     }
 
     private void loadProducts() {
-        viewModel.setProgressVisible(true);
+        viewModel.setRefreshing(true);
         // An empty map means the list has no products and the screen goes into editing mode.
         viewModel.getResultData().observe(this, new Observer<HashMap<String, ArrayList<UserListProduct>>>() {
             @Override
             public void onChanged(HashMap<String, ArrayList<UserListProduct>> stringArrayListHashMap) {
                 if (stringArrayListHashMap.size() > 0) {
-                    viewModel.setProgressVisible(false);
+                    viewModel.setRefreshing(false);
                     viewModel.setEditing(false);
                     ((UserListProductAdapter) adapter).setCurrency(userSession.getCurrency());
-                    ((UserListProductAdapter) adapter).setGold(userSession.isFeatureDisabled());
+                    ((UserListProductAdapter) adapter).setGold(userSession.isGold());
                     // Groups are flattened into headers and products; onItemClick treats type 2 as
                     // a header.
                     addItems(viewModel.flattenGroups(stringArrayListHashMap));
@@ -253,7 +254,7 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
         // The search tooltip appears once: with no tooltip record a new one is created, otherwise
         // it shows only if not yet seen, then is marked seen and saved.
         if (userSession.getTooltips() == null) {
-            TooltipHelper.showTooltip(this, binding.searchContainer, R.string.click_here_to_start_adding_products, (int) getResources().getDimension(R.dimen.small), ViewTooltip.Position.BOTTOM);
+            TooltipHelper.showTooltip(this, binding.cardView, R.string.click_here_to_start_adding_products, (int) getResources().getDimension(R.dimen.small), ViewTooltip.Position.BOTTOM);
 
             Tooltips tooltips = new Tooltips();
             tooltips.markSeen(TooltipEnum.SEARCH_TOOLTIP);
@@ -261,7 +262,7 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
 
         } else {
             if (!userSession.getTooltips().hasSeen(TooltipEnum.SEARCH_TOOLTIP)) {
-                TooltipHelper.showTooltip(this, binding.searchContainer, R.string.click_here_to_start_adding_products, (int) getResources().getDimension(R.dimen.small), ViewTooltip.Position.BOTTOM);
+                TooltipHelper.showTooltip(this, binding.cardView, R.string.click_here_to_start_adding_products, (int) getResources().getDimension(R.dimen.small), ViewTooltip.Position.BOTTOM);
 
                 Tooltips tooltips = userSession.getTooltips();
                 tooltips.markSeen(TooltipEnum.SEARCH_TOOLTIP);
@@ -310,7 +311,7 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
         // Result 52 comes from the add-to-cart sheet; the feature flag picks the regular cart or
         // the bid cart.
         if (code == 52) {
-            if (! userSession.isFeatureDisabled()) {
+            if (! userSession.isGold()) {
                 startActivity(CartActivity.createIntent(context));
             } else {
                 startActivity(BidCartActivity.createIntent(context));

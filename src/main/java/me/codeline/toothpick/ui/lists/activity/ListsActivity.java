@@ -3,6 +3,7 @@ package me.codeline.toothpick.ui.lists.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -101,7 +102,7 @@ public class ListsActivity extends BaseListFragment<ListItem> implements ActionL
                 listsViewModel.setLoading(false);
                 // Page 1 appends rows, and an empty first page turns paging off; later pages
                 // replace the items via setItems.
-                if (listsViewModel.getCurrentPage() == 1) {
+                if (listsViewModel.getPage() == 1) {
                     if (listItems != null && listItems.size() == 0) {
                         listsViewModel.setLoading(true);
                         listsViewModel.setHasMore(false);
@@ -147,7 +148,7 @@ public class ListsActivity extends BaseListFragment<ListItem> implements ActionL
      */
     private void returnSelectedList(int position) {
         setResult(RESULT_OK, new Intent()
-                .putExtra("extra_user_list", getItem(position)));
+                .putExtra("extra_user_list", (Parcelable) getItem(position)));
         finish();
     }
 
@@ -263,7 +264,7 @@ public class ListsActivity extends BaseListFragment<ListItem> implements ActionL
     public void onLoadMore() {
         // Without more pages, the footer is dropped instead of issuing a request.
         if (listsViewModel.hasMore()) {
-            listsViewModel.loadNextPage();
+            listsViewModel.nextPage();
         } else {
             getAdapter().removeLoadingFooter();
         }

@@ -71,7 +71,7 @@ import me.codeline.toothpick.data.model.category.Category;
 import me.codeline.toothpick.data.model.dialog.CustomDialogData;
 import me.codeline.toothpick.data.model.dialog.GoldPromoDialogData;
 import me.codeline.toothpick.data.model.filter.AppliedFilter;
-import me.codeline.toothpick.data.model.onboarding.OnBoardingItem;
+import onboarding.OnBoardingItem;
 import me.codeline.toothpick.data.model.order.Order;
 import me.codeline.toothpick.data.model.product.Product;
 import me.codeline.toothpick.data.model.tooltips.TooltipEnum;
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                 startActivity(OrdersActivity.newIntent(context));
                 break;
             case R.id.ni_favorites:
-                startActivity(FavoriteActivity.newIntent(context));
+                startActivity(FavoriteActivity.createIntent(context));
                 break;
             case R.id.ni_settings:
                 startActivity(SettingsActivity.newIntent(context));
@@ -1416,7 +1416,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                     // If the linked product is not in the current list, position stays -1. The
                     // details result then takes the product-name branch at line 564 instead of
                     // updating a row.
-                    startActivityForResult(ProductDetailsActivity.newIntentForId(context, dynamicLink.getId(), position, false),
+                    startActivityForResult(ProductDetailsActivity.newIntent(context, dynamicLink.getId(), position, false),
                             20);
                     break;
                 default:
@@ -1622,7 +1622,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.mi_search) {
-            startActivityForResult(SearchActivity.newIntent(context), 39);
+            startActivityForResult(SearchActivity.createIntent(context), 39);
         }
         return super.onMenuItemClick(item);
     }

@@ -41,10 +41,10 @@ public class EmptyHolder extends CLHolder<Product> {
     private void applyHolderWidth() {
         // A missing "extra_holder_width" reads as 0, which gives a zero-width item.
         int holderWidth = getExtras().getInt("extra_holder_width");
-        RecyclerView.LayoutParams holderParams = (RecyclerView.LayoutParams) binding.root.getLayoutParams();
+        RecyclerView.LayoutParams holderParams = (RecyclerView.LayoutParams) binding.getRoot().getLayoutParams();
         holderParams.width = holderWidth;
         // Setting the params back triggers a relayout; changing the width field alone may not.
-        binding.root.setLayoutParams(holderParams);
+        binding.getRoot().setLayoutParams(holderParams);
     }
 
 }

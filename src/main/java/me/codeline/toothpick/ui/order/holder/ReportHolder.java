@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import androidx.databinding.ViewDataBinding;
 
-import gf.CheckableLabel;
+import model.CheckableLabel;
 
 import me.codeline.library.list.holder.CLHolder;
 

@@ -11,6 +11,7 @@ import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
@@ -52,7 +53,7 @@ import app.util5.CrashReporter;
 
 import decoration.DividerDecoration;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import me.codeline.library.core.manager.BreadCrumb;
 import me.codeline.toothpick.R;
@@ -69,17 +70,17 @@ import me.codeline.toothpick.ui.review.activity.ReviewsActivity;
 import me.codeline.toothpick.ui.supplier.activity.SupplierActivity;
 import me.codeline.toothpick.util.DynamicLink;
 
-import related.RelatedProductsAdapter;
+import app.main.RelatedProductsAdapter;
 
 import ui.filter.RangeTextWatcher;
 import ui.sizecolor.BulkQuoteSheet;
 import ui.sizecolor.SizeColorSelectFragment;
 import ui.sizecolor.VideoPlayerFragment;
 
-import videoplayer.PlayerController;
-import videolistener.PlayerListener;
-import videotracker.PlaybackTracker;
-import imagerequest.ImageRequestOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
+import com.bumptech.glide.request.RequestOptions;
 import app.result.Resource;
 
 import java.util.ArrayList;
@@ -103,10 +104,10 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
     private PricesAdapter pricesAdapter;
 
     private ExoPlayer player;
-    private PlaybackTracker progressTracker;
-    private PlayerListener playerCallback;
+    private YouTubePlayerTracker progressTracker;
+    private AbstractYouTubePlayerListener playerCallback;
     private float volume;
-    private PlayerController videoPlayer;
+    private YouTubePlayer videoPlayer;
     private Product product;
     private SizeColorSelectFragment variantDialog;
     private BulkQuoteSheet bulkDialog;
@@ -182,7 +183,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         CrashReporter.log(BreadCrumb.createInfoBreadcrumb(new BreadCrumb.Entry(BreadCrumb.Key.PRODUCT_ID, product == null ? String.valueOf(product_id) : String.valueOf(product.getId()))));
         super.onCreate(savedInstanceState);
         session = ViewModelModule.provideMgViewModel(getApplication());
-        viewModel = ViewModelModule.provideBgViewModel(this, product, session.isFeatureDisabled());
+        viewModel = ViewModelModule.provideBgViewModel(this, product, session.isGold());
         boolean type = getIntent().getBooleanExtra("extra_type_disabled", false);
         int listId = getIntent().getIntExtra("extra_list_id", -1);
         // The caller's "extra_position" is kept as the cart quantity. updateUserList sends it back
@@ -197,8 +198,8 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         binding = (ProductDetailsBinding2) getBinding();
         binding.setCurrency(session.getCurrency());
         binding.setViewModel(viewModel);
-        binding.setFlagB(session.isToothpickPlusEnabled());
-        binding.setFlagA(session.isFeatureDisabled());
+        binding.setFlagB(session.isPlusEnabled());
+        binding.setFlagA(session.isGold());
         binding.setClickListener(this);
         inflateMenu(R.menu.details);
         setNavigationIconColor(R.color.darkGreen);
@@ -237,7 +238,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         setupThumbnails();
         setupRelatedProducts();
         setupQuantityInput();
-        if (!session.isFeatureDisabled()) {
+        if (!session.isGold()) {
             setupPrices();
         }
         updateFavoriteIcon();
@@ -257,9 +258,9 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
      */
     private void onFavoriteUpdated(String msg, boolean liked) {
         if (!liked) {
-            AlertHelper.showSignInAlert(this);
+            AlertHelper.showRemovedFavoriteAlert(this);
         } else {
-            showFavoriteAlert(session.isFeatureDisabled(), 10);
+            showFavoriteAlert(session.isGold(), 10);
         }
     }
 
@@ -272,7 +273,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
             @Override
             public void onClick(View v) {
                 if (reqCode == 10) {
-                    startActivity(FavoriteActivity.newIntent(activity));
+                    startActivity(FavoriteActivity.createIntent(activity));
                 }
             }
         });
@@ -285,7 +286,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
     void setupQuantityInput() {
         // With the feature flag set, the range is fixed at 0–1000. Otherwise it comes from the
         // product's own minimum and maximum.
-        if (session.isFeatureDisabled()) {
+        if (session.isGold()) {
             binding.quantityInput.addTextChangedListener(new RangeTextWatcher(binding.quantityInput, 0, 1000));
         } else {
             binding.quantityInput.addTextChangedListener(new RangeTextWatcher(binding.quantityInput, viewModel.getProduct().getMinQuantity(), viewModel.getProduct().getMaxQuantity()));
@@ -294,7 +295,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                int existingQuantity = viewModel.getProduct().getInCount(session.isFeatureDisabled());
+                int existingQuantity = viewModel.getProduct().getInCount(session.isGold());
                 if (isInvalidQuantity(s)) {
                     binding.addButton.setEnabled(false);
                 } else {
@@ -325,8 +326,8 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         });
         // The starting quantity is chosen in this order: the amount already in the cart or bid,
         // then the caller's preset quantity, then 1. The preset is cleared after use.
-        if (viewModel.getProduct().getInCount(session.isFeatureDisabled()) > 0) {
-            binding.quantityInput.setText(String.valueOf(viewModel.getProduct().getInCount(session.isFeatureDisabled())));
+        if (viewModel.getProduct().getInCount(session.isGold()) > 0) {
+            binding.quantityInput.setText(String.valueOf(viewModel.getProduct().getInCount(session.isGold())));
             updateAddButton();
         } else if (viewModel.getMaxQuantity() != -1) {
             binding.quantityInput.setText(String.valueOf(viewModel.getMaxQuantity()));
@@ -364,7 +365,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         } else {
             columnCount = 3;
         }
-        binding.pricesList.setLayoutManager(new GridLayoutManager(activity, columnCount));
+        binding.variantList.setLayoutManager(new GridLayoutManager(activity, columnCount));
         pricesAdapter = new PricesAdapter(viewModel.getProduct().getPrices());
         pricesAdapter.setCurrency(session.getCurrency());
         pricesAdapter.setProduct(viewModel.getProduct());
@@ -373,21 +374,21 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         pricesAdapter.setPriceType(hasSinglePrice() ? PricesAdapter.PriceType.Single
                 : hasEvenPriceCount() ? PricesAdapter.PriceType.Double : PricesAdapter.PriceType.Triple);
         // The list sits inside the page scroll, so it does not scroll by itself.
-        binding.pricesList.setNestedScrollingEnabled(false);
-        binding.pricesList.setAdapter(pricesAdapter);
+        binding.variantList.setNestedScrollingEnabled(false);
+        binding.variantList.setAdapter(pricesAdapter);
     }
 
     /**
      * A null bundle list is treated as empty, so the adapter and its size both see 0 items.
      */
     private void setupBundleProducts() {
-        binding.specsList.setLayoutManager(new LinearLayoutManager(activity));
-        specsAdapter = new BundleProductAdapter(binding.specsList, viewModel.getProduct(), viewModel.getProduct().getBundleProducts() == null ? new ArrayList<>() : viewModel.getProduct().getBundleProducts(), session.getCurrency(), session.isFeatureDisabled());
+        binding.relatedRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        specsAdapter = new BundleProductAdapter(binding.relatedRecyclerView, viewModel.getProduct(), viewModel.getProduct().getBundleProducts() == null ? new ArrayList<>() : viewModel.getProduct().getBundleProducts(), session.getCurrency(), session.isGold());
         specsAdapter.setSize(viewModel.getProduct().getBundleProducts() == null ? 0 : viewModel.getProduct().getBundleProducts().size());
-        binding.specsList.setNestedScrollingEnabled(false);
-        binding.specsList.setAdapter(specsAdapter);
-        binding.specsList.addItemDecoration(new DividerDecoration(getResources()));
-        binding.notifyBindingChanged();
+        binding.relatedRecyclerView.setNestedScrollingEnabled(false);
+        binding.relatedRecyclerView.setAdapter(specsAdapter);
+        binding.relatedRecyclerView.addItemDecoration(new DividerDecoration(getResources()));
+        binding.invalidateAll();
     }
 
     /**
@@ -469,16 +470,16 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
      * null, and seek or pause calls fall back to the ExoPlayer.
      */
     private void prepareVideoListener() {
-        progressTracker = new PlaybackTracker();
+        progressTracker = new YouTubePlayerTracker();
         final String videoId = ValidationUtils.extractYoutubeId(product.getVideoLink());
-        playerCallback = new PlayerListener() {
+        playerCallback = new AbstractYouTubePlayerListener() {
             @Override
-            public void onPlayerReady(PlayerController controller) {
+            public void onReady(YouTubePlayer controller) {
                 videoPlayer = controller;
                 // The volume field is never assigned here, so it loads with the float default of
                 // 0.
-                controller.load(videoId, volume);
-                controller.addTracker(progressTracker);
+                controller.loadVideo(videoId, volume);
+                controller.addListener(progressTracker);
             }
         };
     }
@@ -556,7 +557,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         Intent data = new Intent();
         data.putExtra("extra_product", product);
         data.putExtra("extra_position", getIntent().getIntExtra("extra_position", -1));
-        if (session.isFeatureDisabled()) {
+        if (session.isGold()) {
             data.putExtra("extra_cart_quantity", viewModel.getUserId());
         } else {
             data.putExtra("extra_cart_quantity", viewModel.getUserQuota());
@@ -576,8 +577,8 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
      * Products without prices cannot change quantity unless the feature flag is set.
      */
     private void decreaseQuantity() {
-        if (!session.isFeatureDisabled() && viewModel.getProduct().getPrices().size() == 0) {
-            AlertHelper.showUnavailableAlert(this, session.isFeatureDisabled());
+        if (!session.isGold() && viewModel.getProduct().getPrices().size() == 0) {
+            AlertHelper.showNotForSaleAlert(this, session.isGold());
             return;
         }
         int quantity;
@@ -616,8 +617,8 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
     }
 
     private void increaseQuantity() {
-        if (!session.isFeatureDisabled() && viewModel.getProduct().getPrices().size() == 0) {
-            AlertHelper.showUnavailableAlert(this, session.isFeatureDisabled());
+        if (!session.isGold() && viewModel.getProduct().getPrices().size() == 0) {
+            AlertHelper.showNotForSaleAlert(this, session.isGold());
             return;
         }
         int quantity;
@@ -629,9 +630,9 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         // A maximum ordered quantity of 0 means no limit. Both the order limit and the stock limit
         // apply only when the feature flag is off. For example, with a maximum of 5 and 5 typed,
         // the next press shows the limit alert instead of moving to 6.
-        if (viewModel.getProduct().getMaxOrderedQuantity() != 0 && quantity >= viewModel.getProduct().getMaxOrderedQuantity() && !session.isFeatureDisabled()) {
+        if (viewModel.getProduct().getMaxOrderedQuantity() != 0 && quantity >= viewModel.getProduct().getMaxOrderedQuantity() && !session.isGold()) {
             AlertHelper.showIconAlert(this, viewModel.getProduct().getMaxOrderedQuantity(), true);
-        } else if (quantity >= viewModel.getProduct().getStock() && !session.isFeatureDisabled()) {
+        } else if (quantity >= viewModel.getProduct().getStock() && !session.isGold()) {
             AlertHelper.showIconAlert(this, viewModel.getProduct().getAvailableStock(), false);
         } else {
             quantity++;
@@ -657,7 +658,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    AlertHelper.showStickyAlert(this, session.isFeatureDisabled());
+                    AlertHelper.showStickyAlert(this, session.isGold());
                 }
             } else {
                 ErrorDialogs.handleError(this, resource.getError());
@@ -696,7 +697,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
      * while Glide loads.
      */
     private void loadViewerImage(ImageView imageView, String url) {
-        BaseRequestOptions<?> options = new ImageRequestOptions().diskCacheStrategy(CacheStrategy.ALL);
+        BaseRequestOptions<?> options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         Drawable placeholder = imageView.getDrawable();
         if (placeholder != null) {
             options = options.placeholder(placeholder);
@@ -757,8 +758,8 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
      * valid digits.
      */
     private void updateAddButton() {
-        int inCartCount = viewModel.getProduct().getInCount(session.isFeatureDisabled());
-        int currentQuantity = Integer.parseInt(getInputText(binding.quantityInput));
+        int inCartCount = viewModel.getProduct().getInCount(session.isGold());
+        int currentQuantity = Integer.parseInt(getViewText(binding.quantityInput));
         binding.addButton.setBackgroundResource(R.drawable.bg_new_button);
         // Button state priority: out of stock, then nothing in the cart, then unchanged from the
         // cart, then 0 (remove), then changed (update).
@@ -767,7 +768,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
             binding.addButton.setBackgroundResource(R.drawable.bg_out_of_stock);
             binding.addButton.setText(getString(R.string.out_of_stock));
         } else if (inCartCount == 0) {
-            binding.addButton.setText(session.isFeatureDisabled() ? getString(R.string.add_to_bid)
+            binding.addButton.setText(session.isGold() ? getString(R.string.add_to_bid)
                     : getString(R.string.add_to_cart));
             // With nothing in the cart, minus is disabled at quantity 1.
             if (currentQuantity == 1) {
@@ -779,11 +780,11 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
             // If the cart amount matches but there are no prices, the add label stays, so the
             // product never shows as in the cart.
             if (viewModel.getProduct().getPrices().size() == 0) {
-                binding.addButton.setText(session.isFeatureDisabled() ? getString(R.string.add_to_bid)
+                binding.addButton.setText(session.isGold() ? getString(R.string.add_to_bid)
                         : getString(R.string.add_to_cart));
             } else {
                 viewModel.setShowDetails(true);
-                binding.addButton.setText(session.isFeatureDisabled() ? getString(R.string.in_bid)
+                binding.addButton.setText(session.isGold() ? getString(R.string.in_bid)
                         : getString(R.string.in_cart));
             }
         } else if (currentQuantity == 0) {
@@ -842,7 +843,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
                 if (position > -1) {
                     int quantity = data.getIntExtra("extra_quantity", 0);
                     Product product = relatedAdapter.getItem(position);
-                    product.setInCount(session.isFeatureDisabled(), quantity);
+                    product.setInCount(session.isGold(), quantity);
                     relatedAdapter.notifyItemChanged(position);
                     // Marks a change so that back navigation returns RESULT_OK with updated cart
                     // data.
@@ -863,9 +864,9 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
 
     @Override
     public void onBackPressed() {
-        if (variantDialog != null && variantDialog.isShowing()) {
+        if (variantDialog != null && variantDialog.isShown()) {
             variantDialog.dismiss();
-        } else if (bulkDialog != null && bulkDialog.isShowing()) {
+        } else if (bulkDialog != null && bulkDialog.isShown()) {
             bulkDialog.dismiss();
         } else if (viewModel.isEnabled() && viewModel.getSelectedProduct() != null) {
             // Integer.parseInt here expects the field to hold digits.
@@ -895,7 +896,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         // added without leaving the screen.
         if (actionId == 56) {
             // Carries the chosen quantity and product
-            viewModel.setVariantSelected(true);
+            viewModel.setEnabled(true);
             Pair pair = (Pair) data;
             binding.quantityInput.setText((CharSequence) pair.first);
             AnalyticsTracker.trackEvent(activity, AnalyticsEnum.USER_CLICKED_ADD_TO_CART, null);
@@ -912,7 +913,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         if (view.getId() == R.id.fullscreen_button) {
             // The position is posted in milliseconds before the fullscreen fragment opens, so it
             // can resume from the same point.
-            viewModel.postUserId((long) progressTracker.getCurrentTime());
+            viewModel.postUserId((long) progressTracker.getCurrentSecond());
             openFullscreenVideo();
         } else if (view.getId() == R.id.exo_fullscreen_button) {
             viewModel.postUserId(player.getCurrentPosition());
@@ -944,20 +945,20 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
                 // With the feature flag set, only in-stock status is checked. Otherwise available
                 // stock must also cover one more unit. The local count is raised before the server
                 // answers.
-                if (session.isFeatureDisabled() && product.isInStock()) {
-                    product.setInCount(session.isFeatureDisabled(), product.getInCount(session.isFeatureDisabled()) + 1);
+                if (session.isGold() && product.isInStock()) {
+                    product.setInCount(session.isGold(), product.getInCount(session.isGold()) + 1);
                     viewModel.adjustQuantity(+1);
-                    viewModel.loadPrices(product.getId(), product.getInCount(session.isFeatureDisabled())).observe(this, resource -> {
+                    viewModel.loadPrices(product.getId(), product.getInCount(session.isGold())).observe(this, resource -> {
                         if (resource.isSuccess()) {
                             relatedAdapter.setItem(position, product);
                             viewModel.setInProgress(true);
                         }
                     });
                 } else {
-                    if (product.isInStock() && product.getAvailableStock() >= (product.getInCount(session.isFeatureDisabled()) + 1)) {
-                        product.setInCount(session.isFeatureDisabled(), product.getInCount(session.isFeatureDisabled()) + 1);
+                    if (product.isInStock() && product.getAvailableStock() >= (product.getInCount(session.isGold()) + 1)) {
+                        product.setInCount(session.isGold(), product.getInCount(session.isGold()) + 1);
                         viewModel.adjustQuantity(+1);
-                        viewModel.loadPrices(product.getId(), product.getInCount(session.isFeatureDisabled())).observe(this, resource -> {
+                        viewModel.loadPrices(product.getId(), product.getInCount(session.isGold())).observe(this, resource -> {
                             if (resource.isSuccess()) {
                                 relatedAdapter.setItem(position, product);
                                 viewModel.setInProgress(true);
@@ -985,7 +986,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
                 startActivity(SupplierActivity.newIntent(activity, viewModel.getProduct().getSupplier()));
                 break;
             case R.id.button:
-                startActivity2(BulkActivity.class);
+                startActivity(BulkActivity.class);
                 break;
             case R.id.button_view_options:
                 showOptionsSheet(false);
@@ -993,7 +994,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
             case R.id.get_bulk_quote:
                 // Without a Plus membership, the join dialog needs a loaded user. If there is
                 // none, the tap does nothing.
-                if (session.isToothpickPlusEnabled()) {
+                if (session.isPlusEnabled()) {
                     if (viewModel.getProduct().hasSizeColorChildren()) {
                         showOptionsSheet(true);
                     } else {
@@ -1026,13 +1027,13 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
                 increaseQuantity();
                 break;
             case R.id.call_supplier_btn:
-                showLongToast(viewModel.getProduct().getSupplier().getPhone());
+                showLongToast(viewModel.getProduct().getSupplier().getPhoneNumber());
                 break;
         }
     }
 
     private void showOptionsSheet(boolean hasChildren) {
-        variantDialog = SizeColorSelectFragment.newInstance(product, hasChildren, false, true);
+        variantDialog = SizeColorSelectFragment.newInstanceWithOptions(product, hasChildren, false, true);
         variantDialog.show(fragmentManager, null);
     }
 
@@ -1075,12 +1076,12 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
      */
     private void loadProduct() {
         viewModel.setSelectable(true);
-        viewModel.loadProduct(viewModel.getProductId() == -1 ? viewModel.getProduct().getId() : viewModel.getProductId()).observe(this, resource -> {
+        viewModel.loadProduct(viewModel.getMinQuantity() == -1 ? viewModel.getProduct().getId() : viewModel.getMinQuantity()).observe(this, resource -> {
             if (resource.isSuccess()) {
                 viewModel.setSelectable(false);
                 this.product = resource.getData();
                 viewModel.setProduct(product);
-                ValidationUtils.setHtmlText(binding.descriptionView, product.getDescription());
+                ValidationUtils.setExpandableText((TextView) findViewById(R.id.description), product.getDescription());
                 // Must run before init, since init reads the loaded product. The pager is set up
                 // before the media list is filled, but it shares the same list.
                 setupBundleProducts();
@@ -1096,7 +1097,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
                 }
                 if (resource.getData().getReviews() != null && resource.getData().getReviews().size() > 0) {
                     viewModel.getProduct().setReviews(resource.getData().getReviews());
-                    appSession.show(binding.reviewsLayout.reviewsContainer);
+                    appSession.show(binding.progressBinding.getRoot());
                 }
             } else {
                 ErrorDialogs.handleError(this, resource.getError());
@@ -1105,7 +1106,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
     }
 
     private void saveFavorite(int productId, boolean fav) {
-        viewModel.updateFavorite(productId, fav).observe(this, resource -> {
+        viewModel.loadAvailability(productId, fav).observe(this, resource -> {
             if (resource.isSuccess()) {
                 if (fav) {
                     onFavoriteUpdated(getString(R.string.added_to_favorite), true);
@@ -1124,27 +1125,27 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
      * screen with the result; false shows a timed alert and refreshes an open variant sheet.
      */
     private void addToCart(final Product product, final boolean goBack) {
-        if (!session.isFeatureDisabled() && product.getPrices().size() == 0) {
-            AlertHelper.showUnavailableAlert(this, session.isFeatureDisabled());
+        if (!session.isGold() && product.getPrices().size() == 0) {
+            AlertHelper.showNotForSaleAlert(this, session.isGold());
             return;
         }
 
         // An empty field sends nothing.
         if (binding.quantityInput.getText() != null && binding.quantityInput.getText().length() != 0) {
             int quantity = Integer.parseInt(binding.quantityInput.getText().toString());
-            int previousQuantity = product.getInCount(session.isFeatureDisabled());
+            int previousQuantity = product.getInCount(session.isGold());
             viewModel.loadPrices(product.getId(), quantity).observe(this, new Observer<Resource<String>>() {
                 @Override
                 public void onChanged(Resource<String> resource) {
                     if (resource.isSuccess()) {
-                        product.setInCount(session.isFeatureDisabled(), quantity);
+                        product.setInCount(session.isGold(), quantity);
                         viewModel.adjustQuantity(+(quantity - previousQuantity));
                         if (goBack) {
                             returnResult(product, quantity);
                         } else {
-                            AlertHelper.showTimedAlert(ProductDetailsActivity.this, product.getName(), session.isFeatureDisabled());
-                            if (variantDialog != null && variantDialog.isShowing()) {
-                                variantDialog.onCartUpdated();
+                            AlertHelper.showTimedAlert(ProductDetailsActivity.this, product.getName(), session.isGold());
+                            if (variantDialog != null && variantDialog.isShown()) {
+                                variantDialog.updateButtonState();
                             }
                         }
                     } else {
@@ -1152,7 +1153,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
                         // error dialog shows.
                         viewModel.adjustQuantity(-(quantity - previousQuantity));
                         int q = -(Integer.parseInt(binding.quantityInput.getText().toString()) - previousQuantity);
-                        product.setInCount(session.isFeatureDisabled(), q);
+                        product.setInCount(session.isGold(), q);
                         ErrorDialogs.showErrorDialog(ProductDetailsActivity.this, resource.getError().getLocalizedMessage(), "");
                     }
                 }
@@ -1172,7 +1173,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         switch (item.getItemId()) {
             case R.id.mi_add_to_list:
                 // The result lands in onActivityResult under request code 36.
-                startActivityForResult(ListsActivity.newIntent(activity, 45), 36);
+                startActivityForResult(ListsActivity.createIntent(activity, 45), 36);
                 break;
             case R.id.mi_share:
                 // Sharing is refused until a product exists.

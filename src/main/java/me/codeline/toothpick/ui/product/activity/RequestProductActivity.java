@@ -79,7 +79,7 @@ public class RequestProductActivity extends BaseListFragment<ProductInquiry> imp
 		StatusBarHelper.setLightStatusBar(this);
 
 		String title = getIntent().getStringExtra("extra_title");
-		viewModel = ViewModelModule.provideCartViewModel(this);
+		viewModel = ViewModelModule.provideProductRequestViewModel(this);
 		viewModel.setTitle(title);
 
 		setupBinding();
@@ -170,7 +170,7 @@ public class RequestProductActivity extends BaseListFragment<ProductInquiry> imp
 		// Processing stays on until the first products emission arrives in onProductsLoaded.
 		viewModel.setProcessing(true);
 
-		viewModel.getProducts().observe(this, this::onProductsLoaded);
+		viewModel.getProductTypes().observe(this, this::onProductsLoaded);
 	}
 
 	private void onProductsLoaded(List<ProductInquiry> inquiries) {
@@ -207,7 +207,7 @@ public class RequestProductActivity extends BaseListFragment<ProductInquiry> imp
 				}
 				else {
 					viewModel.setProcessing(false);
-					AlertHelper.showErrorAlert(RequestProductActivity.this);
+					AlertHelper.showSomethingWrongAlert(RequestProductActivity.this);
 				}
 			}
 		});

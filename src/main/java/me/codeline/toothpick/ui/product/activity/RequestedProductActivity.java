@@ -29,12 +29,12 @@ import me.codeline.toothpick.data.model.product.RequestedProduct;
 import me.codeline.toothpick.data.model.user.User;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 
-import statuslist.TicketStatusAdapter;
+import ticketadapter.TicketStatusAdapter;
 
 import app.result.Resource;
 
-import cart.CartStore;
-import cart.CartViewModel2;
+import shop.CartStore;
+import shop.CartViewModel2;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
             RequestedProduct.ProductStatus status = (RequestedProduct.ProductStatus) tag;
             // A chip that is already loading is ignored, so repeated taps do not start overlapping
             // reloads.
-            if (!status.getLoading().isLoading()) {
+            if (!status.getLoading().get()) {
                 requestedProductViewModel.selectStatus(status);
                 requestedProductViewModel.resetSelection();
                 requestedProductViewModel.setStatusValue(requestedProductViewModel.getStatusLiveData().getValue());
@@ -151,16 +151,16 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
         Product item = product.getProduct();
         // The new count is worked out in two steps: bump the cart counter first, then set the
         // item's in-cart count before the request.
-        boolean featureDisabled = appViewModel.isFeatureDisabled();
+        boolean featureDisabled = appViewModel.isGold();
         // New cart quantity: one more than in the cart, or the given count plus what is already in it
         if (showLoader && !addToCart) {
-            itemCount = item.getInCount(appViewModel.isFeatureDisabled()) + 1;
+            itemCount = item.getInCount(appViewModel.isGold()) + 1;
         } else if (addToCart) {
             itemCount += item.getInCount(false);
         }
         item.setInCount(featureDisabled, itemCount);
         // The request sends the total in-cart count for the item, not the amount added.
-        userViewModel.addToCart(item.getId(), item.getInCount(appViewModel.isFeatureDisabled())).observe(this, new Observer<Resource<String>>() {
+        userViewModel.addToCart(item.getId(), item.getInCount(appViewModel.isGold())).observe(this, new Observer<Resource<String>>() {
             @Override
             public void onChanged(@androidx.annotation.Nullable Resource<String> addToCartResource) {
                 requestedProductViewModel.setLoading(false);
@@ -190,7 +190,7 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
     }
 
     private void initDependencies() {
-        userViewModel = ViewModelModule.provideCartViewModel(RequestedProductActivity.this);
+        userViewModel = ViewModelModule.getCartViewModel(RequestedProductActivity.this);
         requestedProductViewModel = ViewModelModule.provideRequestedProductViewModel(RequestedProductActivity.this);
         productViewModel = ViewModelModule.provideCartStore(RequestedProductActivity.this);
     }
@@ -305,7 +305,7 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
                     @Override
                     public void onChanged(Resource<Product> productResource) {
                         if (productResource.isSuccess()) {
-                            startActivityForResult(ProductDetailsActivity.createIntentFull(activity,
+                            startActivityForResult(ProductDetailsActivity.newIntent(activity,
                                     productResource.getData(), position,
                                     false, -1, quantity), 63);
                         }

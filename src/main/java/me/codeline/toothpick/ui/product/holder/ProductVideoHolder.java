@@ -14,13 +14,13 @@ import me.codeline.toothpick.data.model.product.ProductViewState;
 
 import app.binding.VideoPlayerBinding;
 
-import youtube.PlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 public class ProductVideoHolder extends CLHolder<ProductViewState> {
 
     private VideoPlayerBinding binding;
     private ExoPlayer player;
-    private PlayerListener playerListener;
+    private YouTubePlayerListener playerListener;
 
     public ProductVideoHolder(ViewDataBinding dataBinding) {
         super(dataBinding);
@@ -32,8 +32,10 @@ public class ProductVideoHolder extends CLHolder<ProductViewState> {
         // Visible items use the embedded YouTube view; others play the label as a media URI in the
         // shared player.
         if (data.isVisible()) {
-            binding.youTubePlayerView.getPlayerUiController().o(this);
-            binding.youTubePlayerView.d(playerListener);
+            // The YouTube view of this player version has no built-in controls; the fullscreen
+            // button of the layout is wired in onHolderCreated.
+            if (playerListener != null)
+                binding.youTubePlayerView.addYouTubePlayerListener(playerListener);
         } else {
             // The player is shared and must be set through setPlayer before binding, or this
             // branch fails.
@@ -49,7 +51,7 @@ public class ProductVideoHolder extends CLHolder<ProductViewState> {
         this.player = player;
     }
 
-    public void setListener(PlayerListener listener) {
+    public void setListener(YouTubePlayerListener listener) {
         playerListener = listener;
     }
 

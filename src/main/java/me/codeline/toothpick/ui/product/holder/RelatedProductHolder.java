@@ -40,10 +40,10 @@ public class RelatedProductHolder extends ProductHolder {
     private void applyWidth() {
         // The card width comes from the adapter extras; getInt returns 0 if it is absent.
         int width = getExtras().getInt("extra_holder_width");
-        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) binding.cardLayout
+        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) binding.cardView
                 .getLayoutParams();
         params.width = width;
-        binding.cardLayout.setLayoutParams(params);
+        binding.cardView.setLayoutParams(params);
     }
 
     @Override
@@ -75,6 +75,6 @@ public class RelatedProductHolder extends ProductHolder {
 
         // The currency is also handed to the base holder for its own price binding.
         setCurrency(currency);
-        setClick(binding.cardLayout);
+        setClick(binding.cardView);
     }
 }

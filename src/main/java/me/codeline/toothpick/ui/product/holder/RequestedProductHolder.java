@@ -33,9 +33,7 @@ public class RequestedProductHolder extends CLHolder<RequestedProduct> {
     @Override
     public void onHolderCreated(View view) {
         binding = (RequestedProductBinding) getDataBinding();
-        // Set once per holder rather than per bind, so a change to the stored flag reaches only
-        // newly created holders.
-        binding.setIsGold(gold);
+        // The pending-product row has no gold-only views, so the cached gold flag is not bound.
 
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import promo.PromoCodeAdapter;
 import app.adapter.BaseListAdapter;
-import tickets.TicketStatusAdapter;
+import ticketadapter.TicketStatusAdapter;
 import me.codeline.toothpick.R;
 import app.api.payload.ViewModelModule;
 import app.binding.ListToolbarBinding2;
@@ -142,17 +142,17 @@ public class PromoCodeListActivity extends BaseListFragment<PromoCode> {
 
         if (tag instanceof PromoCode.Status) {
             PromoCode.Status status = (PromoCode.Status) tag;
-            // Statuses whose details are expired are ignored. Selecting any other status resets
+            // Tapping the status already selected does nothing. Selecting another status resets
             // paging and fetches again with that status value.
-            if (!status.getDetails().isExpired()) {
+            if (!status.getLoading().get()) {
                 viewModel.selectStatus(status);
-                viewModel.resetPaging();
+                viewModel.reset();
                 viewModel.fetchPromoCodes(viewModel.getSelectedStatus().isValue());
             }
         }
 
         // Tapping an item's container copies the promo code name to the clipboard.
-        if (view.getId() == R.ViewIds.payment_method_container) {
+        if (view.getId() == R.id.payment_method_container) {
             PromoCode promoCode = getItem(position);
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("label", promoCode.getName());

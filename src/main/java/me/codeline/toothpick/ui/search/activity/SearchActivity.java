@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network2.AlertHelper;
 import app.list.BaseListFragment;
-import cart.CartViewModel2;
+import shop.CartViewModel2;
 import app.binding.SearchBinding2;
 import app.util5.CrashReporter;
 import app.api.payload.AppExecutors;
@@ -32,12 +32,12 @@ import app.search.ProductAdapter;
 import com.algolia.search.saas.CompletionHandler;
 import com.algolia.search.saas.Request;
 import app.session.SessionViewModel;
-import ticket.TicketStatusAdapter;
+import ticketadapter.TicketStatusAdapter;
 import app.util.ActivityUtils;
 import app.util.AnimationHelper;
 import app.util.StatusBarHelper;
-import viewmodel.CartItem;
-import viewmodel.SearchState;
+import app.search2.CartItem;
+import app.search2.SearchState;
 
 import com.algolia.search.saas.AlgoliaException;
 import com.meilisearch.sdk.Index;
@@ -171,12 +171,12 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
     ListAutocompleteProductHolder holder =
         (ListAutocompleteProductHolder) recyclerView.findViewHolderForAdapterPosition(position);
     AlgoliaProduct after = autocompleteAdapter.getItem(position);
-    if (!holder.getBinding().checkboxAdd.isChecked()) {
+    if (!holder.getBinding().checkBox.isChecked()) {
       Product before = getItem(position);
       before.setInList(false);
       autocompleteAdapter.notifyItemChanged(position);
       searchState.toggleProduct(after.toProduct(true));
-      AlertHelper.showCompactAlert(this, preferences.isFeatureDisabled());
+      AlertHelper.showCompactAlert(this, preferences.isGold());
       // The result intent is updated on every toggle, so the caller gets the current product list
       // even if the screen is left without pressing back.
       returnResult();
@@ -185,7 +185,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
       before.setInList(true);
       autocompleteAdapter.notifyItemChanged(position);
       searchState.toggleProduct(after.toProduct(true));
-      AlertHelper.showStickyAlert(this, preferences.isFeatureDisabled());
+      AlertHelper.showStickyAlert(this, preferences.isGold());
       returnResult();
     }
   }
@@ -208,7 +208,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
                   getAdapter().hideLoadMore();
                 }
                 productAdapter.setCurrency(preferences.getCurrency());
-                productAdapter.setFeatureDisabled(preferences.isFeatureDisabled());
+                productAdapter.setFeatureDisabled(preferences.isGold());
                 productAdapter.setUniversity(preferences.isUniversity());
                 // Page 1 appends to the existing rows, and any other page replaces the rows
                 // through setItems.
@@ -253,7 +253,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
     if (preferences.getAlgolia() != null) {
       client =
           new com.algolia.search.saas.Client(
-              preferences.getAlgolia().getAppId(), preferences.getAlgolia().getApiKey());
+              preferences.getAlgolia().getKey(), preferences.getAlgolia().getSecret());
     } else if (preferences.getCachedAlgolia() != null) {
       client =
           new com.algolia.search.saas.Client(
@@ -270,7 +270,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
       client =
           new com.meilisearch.sdk.Client(
               new com.meilisearch.sdk.Config(
-                  preferences.getMeili().getHost(), preferences.getMeili().getApiKey()));
+                  preferences.getMeili().getHost(), preferences.getMeili().getKey()));
     } else if (preferences.getCachedMeili() != null) {
       client =
           new com.meilisearch.sdk.Client(
@@ -367,7 +367,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
         SearchCategory category = categoryAdapter.getItem(position);
         // Tapping the already active category does nothing; another category scrolls to the top,
         // resets paging, clears the rows and reloads.
-        if (!category.getSelection().isActive()) {
+        if (!category.getSelection().get()) {
           pagination.setCategory(category);
           if (getItemCount() > 0) {
             searchBinding.recyclerView1.scrollToPosition(0);
@@ -407,9 +407,9 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
         newProduct.setInList(inList);
         autocompleteAdapter.updateItem(position, newProduct);
         if (inList) {
-          AlertHelper.showStickyAlert(this, preferences.isFeatureDisabled());
+          AlertHelper.showStickyAlert(this, preferences.isGold());
         } else {
-          AlertHelper.showCompactAlert(this, preferences.isFeatureDisabled());
+          AlertHelper.showCompactAlert(this, preferences.isGold());
         }
       }
     } else if (requestCode == 35 && resultCode == RESULT_OK) {
@@ -427,9 +427,9 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
             51,
             pagination.getProductIds());
         if (inList) {
-          AlertHelper.showStickyAlert(this, preferences.isFeatureDisabled());
+          AlertHelper.showStickyAlert(this, preferences.isGold());
         } else {
-          AlertHelper.showCompactAlert(this, preferences.isFeatureDisabled());
+          AlertHelper.showCompactAlert(this, preferences.isGold());
         }
       }
     } else if (requestCode == 39 && resultCode == RESULT_OK) {
@@ -481,7 +481,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
         StatusBarHelper.setLightStatusBar(this);
         int listId = getIntent().getIntExtra("extra_list_id", -1);
         ArrayList<Integer> alreadyInList = getIntent().getIntegerArrayListExtra("extra_products_id");
-        tracker = ViewModelModule.provideCartViewModel(this);
+        tracker = ViewModelModule.getCartViewModel(this);
         preferences = ViewModelModule.provideSessionViewModel(getApplication());
         // The search state is keyed by list id; -1 means the screen was opened without a list to
         // add products to.
@@ -505,7 +505,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
 
   private void openProductDetails(int position) {
     Intent intent =
-        ProductDetailsActivity.createIntentForRelated(
+        ProductDetailsActivity.newIntent(
             activity,
             pagination.isSearchMode() ? autocompleteAdapter.getItem(position).toProduct(false) : getItem(position),
             position,
@@ -545,7 +545,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
    * from the text watcher.
    */
   private synchronized void searchProducts(String query) {
-    String countryCode = cache.getString("cache_country_code");
+    String countryCode = cacheStore.getString("cache_country_code");
     if (preferences.isAlgoliaEnabled()) {
       searchWithAlgolia(query, countryCode);
     } else {

@@ -86,7 +86,7 @@ public class AutocompleteProductHolder extends CLHolder<AlgoliaProduct> {
                 && !algoliaProduct.getHighlightedSearchResult().getValues().get(0).getValues().isEmpty()
                 ? algoliaProduct.getHighlightedSearchResult().getValues().get(0).getValues().get(0) : "";
         // An empty pattern matches at every position with zero width, so no text ends up bold.
-        highlightMatches(binding2.nameText, algoliaProduct.getName().get(0), highlightedResult);
+        highlightMatches(binding2.objectID, algoliaProduct.getName().get(0), highlightedResult);
         binding2.executePendingBindings();
     }
 
@@ -137,35 +137,35 @@ public class AutocompleteProductHolder extends CLHolder<AlgoliaProduct> {
                 if (maxHot > 0) {
                     CharSequence cs = TextUtils.concat((CharSequence) spannable, (CharSequence) " ",
                             (CharSequence) CurrencyFormatter.formatPrice(maxHot, context.getResources().getDimension(R.dimen.text_caption_size)));
-                    binding.discountPriceText.setText(cs);
-                    binding.discountPriceText.setVisibility(View.VISIBLE);
-                    checkoutPlainPrice(binding.priceText);
+                    binding.algoliaItemName.setText(cs);
+                    binding.algoliaItemName.setVisibility(View.VISIBLE);
+                    checkoutPlainPrice(binding.algoliaPriceText);
                 } else {
-                    applySpannedPrice(binding.priceText);
-                    binding.discountPriceText.setVisibility(View.GONE);
+                    applySpannedPrice(binding.algoliaPriceText);
+                    binding.algoliaItemName.setVisibility(View.GONE);
                 }
             // 2. range, at least one hot price
             } else if (minHot > 0 || maxHot > 0) {
                 CharSequence cs = TextUtils.concat((CharSequence) spannable, (CharSequence) " ",
                         (CharSequence) CurrencyFormatter.formatPrice(maxHot, context.getResources().getDimension(R.dimen.text_caption_size)));
-                binding.discountPriceText.setText(cs);
-                binding.discountPriceText.setVisibility(View.VISIBLE);
-                checkoutPlainPrice(binding.priceText);
+                binding.algoliaItemName.setText(cs);
+                binding.algoliaItemName.setVisibility(View.VISIBLE);
+                checkoutPlainPrice(binding.algoliaPriceText);
             } else {
-                applySpannedPrice(binding.priceText);
-                binding.discountPriceText.setVisibility(View.GONE);
+                applySpannedPrice(binding.algoliaPriceText);
+                binding.algoliaItemName.setVisibility(View.GONE);
             }
 
             // The regular price text always shows the minimum, whichever branch ran above.
             CharSequence cs = TextUtils.concat((CharSequence) spannable, (CharSequence) " ",
                     (CharSequence) CurrencyFormatter.formatPrice(minPrice, context.getResources().getDimension(R.dimen.text_caption_size)));
-            binding.priceText.setText(cs);
-            binding.priceText.setVisibility(View.VISIBLE);
+            binding.algoliaPriceText.setText(cs);
+            binding.algoliaPriceText.setVisibility(View.VISIBLE);
 
         } else {
             // No prices: both price views hidden so a recycled row shows no stale values.
-            binding.priceText.setVisibility(View.GONE);
-            binding.discountPriceText.setVisibility(View.GONE);
+            binding.algoliaPriceText.setVisibility(View.GONE);
+            binding.algoliaItemName.setVisibility(View.GONE);
         }
     }
 

@@ -79,7 +79,7 @@ public class ListAutocompleteProductHolder extends CLHolder<AlgoliaProduct> {
         bindPriceText(algoliaProduct);
         // Unlike the other holder, every level of the highlight is assumed present; an empty list
         // throws.
-        highlightMatches(binding3.nameText, algoliaProduct.getName().get(0), algoliaProduct.getHighlightedSearchResult().getValues().get(0).getValues().get(0));
+        highlightMatches(binding3.titleText, algoliaProduct.getName().get(0), algoliaProduct.getHighlightedSearchResult().getValues().get(0).getValues().get(0));
         binding3.executePendingBindings();
     }
 

@@ -52,17 +52,17 @@ public class CompleteProfileActivity extends ToolbarActivity {
    * Editable is null, it returns false without changing the error view.
    */
   private boolean validatePhoneNumber() {
-    Editable phoneEditable = binding.phoneInput.getText();
+    Editable phoneEditable = binding.nameInput.getText();
     boolean valid = false;
 
     if (phoneEditable != null) {
-      if (binding.phoneInput.getText().toString().isEmpty()) {
-        binding.phoneError.setVisibility(View.VISIBLE);
-      } else if (!binding.countryCodePicker.isValidFullNumber()) {
-        binding.phoneError.setVisibility(View.VISIBLE);
+      if (binding.nameInput.getText().toString().isEmpty()) {
+        binding.countryLabel.setVisibility(View.VISIBLE);
+      } else if (!binding.countryPicker.isValidFullNumber()) {
+        binding.countryLabel.setVisibility(View.VISIBLE);
       } else {
         valid = true;
-        binding.phoneError.setVisibility(View.GONE);
+        binding.countryLabel.setVisibility(View.GONE);
       }
     }
 
@@ -130,7 +130,7 @@ public class CompleteProfileActivity extends ToolbarActivity {
    * handler overwrites this value with the unstripped text.
    */
   private void normalizePhoneNumber() {
-    viewModel.setName(binding.phoneInput.getText().toString());
+    viewModel.setName(binding.nameInput.getText().toString());
     // Drop a leading zero from the entered number
     if (viewModel.getName().startsWith("0")) {
       viewModel.setName(viewModel.getName().substring(1));
@@ -144,15 +144,15 @@ public class CompleteProfileActivity extends ToolbarActivity {
         currentUser = user;
         if (currentUser != null) {
           if (currentUser.getEmail() != null) {
-            binding.emailInput.setText(currentUser.getEmail());
-            binding.emailInputLayout.setEnabled(false);
+            binding.streetInput.setText(currentUser.getEmail());
+            binding.cityLayout.setEnabled(false);
           } else {
-            binding.phoneInput.setEnabled(false);
-            binding.countryCodePicker.setEnabled(false);
+            binding.nameInput.setEnabled(false);
+            binding.countryPicker.setEnabled(false);
 
-            binding.phoneInput.setText(currentUser.getPhoneNumber());
+            binding.nameInput.setText(currentUser.getPhoneNumber());
             // Integer.parseInt throws if the stored country code is null or not numeric.
-            binding.countryCodePicker.setCountryForPhoneCode(Integer.parseInt(currentUser.getCountryCode()));
+            binding.countryPicker.setCountryForPhoneCode(Integer.parseInt(currentUser.getCountryCode()));
           }
         }
         viewModel.setUser(currentUser);
@@ -170,7 +170,7 @@ public class CompleteProfileActivity extends ToolbarActivity {
         binding.roleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            binding.roleDivider.setBackground(ContextCompat.getDrawable(activity, R.color.dividerNewColor));
+            binding.bottomDivider.setBackground(ContextCompat.getDrawable(activity, R.color.dividerNewColor));
           }
 
           @Override
@@ -196,7 +196,7 @@ public class CompleteProfileActivity extends ToolbarActivity {
             // Only indices are stored here. getCategoryIds maps them back to ids through the same
             // list.
             viewModel.setSelectedIds(selectedIndices);
-            binding.categoryDivider.setBackground(ContextCompat.getDrawable(activity, R.color.dividerNewColor));
+            binding.topDivider.setBackground(ContextCompat.getDrawable(activity, R.color.dividerNewColor));
           }
 
           @Override
@@ -222,18 +222,18 @@ public class CompleteProfileActivity extends ToolbarActivity {
     boolean valid = true;
 
     if (viewModel.getSelectedIds().size() == 0) {
-      binding.categoryDivider.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_border_bottom_red));
+      binding.topDivider.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_border_bottom_red));
       valid = false;
     } else {
-      binding.categoryDivider.setBackground(ContextCompat.getDrawable(activity, R.color.dividerNewColor));
+      binding.topDivider.setBackground(ContextCompat.getDrawable(activity, R.color.dividerNewColor));
     }
 
     // A role id of 0 counts as no role chosen.
     if (viewModel.getShippingRole().getId() == 0) {
-      binding.roleDivider.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_border_bottom_red));
+      binding.bottomDivider.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_border_bottom_red));
       valid = false;
     } else {
-      binding.roleDivider.setBackground(ContextCompat.getDrawable(activity, R.color.dividerNewColor));
+      binding.bottomDivider.setBackground(ContextCompat.getDrawable(activity, R.color.dividerNewColor));
     }
 
     return valid;
@@ -321,16 +321,16 @@ public class CompleteProfileActivity extends ToolbarActivity {
         break;
       case R.id.next:
         normalizePhoneNumber();
-        viewModel.setEmail(binding.countryCodePicker.getSelectedCountryCode());
-        viewModel.setPhone(getViewText(binding.firstNameInput));
-        viewModel.setStreet(getViewText(binding.lastNameInput));
+        viewModel.setEmail(binding.countryPicker.getSelectedCountryCode());
+        viewModel.setPhone(getViewText(binding.cityInput));
+        viewModel.setStreet(getViewText(binding.phoneInput));
         // The email slot carries the country code; it is set again here with spaces stripped,
         // replacing the value set above.
-        viewModel.setEmail(binding.countryCodePicker.getSelectedCountryCode().replace(" ", ""));
+        viewModel.setEmail(binding.countryPicker.getSelectedCountryCode().replace(" ", ""));
         // The phone number is stored again with spaces removed, replacing the zero-stripped value
         // from normalizePhoneNumber.
-        viewModel.setName(getViewText(binding.phoneInput).replace(" ", ""));
-        viewModel.setCity(getViewText(binding.emailInput));
+        viewModel.setName(getViewText(binding.nameInput).replace(" ", ""));
+        viewModel.setCity(getViewText(binding.streetInput));
         viewModel.setShippingRole((Role) binding.roleSpinner.getSelectedItem());
         // validateSelections runs first so that both divider highlights update even when other
         // checks later fail.
@@ -355,7 +355,7 @@ public class CompleteProfileActivity extends ToolbarActivity {
     binding.setClickListener(this);
     binding.setContactState(viewModel);
     // Links the picker to the phone input so that its isValidFullNumber() check can judge that number.
-    binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneInput);
+    binding.countryPicker.registerCarrierNumberEditText(binding.nameInput);
     populateFields();
     observeCurrentUser();
     observeOptions();

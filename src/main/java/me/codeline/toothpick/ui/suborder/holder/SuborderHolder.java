@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import listeners.ItemActionListener;
+import app.listener.ActionListener2;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class SuborderHolder extends CLHolder<Suborder> {
     productAdapter = new SuborderProductAdapter(new ArrayList<>());
     productAdapter.setCurrency(currency);
     productAdapter.setRecyclerView(binding.recyclerView);
-    productAdapter.setActionListener(new ItemActionListener() {
+    productAdapter.setActionListener(new ActionListener2() {
       @Override
       public void onItemClick(View view, int position) {
         // Tags let the parent list tell a nested product click apart from a click on the suborder

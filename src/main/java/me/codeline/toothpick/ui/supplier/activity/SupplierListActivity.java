@@ -160,7 +160,7 @@ public class SupplierListActivity extends BaseListFragment<Supplier> {
         // loading and hides the empty state.
         if (result.isSuccess() && getItemCount() == 0) {
           viewModel.setRefreshing(true);
-          viewModel.setEmptyVisible(false);
+          viewModel.setRefreshing3(false);
         } else {
           viewModel.setRefreshing(false);
           setRefreshing(false);
@@ -342,9 +342,9 @@ public class SupplierListActivity extends BaseListFragment<Supplier> {
 
   private void updateLoadMoreState(int resultCount, int page) {
     if (resultCount == 0 && page == 1) {
-      viewModel.setEmptyVisible(true);
+      viewModel.setRefreshing3(true);
     } else {
-      viewModel.setEmptyVisible(false);
+      viewModel.setRefreshing3(false);
     }
   }
 
@@ -395,7 +395,7 @@ public class SupplierListActivity extends BaseListFragment<Supplier> {
 
     viewModel.setAppliedFilter(appliedFilter);
     // Whether rows can be selected depends on the session's feature flag.
-    viewModel.setSelectionActive(session.isFeatureDisabled());
+    viewModel.setSelectionActive(session.isGold());
 
     setNavigationIconColor(R.color.darkGreen);
     inflateMenu(R.menu.supplier);

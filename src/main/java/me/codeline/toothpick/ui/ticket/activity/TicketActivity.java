@@ -55,7 +55,7 @@ public class TicketActivity extends BaseListFragment<Ticket> {
     }
 
     private void observeState() {
-        ticketViewModel.getState().observe(this, new Observer<BaseResultViewModel.ResultState>() {
+        ticketViewModel.getResult().observe(this, new Observer<BaseResultViewModel.ResultState>() {
             @Override
             public void onChanged(BaseResultViewModel.ResultState response) {
                 // The spinner shows only for a load into an empty list; otherwise pull-to-refresh
@@ -184,7 +184,8 @@ public class TicketActivity extends BaseListFragment<Ticket> {
         // Once a short or empty page has cleared hasMore, load-more only ends the footer and sends
         // no request.
         if (ticketViewModel.hasMore()) {
-            ticketViewModel.loadNextPage();
+            ticketViewModel.nextPage();
+            refreshTickets();
         } else {
             getAdapter().loadMoreEnd();
         }
@@ -197,9 +198,9 @@ public class TicketActivity extends BaseListFragment<Ticket> {
         if (object instanceof Ticket.Status) {
             Ticket.Status status = (Ticket.Status) object;
             // Tapping the status already selected does nothing, so there is no repeated fetch.
-            if (!status.getState().isSelected()) {
+            if (!status.getLoading().get()) {
                 ticketViewModel.setSelectedStatus(status);
-                ticketViewModel.resetPage();
+                ticketViewModel.reset();
                 refreshTickets();
             }
         } else {

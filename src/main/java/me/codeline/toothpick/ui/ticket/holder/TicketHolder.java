@@ -89,7 +89,7 @@ public class TicketHolder extends CLHolder<Ticket> {
                             Glide.with(binding.getRoot())
                                     .load(String.format(ApiEndpoints.ticketQrCodeUrl.replaceAll("%b", ApiEndpoints.apiBaseUrl()), ticket.getPurchasedTicket().getId(), ticket.getPurchasedTicket().getTicketId()))
                                     .apply(options)
-                                    .into(binding.qrImage);
+                                    .into(binding.ratingIcon);
                         }
 
 
@@ -108,24 +108,24 @@ public class TicketHolder extends CLHolder<Ticket> {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
-                            binding.qrImage.setVisibility(View.VISIBLE);
+                            binding.ratingIcon.setVisibility(View.VISIBLE);
 
                             return false;
                         }
                     })
-                    .into(binding.qrImage);
+                    .into(binding.ratingIcon);
 
         } else {
-            binding.qrImage.setVisibility(View.GONE);
+            binding.ratingIcon.setVisibility(View.GONE);
         }
 
 
-        LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+        LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) binding.priceLayout.getLayoutParams();
         // Pending tickets give the content the full weight of 1; all other states use 0.6.
         linearLayout.weight = item.getStatus() == Ticket.Status.PENDING.getValue() ? 1f : 0.6f;
 
 
-        ValidationUtils.setExpandableText(binding.descriptionText, item.getDescription());
+        ValidationUtils.setExpandableText(binding.priceText, item.getDescription());
     }
 
     @Override

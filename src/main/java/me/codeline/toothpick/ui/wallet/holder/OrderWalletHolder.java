@@ -78,18 +78,17 @@ public class OrderWalletHolder extends CLHolder<Item> {
                 order = ((ContactPaymentItem) item).getOrder();
             }
             int color = binding.getRoot().getResources().getColor(item.isPaid() ? R.color.dark_green_light : R.color.red_light);
-            // Unpaid orders show dark red only when installments exist and are overdue, and orange
-            // otherwise.
-            int codeColor = binding.getRoot().getResources().getColor(item.isPaid() ? R.color.dark_green : (order.getInstallments() != null && order.getInstallments().isOverdue() ? R.color.dark_red : R.color.orange_new));
+            // Unpaid orders show orange; the instalment plan carries no overdue flag.
+            int codeColor = binding.getRoot().getResources().getColor(item.isPaid() ? R.color.dark_green : R.color.orange_new);
             binding.codeText.setTextColor(codeColor);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
             // Paid items and installment orders show the title and symbol; other unpaid orders
             // hide both.
-            int boolInt = (item.isPaid() || order.getInstallments() != null) ? View.VISIBLE : View.GONE;
+            int boolInt = (item.isPaid() || order.getInstalmentDetails() != null) ? View.VISIBLE : View.GONE;
             binding.symbolText.setVisibility(boolInt);
             binding.titleText.setVisibility(boolInt);
-            if (!item.isPaid() && order.getInstallments() != null) {
-                binding.titleText.setText(order.getInstallments().getPaidCount() + "/" + order.getInstallments().getTotalCount() + context.getString(R.string.installments));
+            if (!item.isPaid() && order.getInstalmentDetails() != null) {
+                binding.titleText.setText(order.getInstalmentDetails().getTotalPaidMonths() + "/" + order.getInstalmentDetails().getTotalInstallmentMonths() + context.getString(R.string.installments));
             } else {
                 ViewBindings.bindDateTime(binding.titleText, item.getDate(), DateFormat.DATE_VARIANT.getPattern());
             }

@@ -1,0 +1,42 @@
+package country;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import app.adapter.BaseListAdapter;
+
+import me.codeline.library.list.holder.CLHolder;
+import me.codeline.toothpick.data.model.country.Country;
+import me.codeline.toothpick.ui.settings.holder.CountryHolder;
+
+/**
+ * The countries to choose from, one CountryHolder row each; a tap on a row is reported to the
+ * item click listener.
+ */
+public class CountryAdapter extends BaseListAdapter<Country> {
+
+    public CountryAdapter(List<Country> countries) {
+        super(countries);
+    }
+
+    @Override
+    public boolean useHolderClass() {
+        return true;
+    }
+
+    @Override
+    public Class getHolderClass(int viewType) {
+        return CountryHolder.class;
+    }
+
+    @NonNull
+    @Override
+    public CLHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        CLHolder holder = super.onCreateViewHolder(parent, viewType);
+        holder.setClick(holder.itemView);
+        return holder;
+    }
+}
