@@ -257,6 +257,11 @@ public class CheckoutViewModel extends SearchViewModel {
         isLoading = loading;
     }
 
+    @Override
+    public boolean isLoading() {
+        return isLoading;
+    }
+
     public void setProcessing(boolean processing) {
         isProcessing = processing;
         notifyPropertyChanged(97);

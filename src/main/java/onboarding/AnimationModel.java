@@ -1,12 +1,16 @@
 package onboarding;
 
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.ViewModel;
 
 /**
  * What one onboarding page shows, read by its binding: texts, background color, and the Lottie
- * animation (or, without one, the still image).
+ * animation (or, without one, the still image). The page never changes, so no property change is
+ * ever announced; the registry only holds the binding's callback.
  */
-public class AnimationModel extends ViewModel {
+public class AnimationModel extends ViewModel implements Observable {
+    private final PropertyChangeRegistry callbacks = new PropertyChangeRegistry();
     private final OnBoardingItem item;
     /**
      * The item's color resource, resolved by the factory.
@@ -16,6 +20,16 @@ public class AnimationModel extends ViewModel {
     public AnimationModel(OnBoardingItem item, int color) {
         this.item = item;
         this.color = color;
+    }
+
+    @Override
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        callbacks.add(callback);
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        callbacks.remove(callback);
     }
 
     public String getTitle() {

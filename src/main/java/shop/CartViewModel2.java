@@ -16,7 +16,6 @@ import app.search2.SearchViewModel;
 import me.codeline.toothpick.data.model.category.Category;
 import me.codeline.toothpick.data.model.filter.AppliedFilter;
 import me.codeline.toothpick.data.model.product.Product;
-import me.codeline.toothpick.data.model.user.User;
 
 /**
  * View model for the product list's filter, paging and selection state. The value edited through
@@ -153,6 +152,25 @@ public class CartViewModel2 extends SearchViewModel {
 
     public boolean isCategoriesVisible() {
         return filtered;
+    }
+
+    /**
+     * The same four states under the names the older main screen's layout reads them by.
+     */
+    public boolean isList() {
+        return isExpanded();
+    }
+
+    public boolean isCategoryLoading() {
+        return isCategoriesVisible();
+    }
+
+    public boolean isSupplier() {
+        return isTypesVisible();
+    }
+
+    public boolean isSearch() {
+        return isSubCategoriesVisible();
     }
 
     /**

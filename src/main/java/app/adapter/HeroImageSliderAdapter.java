@@ -51,6 +51,6 @@ public class HeroImageSliderAdapter extends com.smarteist.autoimageslider.Slider
         holder.bind(image);
         // The lambda captures this bound image, so a recycled holder reports the image from its
         // latest bind.
-        holder.setOnImageClickListener(view -> onImageClick(image, view));
+        holder.setClickListener(view -> onImageClick(image, view));
     }
 }

@@ -60,13 +60,13 @@ public class SectionAdapter<T extends ListItem> extends BaseListAdapter<T> {
         if (section == null)
             return;
 
-        if (sectionHolder.binding.titleLayout.getLayoutParams() != null) {
+        if (sectionHolder.binding.titleView.getLayoutParams() != null) {
             // A titled section wraps its title; an untitled one collapses to 0 at the top,
             // otherwise to the small spacing.
             if (section.getTitle() != null && !section.getTitle().isEmpty())
-                sectionHolder.binding.titleLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                sectionHolder.binding.titleView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             else
-                sectionHolder.binding.titleLayout.getLayoutParams().height = position == 0 ? 0 :
+                sectionHolder.binding.titleView.getLayoutParams().height = position == 0 ? 0 :
                         sectionHolder.binding.getRoot().getResources().getDimensionPixelSize(R.dimen.small);
 
             // Assumes the root's layout params are margin params; other types would throw

@@ -25,7 +25,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
-import catalog.CartViewModel2;
+import shop.CartViewModel2;
 import me.codeline.toothpick.R;
 
 /**

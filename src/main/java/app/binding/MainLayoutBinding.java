@@ -24,7 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
-import app.viewmodel.main.CartViewModel2;
+import shop.CartViewModel2;
 
 /**
  * Binding for the main screen layout, which holds a drawer, app bar, search panels and lists. Only

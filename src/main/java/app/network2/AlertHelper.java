@@ -20,7 +20,7 @@ public class AlertHelper {
 
     public static void showTitledAlert(Activity activity, String title) {
         AlerterBuilder builder = new AlerterBuilder(activity);
-        builder.showTitle(title);
+        builder.showSuccessMessage(title);
         displayAlerter(activity, builder);
     }
 

@@ -227,7 +227,7 @@ public class ErrorDialogs {
             @Override
             public void onPositive(AlertDialog dialog) {
                 AppPreferences.getInstance(activity.getApplicationContext()).clear();
-                ViewModelModule.provideStoreHub(activity).clear();
+                ViewModelModule.provideStoreHub(activity).logout();
                 activity.startActivity(LoginActivity.createIntent(activity.getApplicationContext()));
                 activity.finish();
             }
@@ -294,7 +294,7 @@ public class ErrorDialogs {
             @Override
             public void onNegative(AlertDialog dialog) {
                 AppPreferences.getInstance(activity.getApplicationContext()).clear();
-                ViewModelModule.provideStoreHub(activity).clear();
+                ViewModelModule.provideStoreHub(activity).logout();
                 activity.startActivity(LoginActivity.createIntent(activity.getApplicationContext()));
                 activity.finish();
             }
@@ -417,7 +417,7 @@ public class ErrorDialogs {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         AppPreferences.getInstance(activity.getApplicationContext()).clear();
-                        ViewModelModule.provideStoreHub(activity).clear();
+                        ViewModelModule.provideStoreHub(activity).logout();
                         activity.startActivity(LoginActivity.createIntent(activity.getApplicationContext()));
                         activity.finish();
                     }
@@ -450,7 +450,7 @@ public class ErrorDialogs {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         AppPreferences.getInstance(activity.getApplicationContext()).clear();
-                        ViewModelModule.provideStoreHub(activity).clear();
+                        ViewModelModule.provideStoreHub(activity).logout();
                         activity.startActivity(LoginActivity.createIntent(activity.getApplicationContext()));
                         activity.finish();
                     }

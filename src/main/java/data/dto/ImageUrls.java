@@ -14,10 +14,10 @@ public class ImageUrls {
     private String thumbnail;
 
     /**
-     * Prefers the WebP thumbnail and falls back to the plain thumbnail; the result is null when
+     * The URL an option shows: the WebP thumbnail, or the plain thumbnail without one; null when
      * both are absent.
      */
-    public String getBestThumbnail(){
+    public String getUrl(){
         return webpThumbnail == null ? thumbnail : webpThumbnail;
     }
 }

@@ -13,11 +13,11 @@ public final class ViewIds {
     public static final int progress_bar = R.id.progress_bar;
     public static final int recycler_view = R.id.recycler_view;
     public static final int swipe_refresh_layout = R.id.swipe_refresh_layout;
-    // list screens (BaseListFragment)
-    public static final int appBarLayout = R.id.appBarLayout;
-    public static final int progressBar = R.id.progressBar;
-    public static final int recyclerView = R.id.recyclerView;
-    public static final int swipeRefreshLayout = R.id.swipeRefreshLayout;
+    // list screens (BaseListFragment): the same views, which the list layouts give these ids
+    public static final int appBarLayout = R.id.app_bar_layout;
+    public static final int progressBar = R.id.progress_bar;
+    public static final int recyclerView = R.id.recycler_view;
+    public static final int swipeRefreshLayout = R.id.swipe_refresh_layout;
     // toolbar, tabs and spinner rows
     public static final int toolbar = R.id.toolbar;
     public static final int tab_layout = R.id.tab_layout;

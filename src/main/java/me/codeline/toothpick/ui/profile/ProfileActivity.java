@@ -91,7 +91,7 @@ public class ProfileActivity extends ToolbarActivity {
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    AlertHelper.showAlert(this, sessionManager.isFeatureDisabled());
+                    AlertHelper.showProfileUpdatedAlert(this, sessionManager.isFeatureDisabled());
                 }
             } else {
                 viewModel.setActive(false);
@@ -290,7 +290,7 @@ public class ProfileActivity extends ToolbarActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.save) {
+        if (v.getId() == R.id.save) {
             normalizePhoneNumber();
             // The country code and text fields are copied into the view model first, because the
             // validation below reads them from there.

@@ -91,7 +91,7 @@ public class BidViewModel extends PagedViewModel {
     }
 
 
-    public static void showFreeDeliveryHint(TextView priceTextView, double freeDeliveryAbove, double bidTotal, Currency currency) {
+    public static void bindTotal(TextView priceTextView, double freeDeliveryAbove, double bidTotal, Currency currency) {
         if (bidTotal < freeDeliveryAbove) {
             // The shortfall is printed as a raw double, so 50 minus 37.5 shows as 12.5 with no
             // rounding or grouping.
@@ -211,6 +211,41 @@ public class BidViewModel extends PagedViewModel {
 
     public boolean isAnyProductSelected() {
         return anyProductSelected;
+    }
+
+    /**
+     * The bid can go to checkout once a product is selected.
+     */
+    public boolean isActionEnabled() {
+        return anyProductSelected;
+    }
+
+    /**
+     * The discount card is shown when the discount applies.
+     */
+    public boolean isShowCard() {
+        return isDiscountApplicable();
+    }
+
+    /**
+     * The discount percentage shown on the card.
+     */
+    public double getAmount() {
+        return getDiscount();
+    }
+
+    /**
+     * The card's text for the discount.
+     */
+    public String getStringProducts(Context context) {
+        return formatDiscountText(context);
+    }
+
+    /**
+     * The amount above which delivery is free (kept with setBidTotal), for the free delivery hint.
+     */
+    public double getHighest() {
+        return getBidTotal();
     }
 
     public boolean isDiscountApplicable() {

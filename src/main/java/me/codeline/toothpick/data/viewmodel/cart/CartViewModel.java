@@ -107,7 +107,7 @@ public class CartViewModel extends PagedViewModel {
      * @param subTotal amount of cart
      * @param currency currency of cart items
      */
-    public static void showFreeDeliveryHint(TextView textView, double deliveryAbove, float subTotal, Currency currency){
+    public static void bindTotal(TextView textView, double deliveryAbove, float subTotal, Currency currency){
         if (subTotal < deliveryAbove)
             textView.setText(textView.getContext().getString(R.string.add) + ' ' + currency.getSymbol() + (deliveryAbove - subTotal) + ' ' + textView.getContext().getString(R.string.to_get_free_delivery));
         else

@@ -375,6 +375,11 @@ public class LoginViewModel extends BaseResultViewModel {
     }
 
     @Override
+    public void setLoading(boolean loading) {
+        setBusy(loading);
+    }
+
+    @Override
     protected void onCleared() {
         handler.removeCallbacks(resendTick);
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.HashMap;
 
-import contract.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.exoplayer2.Player;
 
@@ -89,8 +89,8 @@ import shop.CartStore;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-import badge.Badge;
-import badge.BadgeHelper;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
 
 /**
  * Home screen listing mixed sections (products, banners, tickets, videos, brands and more) and
@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
     private SectionAdapter<? extends ListItem>  adapter;
     private SizeColorSelectFragment bottomSheet;
     private ItemAdapter<ProductHome> clickListener;
-    private Badge badgeDrawable;
+    private BadgeDrawable badgeDrawable;
     private HomeFragmentBinding binding;
     private View lastClickedView;
     private int defaultPosition;
@@ -112,7 +112,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
 
     private final ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(
-                    new PermissionRequestContract(),
+                    new ActivityResultContracts.RequestPermission(),
                     isGranted -> onPermissionResult(isGranted));
 
     private static void onPermissionResult(Boolean isGranted) {
@@ -215,7 +215,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
         } else if (filter.getProductIds() != null) {
             // Opens only the first product id; an empty list throws here. The result comes back
             // under request code 20 in onActivityResult.
-            this.startActivityForResult(ProductDetailsActivity.createIntentWithId(this.requireActivity(), (Integer) filter.getProductIds().get(0), position, false), 20);
+            this.startActivityForResult(ProductDetailsActivity.newIntent(this.requireActivity(), (Integer) filter.getProductIds().get(0), position, false), 20);
         } else if (filter.getCategoryIds() != null) {
             bundle = new Bundle();
             bundle.putInt("extra_category_id", filter.getCategoryId());
@@ -327,7 +327,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
     }
 
     private void setupBadge() {
-        this.badgeDrawable = Badge.create(this.requireContext());
+        this.badgeDrawable = BadgeDrawable.create(this.requireContext());
         this.badgeDrawable.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.dark_red));
         this.badgeDrawable.setBadgeTextColor(ContextCompat.getColor(this.getContext(), R.color.white));
         this.badgeDrawable.setHorizontalOffset(DisplayUtils.dpToPx(8));
@@ -349,10 +349,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
             }
 
             this.badgeDrawable.setNumber(count);
-            BadgeHelper.attach(this.badgeDrawable, binding.backButton, null);
+            BadgeUtils.attachBadgeDrawable(this.badgeDrawable, binding.backButton, null);
         } else {
             // Runs on a zero or negative count, even if the badge was never created.
-            BadgeHelper.detach(this.badgeDrawable, binding.backButton);
+            BadgeUtils.detachBadgeDrawable(this.badgeDrawable, binding.backButton);
         }
 
     }
@@ -382,7 +382,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
                     AlertHelper.showLoadingAlert(this.getActivity());
                 }
             } else {
-                AlertHelper.showLoginPrompt(this.getActivity(), this.appSession.isFeatureDisabled());
+                AlertHelper.showNotForSaleAlert(this.getActivity(), this.appSession.isFeatureDisabled());
             }
         }
     }
@@ -430,7 +430,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
                 // position.
                 this.clickListener = itemAdapter;
                 filterStore.setPendingProduct((ProductHome) item);
-                intent = ProductDetailsActivity.createIntentForRelated(this.requireActivity(), (Product) item, position, false, -1);
+                intent = ProductDetailsActivity.newIntent(this.requireActivity(), (Product) item, position, false, -1);
                 intent.putExtra("extra_position", position);
                 this.startActivityForResult(intent, 20);
             } else if (item instanceof ProductCalendar) {
@@ -479,7 +479,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
                         // replaced after adding to the cart.
                         this.onItemClick(null, view, ((FlashSaleStrip) item).getProductHome(), position);
                     } else {
-                        intent = ProductDetailsActivity.createIntentForRelated(this.requireActivity(), ((FlashSaleStrip) item).getProductHome(), position, false, -1);
+                        intent = ProductDetailsActivity.newIntent(this.requireActivity(), ((FlashSaleStrip) item).getProductHome(), position, false, -1);
                         intent.putExtra("extra_position", position);
                         intent.putExtra("extra_product_home", ((FlashSaleStrip) item).getProductHome());
                         // Kept so the strip's add button can be updated from the details result.
@@ -493,7 +493,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
     }
 
     @Override
-    public void onShowMoreClicked(View view, int position) {
+    public void onItemClick(View view, int position) {
         // The position is read from the section adapter, which is created only once the home data
         // has loaded.
         ListItem item = this.adapter.getItem(position);

@@ -74,8 +74,8 @@ public class ProductHolder extends CLHolder<BaseModel> {
         images = (Map<String, Drawable>) getExtras().getSerializable("cache_images");
 
         // Image container height follows the grid: 200dp for three columns, 120dp otherwise.
-        if (spanCount == 3) ((RelativeLayout) binding.badgeImage.getParent()).getLayoutParams().height = DisplayUtils.dpToPx(200);
-        else ((RelativeLayout) binding.badgeImage.getParent()).getLayoutParams().height = DisplayUtils.dpToPx(120);
+        if (spanCount == 3) ((View) binding.badgeImage.getParent()).getLayoutParams().height = DisplayUtils.dpToPx(200);
+        else ((View) binding.badgeImage.getParent()).getLayoutParams().height = DisplayUtils.dpToPx(120);
     }
 
     @Override
