@@ -18,7 +18,7 @@ import me.codeline.toothpick.ui.order.holder.ReportHolder;
 import model.CheckableLabel;
 import app.api.payload.ViewModelModule;
 import app.binding.SearchBarBinding;
-import app.network2.Alerts;
+import app.network2.AlertHelper;
 import app.network2.ErrorDialogs;
 import app.result.Resource;
 import app.order.viewmodel.SearchViewModel;
@@ -35,7 +35,7 @@ public class ReportFragment extends BaseFragment implements ItemClickListener, V
         // With no label checked and nothing typed, nothing is sent, and the method stops right
         // after showing the alert.
         if(getReportText().isEmpty()){
-            Alerts.retryPendingRequests(getActivity());
+            AlertHelper.showSelectProblemAlert(getActivity());
             return;
         }
 

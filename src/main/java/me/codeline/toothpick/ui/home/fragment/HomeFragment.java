@@ -649,7 +649,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
                     }
 
                     AlertHelper.showTitledAlert(HomeFragment.this.requireActivity(), "Your product has been added to cart.");
-                    if (HomeFragment.this.bottomSheet != null && HomeFragment.this.bottomSheet.isShowing()) {
+                    if (HomeFragment.this.bottomSheet != null && HomeFragment.this.bottomSheet.isShown()) {
                         HomeFragment.this.bottomSheet.updateButtonState();
                     }
 

@@ -38,5 +38,7 @@ public class ReportHolder extends CLHolder<CheckableLabel> {
     @Override
     public void onHolderCreated(View v) {
         binding = (RadioBinding) getDataBinding();
+        // A tap on the radio button goes to the adapter's item click listener, which checks the row.
+        setClick(binding.radioButton);
     }
 }
