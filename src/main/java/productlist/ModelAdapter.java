@@ -15,13 +15,13 @@ import me.codeline.toothpick.data.model.user.Currency;
 import me.codeline.toothpick.ui.main.holder.ProductHolder;
 import me.codeline.toothpick.ui.main.holder.UserDiscountHolder;
 
-import app.adapter.BaseListAdapter;
+import me.codeline.library.recycler.adapter.Adapter;
 
 /**
  * The shop's product grid: product cards (view types 0 and 3, bundles) and, first, the user's
  * discount row (view type 1), which spans the whole grid width.
  */
-public class ModelAdapter extends BaseListAdapter<BaseModel> {
+public class ModelAdapter extends Adapter<BaseModel> {
 
     private final boolean shop;
     private int spanCount = 2;

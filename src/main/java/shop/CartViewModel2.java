@@ -1,5 +1,7 @@
 package shop;
 
+import android.content.Context;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -12,10 +14,12 @@ import app.repository.CategoryRepository;
 import app.repository.ProductRepository;
 import app.result.Resource;
 import app.search2.SearchViewModel;
+import app.util5.AppPreferences;
 
 import me.codeline.toothpick.data.model.category.Category;
 import me.codeline.toothpick.data.model.filter.AppliedFilter;
 import me.codeline.toothpick.data.model.product.Product;
+import me.codeline.toothpick.data.viewmodel.SingleEventLiveData;
 
 /**
  * View model for the product list's filter, paging and selection state. The value edited through
@@ -59,6 +63,13 @@ public class CartViewModel2 extends SearchViewModel {
     private double discount;
     private int cartCount;
     private int bidCartCount;
+    private final MutableLiveData<Integer> spanCount = new MutableLiveData<>(3);
+    private final MutableLiveData<Boolean> cartShake = new SingleEventLiveData<>();
+    private boolean goldMode;
+    private boolean searchMode;
+    private boolean categoriesLoaded;
+    private boolean elevated;
+    private boolean animating;
 
 
     /**
@@ -430,6 +441,10 @@ public class CartViewModel2 extends SearchViewModel {
         this.bidCartCount = bidCartCount;
     }
 
+    public int getBidCartCount() {
+        return bidCartCount;
+    }
+
     /**
      * Counts products just added to the cart, before the server's count arrives with the user.
      */
@@ -462,5 +477,73 @@ public class CartViewModel2 extends SearchViewModel {
      */
     public LiveData<Resource<String>> addToCart(int productId, int quantity) {
         return updateCart(productId, quantity);
+    }
+
+    /**
+     * The drawer main screen's grid: 2 or 3 products a row, kept in the preferences under
+     * cache_span_count.
+     */
+    public LiveData<Integer> getSpanCount() {
+        return spanCount;
+    }
+
+    public void setSpanCount(int count) {
+        spanCount.setValue(count);
+    }
+
+    public void toggleSpanCount(Context context) {
+        int count = spanCount.getValue() != null && spanCount.getValue() == 2 ? 3 : 2;
+        AppPreferences.getInstance(context).putInt("cache_span_count", count);
+        spanCount.setValue(count);
+    }
+
+    /**
+     * Gold mode: the cart actions go to the bid cart (see updateCart).
+     */
+    public void setGoldMode(boolean goldMode) {
+        this.goldMode = goldMode;
+        this.personal = goldMode;
+    }
+
+    public boolean isGoldMode() {
+        return goldMode;
+    }
+
+    public boolean isSearchMode() {
+        return searchMode;
+    }
+
+    public void setSearchMode(boolean searchMode) {
+        this.searchMode = searchMode;
+    }
+
+    public boolean isCategoriesLoaded() {
+        return categoriesLoaded;
+    }
+
+    public void setCategoriesLoaded(boolean categoriesLoaded) {
+        this.categoriesLoaded = categoriesLoaded;
+    }
+
+    public boolean isElevated() {
+        return elevated;
+    }
+
+    public void setElevated(boolean elevated) {
+        this.elevated = elevated;
+    }
+
+    /**
+     * While a product flies to the cart button; when it lands the cart button shakes once.
+     */
+    public void setAnimating(boolean animating) {
+        if (this.animating && !animating) {
+            cartShake.setValue(true);
+        }
+        this.animating = animating;
+    }
+
+    public LiveData<Boolean> getCartShake() {
+        return cartShake;
     }
 }

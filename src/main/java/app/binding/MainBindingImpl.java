@@ -277,6 +277,28 @@ public class MainBindingImpl extends MainLayoutBinding  {
   }
 
   @Override
+  public void setViewModel(CartViewModel2 viewModel) {
+    // Slot 0 observes the view model, so its property changes come back through onFieldChange.
+    updateRegistration(0, viewModel);
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(187);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setClickListener(View.OnClickListener clickListener) {
+    this.mClickListener = clickListener;
+    synchronized (this) {
+      dirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(96);
+    super.requestRebind();
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized (this) {
       // 0x40 is in every mask above, so this one bit rebinds everything.

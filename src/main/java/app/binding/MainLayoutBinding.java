@@ -74,6 +74,10 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
   @NonNull public final CardView totalAmount;
   @NonNull public final FloatingActionButton viewButton;
 
+  public abstract void setViewModel(CartViewModel2 viewModel);
+
+  public abstract void setClickListener(View.OnClickListener clickListener);
+
   /**
    * The views must be passed in the declared order; arguments of the same type, such as the many
    * LinearLayouts, are not checked against their names by the compiler.

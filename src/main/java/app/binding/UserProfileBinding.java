@@ -29,10 +29,12 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     public final ImageView badgeView;
     public final ImageView iconView;
 
-    /**
-     * The only setter-style state is the protected fields; there are no abstract setters, so
-     * subclasses write them directly.
-     */
+    public abstract void setUser(User user);
+
+    public abstract void setViewModel(SessionViewModel viewModel);
+
+    public abstract void setClickListener(View.OnClickListener clickListener);
+
     protected UserProfileBinding(Object component, View view, int fieldCount, ImageView avatarView, TextView nameText, TextView emailText, LinearLayout container, ImageView badgeView, ImageView iconView) {
         super(component, view, fieldCount);
         this.avatarView = avatarView;

@@ -80,6 +80,39 @@ public class UserProfileBinding2 extends UserProfileBinding  {
     }
 
     @Override
+    public void setUser(@Nullable me.codeline.toothpick.data.model.user.User User) {
+        // Slot 0 observes the user, so its property changes come back through onChangeUser.
+        updateRegistration(0, User);
+        this.mUser = User;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(185);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable app.session.SessionViewModel ViewModel) {
+        updateRegistration(1, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(187);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(96);
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -78,6 +78,7 @@ public class SessionViewModel extends SearchViewModel {
     private boolean walletDialogShown;
     private boolean loggedOut;
     private ProductCallback productCallback;
+    private String supportPhoneNumber;
 
     private AppPreferences preferences;
 
@@ -278,6 +279,8 @@ public class SessionViewModel extends SearchViewModel {
         applyPlus(login);
         // The country's refund policy page, which the settings screen opens.
         setDeviceId(login.getCountrySettings().getRefundPolicy());
+        // The country's support line, which the drawer's "call us" dials.
+        supportPhoneNumber = login.getCountrySettings().getSupportPhoneNumber();
         // The user's gold (Plus) flag; the login carries no separate banner flag for the country.
         setPlusCountryEnabled(login.getUser().isGold());
         // ready comes from the login's allowBulkOOS flag.
@@ -432,6 +435,33 @@ public class SessionViewModel extends SearchViewModel {
 
     public boolean isGold() {
         return false;
+    }
+
+    /**
+     * Stores the gold flag the drawer screen toggles; isGold stays off in this build.
+     */
+    public void setGold(boolean gold) {
+        preferences.putBoolean("cache_is_gold", gold);
+    }
+
+    public void setUniversity(boolean university) {
+        this.university = university;
+        preferences.putBoolean("cache_is_university", university);
+    }
+
+    public String getSupportPhoneNumber() {
+        return supportPhoneNumber;
+    }
+
+    /**
+     * How many bid orders were placed from this device; the first one gets a success dialog.
+     */
+    public int getBidSuccessCount() {
+        return preferences.getInt("cache_bid_success_count");
+    }
+
+    public void setBidSuccessCount(int count) {
+        preferences.putInt("cache_bid_success_count", count);
     }
 
     public void setWalletDialogShown(boolean walletShown) {

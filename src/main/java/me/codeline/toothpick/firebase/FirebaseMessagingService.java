@@ -113,9 +113,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 .setContentText(body)
                 .setContentTitle(title)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
-                .q(true)
-                .f(true)
-                .s(true)
+                .setLocalOnly(true)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
                 .setSound(soundUri);
 
         if (pendingIntent != null) {

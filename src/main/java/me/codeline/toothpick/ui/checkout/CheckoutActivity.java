@@ -4,10 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
@@ -22,93 +25,108 @@ import me.codeline.library.ui.util.ActivityUtils;
 import me.codeline.toothpick.R;
 import app.binding.CheckoutBinding;
 import app.network2.AnalyticsTracker;
-import me.codeline.toothpick.helper.CartDialogs;
-import me.codeline.toothpick.helper.DialogHelper;
-import me.codeline.toothpick.data.source.checkout.CheckoutViewModel;
-import me.codeline.toothpick.data.source.repository.AppRepository;
+import app.network2.AlertHelper;
+import app.network2.ErrorDialogs;
+import checkout.CheckoutViewModel;
+import app.session.SessionViewModel;
+import shop.CartStore;
 import app.result.Resource;
 import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
 import me.codeline.toothpick.data.model.checkout.Checkout;
 import me.codeline.toothpick.data.model.checkout.PaymentMethod;
+import me.codeline.toothpick.data.model.checkout.PaymentMethods;
 import me.codeline.toothpick.data.model.clinic.Clinic;
 import me.codeline.toothpick.data.model.clinic.ClinicType;
 import me.codeline.toothpick.data.model.order.Order;
 import me.codeline.toothpick.data.model.user.User;
-import me.codeline.toothpick.ui.SummaryFragment;
-import me.codeline.toothpick.ui.checkout.adapter.PaymentMethodAdapter;
-import me.codeline.toothpick.ui.checkout.fragment.CheckoutFragmentFactory;
-import me.codeline.toothpick.ui.checkout.fragment.DeliveryTimeDialog;
+import app.base.ProgressFragment;
+import adapter.PaymentMethodAdapter;
+import app.ui.sheet.OrderStatusFragment;
+import app.ui.sheet.ScheduleBottomSheet;
 import me.codeline.toothpick.ui.clinic.activity.ClinicsActivity;
 import me.codeline.toothpick.ui.main.activity.MainActivity;
-import me.codeline.toothpick.util.Injection;
+import app.api.payload.ViewModelModule;
 
 public class CheckoutActivity extends BaseActivity implements OnFragmentInteractionListener, OnItemClickListener {
 
     private CheckoutBinding binding;
     private CheckoutViewModel viewModel;
-    private AppRepository repository;
-    private SummaryFragment summaryFragment;
-    private PaymentMethodAdapter paymentAdapter;
+    private SessionViewModel repository;
+    private CartStore uiState;
+    private ProgressFragment summaryFragment;
+    private PaymentMethodAdapter<PaymentMethod> paymentAdapter;
+    /**
+     * While paused, showOrderStatus changes no fragments; onResume shows a waiting result.
+     */
+    private boolean paused;
     private HashMap<String, String> analyticsProperties = new HashMap<>();
 
     private void submitOrder() {
         if (validateCheckout()) {
             // The analytics property is set only when a payment method is chosen; validateCheckout
             // has already returned false when none is.
-            if(viewModel.getSelectedPaymentMethod() != null){
-                String propertiesJson = viewModel.getSelectedPaymentMethod().getName();
+            if(viewModel.getSelectedPayment() != null){
+                String propertiesJson = viewModel.getSelectedPayment().getName();
                 analyticsProperties.put("properties", propertiesJson);
             }
             AnalyticsTracker.track(context, AnalyticsEnum.USER_SELECT_PAYMENT_METHOD, analyticsProperties);
             // The summary fragment is added only when the checkout has an image; showOrderStatus
             // removes it again in both outcomes.
             if(viewModel.getCheckout().getImage() != null){
-                addFragment(R.id.frame_layout, summaryFragment);
+                addFragment(android.R.id.content, summaryFragment);
             }
 
             // Order loading stays true until showOrderStatus handles a 200 or 201 result.
-            viewModel.setOrderLoading(true);
+            viewModel.setProcessing(true);
             // A bid id of -1 means no bid was passed in the intent, so the plain cart order path
             // runs.
-            if(viewModel.getBidId() != -1){
-                viewModel.createBidOrder(viewModel.getBidId(), viewModel.getClinic().getId(), viewModel.getSelectedPaymentMethod().getId(), viewModel.getDeliveryDate(), viewModel.getDeliveryTime()).observe(this, new Observer<Resource<Order>>() {
+            if(viewModel.getSelectedIndex() != -1){
+                // A bid's order goes through the same cart order request as the checkout screen
+                // places it; the checkout was fetched for the bid's products.
+                placeOrder().observe(this, new Observer<Resource<Order>>() {
                     @Override
                     public void onChanged(Resource<Order> result) {
                         if (result.isSuccess()) {
-                            viewModel.clearPaymentSelection();
+                            viewModel.resetPaymentSelections(true);
                             // A successful bid order resets the bid product count, while a plain
                             // order resets the cart count instead.
-                            viewModel.setBidProductsCount(0);
+                            User user = viewModel.getUser().getValue();
+                            if (user != null) {
+                                user.setBidCartCount(0);
+                                viewModel.updateUser(user);
+                            }
                             viewModel.setOrder(result.getData());
                             // Status 200 marks success and 201 marks failure; showOrderStatus,
                             // onFragmentInteraction and onBackPressed all branch on these two
-                            // values.
-                            viewModel.setOrderStatus(200);
-                            // On success the status is shown only when the view model allows it;
-                            // on failure it is always shown.
-                            if(viewModel.shouldShowStatus()){
-                                showOrderStatus();
-                            }
+                            // values. The checkout view model keeps it as its quantity, as the
+                            // checkout fragment does.
+                            viewModel.setQuantity(200);
+                            // The result waits (request done) until showOrderStatus shows it,
+                            // which it does not while paused.
+                            viewModel.setRequestDone(true);
+                            showOrderStatus();
                         } else{
-                            viewModel.setOrderStatus(201);
+                            viewModel.setQuantity(201);
+                            viewModel.setRequestDone(true);
                             showOrderStatus();
                         }
                     }
                 });
             } else {
-                viewModel.createOrder(viewModel.getClinic().getId(), viewModel.getSelectedPaymentMethod().getId(), viewModel.getDeliveryDate(), viewModel.getDeliveryTime()).observe(this, new Observer<Resource<Order>>() {
+                placeOrder().observe(this, new Observer<Resource<Order>>() {
                     @Override
                     public void onChanged(Resource<Order> result) {
                         if (result.isSuccess()) {
-                            viewModel.clearPaymentSelection();
-                            viewModel.setCartCount(0);
+                            viewModel.resetPaymentSelections(true);
+                            // Empties the user's cart count.
+                            viewModel.setLoyaltyPoints(0);
                             viewModel.setOrder(result.getData());
-                            viewModel.setOrderStatus(200);
-                            if(viewModel.shouldShowStatus()){
-                                showOrderStatus();
-                            }
+                            viewModel.setQuantity(200);
+                            viewModel.setRequestDone(true);
+                            showOrderStatus();
                         } else{
-                            viewModel.setOrderStatus(201);
+                            viewModel.setQuantity(201);
+                            viewModel.setRequestDone(true);
                             showOrderStatus();
                         }
                     }
@@ -117,17 +135,28 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
         }
     }
 
+    /**
+     * The order for the chosen clinic, payment method and delivery day and time (the schedule
+     * sheet keeps the day as the card number and the time slot as the card expiry); no promo
+     * code and no payment provider, so no payment page follows.
+     */
+    private LiveData<Resource<Order>> placeOrder() {
+        return viewModel.createOrder(viewModel.getClinic().getId(), viewModel.getSelectedPayment().getId(), null,
+                viewModel.getCardNumber(), viewModel.getCardExpiry(), -1, viewModel.getCheckout().getZoneId(),
+                null, null, 0, repository.getCurrency().getId());
+    }
+
     private void loadCheckout(Clinic clinic) {
-        viewModel.setCheckoutLoading(true);
-        viewModel.fetchCheckout(clinic.getId()).observe(this, new Observer<Resource<Checkout>>() {
+        viewModel.setProcessing(true);
+        viewModel.loadCheckoutOptions(clinic.getId(), null, 0, 0).observe(this, new Observer<Resource<Checkout>>() {
             @Override
             public void onChanged(Resource<Checkout> result) {
                 if (result.isSuccess()) {
                     viewModel.setCheckout(result.getData());
-                    viewModel.setCheckoutLoading(false);
+                    viewModel.setProcessing(false);
                 } else {
-                    viewModel.setCheckoutLoading(false);
-                    DialogHelper.showError(CheckoutActivity.this, result.getError());
+                    viewModel.setProcessing(false);
+                    ErrorDialogs.handleError(CheckoutActivity.this, result.getError());
                 }
             }
         });
@@ -138,40 +167,44 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
      * starts.
      */
     private void updateCheckout(Clinic clinic) {
-        viewModel.updateBidCheckout(viewModel.getBidId(), viewModel.getBidProducts(), clinic).observe(this, new Observer<Resource<Checkout>>() {
+        viewModel.fetchCheckout(viewModel.getSelectedIndex(), viewModel.getSelectedServiceIds(), clinic).observe(this, new Observer<Resource<Checkout>>() {
             @Override
             public void onChanged(Resource<Checkout> result) {
                 if (result.isSuccess()) {
                     viewModel.setCheckout(result.getData());
-                    viewModel.setCheckoutLoading(false);
+                    viewModel.setProcessing(false);
                 } else {
-                    viewModel.setCheckoutLoading(false);
-                    DialogHelper.showError(CheckoutActivity.this, result.getError());
+                    viewModel.setProcessing(false);
+                    ErrorDialogs.handleError(CheckoutActivity.this, result.getError());
                 }
             }
         });
     }
 
     private void showOrderStatus() {
-        // While paused, nothing is shown; onResume calls this again when shouldShowStatus is true,
-        // so a result that arrives in the background still appears.
-        if(!viewModel.isPaused()) {
+        // While paused, nothing is shown; onResume calls this again while a result waits (request
+        // done), so a result that arrives in the background still appears.
+        if(!paused) {
 
-            if(viewModel.getOrderStatus() == 200) {
-                removeFragment(R.id.frame_layout, summaryFragment, true);
-                viewModel.setOrderLoading(false);
-                addFragment(R.id.frame_layout, CheckoutFragmentFactory.newInstance(200, viewModel.getOrder(), viewModel.getBidId()));
-                viewModel.setCheckoutVisible(false);
+            // activity_checkout has no fragment container of its own, so the progress and status
+            // screens cover the whole content.
+            if(viewModel.getQuantity() == 200) {
+                removeFragment(android.R.id.content, summaryFragment, true);
+                viewModel.setProcessing(false);
+                addFragment(android.R.id.content, OrderStatusFragment.newInstance(200, viewModel.getOrder(), viewModel.getSelectedIndex()));
+                viewModel.setRequestDone(false);
+                uiState.getCheckoutShown().setValue(false);
 
-            } else if(viewModel.getOrderStatus() == 201) {
-                removeFragment(R.id.frame_layout, summaryFragment, true);
+            } else if(viewModel.getQuantity() == 201) {
+                removeFragment(android.R.id.content, summaryFragment, true);
 
-                addFragment(R.id.frame_layout, CheckoutFragmentFactory.newInstance(201, viewModel.getOrder(), viewModel.getBidId()));
+                addFragment(android.R.id.content, OrderStatusFragment.newInstance(201, viewModel.getOrder(), viewModel.getSelectedIndex()));
+                viewModel.setRequestDone(false);
 
-                viewModel.setCheckoutVisible(false);
-                viewModel.setOrderLoading(false);
+                uiState.getCheckoutShown().setValue(false);
+                viewModel.setProcessing(false);
             } else {
-                viewModel.setCheckoutVisible(true);
+                uiState.getCheckoutShown().setValue(true);
             }
         }
     }
@@ -199,7 +232,7 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
                 AnalyticsTracker.track(context, AnalyticsEnum.USER_CLICKED_DELIVERY_ADDRESS, null);
                 // Request code 22 must match the case in onActivityResult that reads the chosen
                 // clinic.
-                startActivityForResult(ClinicsActivity.newIntent(context, 1), 22);
+                startActivityForResult(ClinicsActivity.createIntentForType(context, 1), 22);
                 break;
             case R.id.delivery_time_container:
                 AnalyticsTracker.track(context, AnalyticsEnum.USER_CLICKED_DELIVERY_TIME, null);
@@ -221,7 +254,7 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
                     // The null check sits inside the loop, so a null clinic still walks the whole
                     // list but never sets a type.
                     if (clinic != null && type.getId() == clinic.getTypeId()) {
-                        viewModel.setClinicType(type.getName());
+                        viewModel.setClinicAddress(type.getIcon());
                     }
                 }
                 // The observer removes itself after the first delivery, so later changes to the
@@ -249,23 +282,29 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
 
     private void showDeliveryTimeDialog() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.findFragmentByTag(DeliveryTimeDialog.class.getSimpleName());
+        fragmentManager.findFragmentByTag(ScheduleBottomSheet.class.getSimpleName());
 
-        DeliveryTimeDialog dialog = DeliveryTimeDialog.newInstance(viewModel.getCheckout().getDeliveryTimes());
+        ScheduleBottomSheet dialog = ScheduleBottomSheet.newInstance(viewModel.getCheckout().getSchedule());
         dialog.show(fragmentManager, null);
     }
 
     private void setupPaymentMethods() {
         // The same list goes to the view model and to the adapter, so selection flags set through
         // the adapter are seen by both.
-        ArrayList<PaymentMethod> paymentMethods = repository.getPaymentMethods();
-        viewModel.setPaymentMethods(paymentMethods);
-        paymentAdapter = new PaymentMethodAdapter(paymentMethods);
+        // Only the offline methods: the online ones need the provider's payment page, which only
+        // the checkout fragment opens.
+        PaymentMethods methods = viewModel.getCheckout().getPaymentMethods();
+        ArrayList<PaymentMethod> paymentMethods = new ArrayList<>(methods.getOffline());
+        viewModel.setPaymentMethods(methods);
+        paymentAdapter = new PaymentMethodAdapter<>(paymentMethods, viewModel.getCheckout());
 
         paymentAdapter.setOnItemClickListener(this);
 
-        binding.paymentRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        binding.paymentRecyclerView.setAdapter(paymentAdapter);
+        // activity_checkout has no list of its own for them, so the list ends the scrolling content.
+        RecyclerView paymentRecyclerView = new RecyclerView(context);
+        paymentRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        paymentRecyclerView.setAdapter(paymentAdapter);
+        ((ViewGroup) binding.scrollView.getChildAt(0)).addView(paymentRecyclerView);
 
     }
 
@@ -275,13 +314,13 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
      */
     private boolean validateCheckout() {
         if (viewModel.getClinic() == null) {
-            CartDialogs.showSelectAddressDialog(CheckoutActivity.this);
+            AlertHelper.showSelectAddressAlert(CheckoutActivity.this);
             return false;
-        } else if (viewModel.getDeliveryDate() == null || viewModel.getDeliveryTime() == null) {
-            CartDialogs.showSelectDeliveryTimeDialog(CheckoutActivity.this);
+        } else if (viewModel.getCardNumber() == null || viewModel.getCardExpiry() == null) {
+            AlertHelper.showSelectDateTimeAlert(CheckoutActivity.this);
             return false;
-        } else if (viewModel.getSelectedPaymentMethod() == null) {
-            CartDialogs.showSelectPaymentDialog(CheckoutActivity.this);
+        } else if (viewModel.getSelectedPayment() == null) {
+            AlertHelper.showSelectPaymentAlert(CheckoutActivity.this);
             return false;
         }
 
@@ -296,12 +335,12 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
         switch (id) {
             case 6:
                 // After a failed order (201), this id does not reopen the status screen.
-                if(viewModel.getOrderStatus() != 201) {
+                if(viewModel.getQuantity() != 201) {
                     showOrderStatus();
                 }
                 break;
             case 7:
-                viewModel.setCheckoutVisible(true);
+                uiState.getCheckoutShown().setValue(true);
                 break;
             case 2:
                 submitOrder();
@@ -322,8 +361,9 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        repository = Injection.provideRepository(getApplication());
-        viewModel = Injection.provideCheckoutViewModel(this);
+        repository = ViewModelModule.getSessionViewModel(getApplication());
+        viewModel = ViewModelModule.provideCountersViewModel(this);
+        uiState = ViewModelModule.provideCartStore(this);
         binding = (CheckoutBinding) getBinding();
         setToolbarTitle(getString(R.string.order_confirmation));
 
@@ -337,15 +377,16 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
         Checkout bid = (Checkout) getIntent().getSerializableExtra("extra_checkout");
         ArrayList<Integer> bidProducts = getIntent().getIntegerArrayListExtra("extra_bid_products");
 
-        viewModel.setBidProducts(bidProducts);
-        viewModel.setBidId(bidId);
+        viewModel.setSelectedServiceIds(bidProducts);
+        viewModel.setSelectedIndex(bidId);
         viewModel.setCheckout(bid);
-        viewModel.setBidEnabled(repository.isBidEnabled());
+        // The checkout view model keeps bid mode as its loading flag, as the checkout fragment sets it.
+        viewModel.setLoading(repository.isBidMode());
 
-        summaryFragment = SummaryFragment.newInstance();
+        summaryFragment = ProgressFragment.newInstance();
 
         binding.setCheckoutModel(viewModel);
-        binding.setSettings(repository.getSettings());
+        binding.setCurrency(repository.getCurrency());
         binding.setClickListener(this);
 
         observeUser();
@@ -361,9 +402,9 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
         // method marked as selected.
         if (view.getId() == R.id.payment_radio_button) {
             PaymentMethod paymentMethod = paymentAdapter.getItem(pos);
-            viewModel.clearPaymentSelection();
+            viewModel.resetPaymentSelections(true);
             paymentMethod.setSelected(true);
-            viewModel.setSelectedPaymentMethod(paymentMethod);
+            viewModel.selectPaymentMethod(paymentMethod);
         }
     }
 
@@ -382,7 +423,7 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
                     observeClinicTypes(viewModel.getClinic());
                     // With bids enabled the checkout is recalculated for the current bid and its
                     // products; otherwise it is fetched again for the new clinic.
-                    if (repository.isBidEnabled()) {
+                    if (repository.isBidMode()) {
                         updateCheckout(viewModel.getClinic());
 
                     } else {
@@ -400,7 +441,7 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
         super.onPause();
         // The paused flag keeps showOrderStatus from changing fragments while the activity is in
         // the background.
-        viewModel.setPaused(true);
+        paused = true;
     }
 
     @Override
@@ -408,8 +449,8 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
         super.onResume();
         setStatusBarColor(R.color.colorAccent);
 
-        viewModel.setPaused(false);
-        if(viewModel.shouldShowStatus())
+        paused = false;
+        if(viewModel.isRequestDone())
             showOrderStatus();
     }
 
@@ -418,11 +459,11 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
 
         // Back presses are ignored while the view model reports busy. After a successful order,
         // back opens the main screen instead of returning to the cart.
-        if(!viewModel.isBusy()) {
-            if (viewModel.getOrderStatus() == 200) {
+        if(!viewModel.isProcessing()) {
+            if (viewModel.getQuantity() == 200) {
                 openActivity(MainActivity.class);
 
-            } else if (viewModel.getOrderStatus() == 201) {
+            } else if (viewModel.getQuantity() == 201) {
                 super.onBackPressed();
 
             } else {

@@ -27,12 +27,12 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -61,7 +61,7 @@ import app.listener.ActionListener;
 import me.codeline.library.util.listener.OnItemActionListener;
 import me.codeline.library.util.listener.OnItemClickListener;
 import me.codeline.library.util.listener.ScrollListener;
-import me.codeline.toothpick.ProductAdapter;
+import productlist.ModelAdapter;
 import me.codeline.toothpick.R;
 import me.codeline.toothpick.Toothpick;
 import me.codeline.toothpick.data.model.BaseModel;
@@ -78,16 +78,17 @@ import me.codeline.toothpick.data.model.tooltips.TooltipEnum;
 import me.codeline.toothpick.data.model.tooltips.Tooltips;
 import me.codeline.toothpick.data.model.user.User;
 import me.codeline.toothpick.data.model.user.UserDiscount;
-import me.codeline.toothpick.data.viewmodel.product.ProductViewModel;
-import me.codeline.toothpick.data.viewmodel.user.AppRepository;
-import me.codeline.toothpick.databinding.MainActivityBinding;
-import me.codeline.toothpick.databinding.NavDrawerBinding;
-import me.codeline.toothpick.helper.AlertHelper;
+import shop.CartViewModel2;
+import app.session.SessionViewModel;
+import app.binding.MainLayoutBinding;
+import app.binding.UserProfileBinding;
+import app.network2.AlertHelper;
 import app.network2.AnalyticsTracker;
 import me.codeline.toothpick.helper.DialogHelper;
-import me.codeline.toothpick.helper.PermissionHelper;
-import me.codeline.toothpick.helper.SessionHelper;
-import me.codeline.toothpick.helper.TooltipHelper;
+import app.network2.ApiManager;
+import app.network2.ErrorDialogs;
+import app.network2.TooltipHelper;
+import app.util.PermissionHelper;
 import me.codeline.toothpick.ui.articles.activity.ArticlesActivity;
 import me.codeline.toothpick.ui.bid.activity.BidActivity;
 import me.codeline.toothpick.ui.bid.activity.BidsActivity;
@@ -96,9 +97,9 @@ import me.codeline.toothpick.ui.cart.activity.CartActivity;
 import me.codeline.toothpick.ui.clinic.activity.ClinicsActivity;
 import me.codeline.toothpick.ui.event.activity.EventsActivity;
 import me.codeline.toothpick.ui.favorite.activity.FavoriteActivity;
-import me.codeline.toothpick.ui.home.adapter.CategoryAdapter;
-import me.codeline.toothpick.ui.home.adapter.SubCategoryAdapter;
-import me.codeline.toothpick.ui.home.filter.FiltersFragment;
+import app.main.CategoryAdapter;
+import app.main.SubCategoryAdapter;
+import app.filter.FilterFragment;
 import me.codeline.toothpick.ui.lists.activity.ListsActivity;
 import me.codeline.toothpick.ui.login.LoginActivity;
 import me.codeline.toothpick.ui.main.holder.CategoryHolder;
@@ -112,29 +113,28 @@ import me.codeline.toothpick.ui.search.activity.SearchActivity;
 import me.codeline.toothpick.ui.settings.SettingsActivity;
 import me.codeline.toothpick.ui.suborder.activity.SubordersActivity;
 import me.codeline.toothpick.ui.supplier.activity.SupplierListActivity;
-import me.codeline.toothpick.util.AddBidToCartTaskFav;
-import me.codeline.toothpick.util.AddToCartTaskFav;
+import app.api.payload.FindProductIndexTask;
+import app.api.payload.ProductMergeTask;
 import me.codeline.toothpick.util.DynamicLink;
-import me.codeline.toothpick.util.DynamicLinkParser;
+import me.codeline.toothpick.util.DeepLinkParser;
 import me.codeline.toothpick.util.EndEdgeEffectFactory;
-import me.codeline.toothpick.util.Injection;
-import me.codeline.toothpick.util.UpdateListListener;
+import app.api.payload.ViewModelModule;
+import app.api.payload.ProductSelectionListener;
 
 public class MainActivity extends BaseActivity<BaseModel> implements OnItemClickListener, OnItemActionListener,
-        ScrollListener, ActionListener, AppRepository.ProductChangeListener {
+        ScrollListener, ActionListener, SessionViewModel.ProductCallback {
     // Target point of the add-to-cart animation: center of the cart button
     public static int[] cartTargetPosition = new int[2];
     private CategoryAdapter categoryAdapter;
     private SubCategoryAdapter subCategoryAdapter;
-    private MainActivityBinding binding;
-    private NavDrawerBinding navBinding;
+    private MainLayoutBinding binding;
+    private UserProfileBinding navBinding;
     private AppliedFilter appliedFilter;
-    private FiltersFragment filterDialog = null;
+    private FilterFragment filterDialog = null;
     private Handler handler;
     private Runnable hideRunnable;
-    private ProductViewModel productViewModel;
-    private AppRepository userPreferences;
-    private PermissionHelper permissionHelper;
+    private CartViewModel2 productViewModel;
+    private SessionViewModel userPreferences;
     private FrameLayout filterActionView;
     private HashMap<String, String> analyticsProps;
 
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
 
     @Override
     public Adapter<BaseModel> createAdapter() {
-        Adapter<BaseModel> adapter = new ProductAdapter(new ArrayList<>(), true);
+        Adapter<BaseModel> adapter = new ModelAdapter(new ArrayList<>(), true);
         adapter.setOnItemActionListener(this);
         adapter.setOnLoadMoreListener(this);
         return adapter;
@@ -240,35 +240,35 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.ni_articles:
-                startActivity(ArticlesActivity.newIntent(context));
+                startActivity(new Intent(context, ArticlesActivity.class));
                 break;
             case R.id.ni_bids:
-                startActivity(BidsActivity.newIntent(context));
+                startActivity(new Intent(context, BidsActivity.class));
                 break;
             case R.id.ni_my_inquiries:
-                startActivity(MyInquiriesActivity.newIntent(context));
+                startActivity(new Intent(context, MyInquiriesActivity.class));
                 break;
             case R.id.ni_requested_product:
-                startActivity(RequestedProductActivity.newIntent(context));
+                startActivity(RequestedProductActivity.createIntent(context));
                 break;
             case R.id.ni_lists:
-                startActivity(ListsActivity.newIntent(context, 44));
+                startActivity(ListsActivity.createIntent(context, 44));
                 break;
             case R.id.ni_events:
-                startActivity(EventsActivity.newIntent(context));
+                startActivity(new Intent(context, EventsActivity.class));
                 break;
             case R.id.ni_share:
                 AnalyticsTracker.track(context, AnalyticsEnum.USER_CLICKED_TELL_A_DENTIST, null);
                 ShareUtils.share(this, "DentaLink", "Download the first online dental market ");
                 break;
             case R.id.ni_call_us:
-                callNumber(userPreferences.getPhoneNumber());
+                callNumber(userPreferences.getSupportPhoneNumber());
                 break;
             case R.id.ni_chat:
                 openChat();
                 break;
             case R.id.ni_orders:
-                startActivity(OrdersActivity.newIntent(context));
+                startActivity(OrdersActivity.createIntent(context));
                 break;
             case R.id.ni_favorites:
                 startActivity(FavoriteActivity.createIntent(context));
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                 }
                 break;
             case R.id.ni_clinics:
-                startActivity(ClinicsActivity.newIntent(context));
+                startActivity(ClinicsActivity.createIntent(context));
                 break;
             case R.id.ni_logout:
                 confirmLogout();
@@ -320,9 +320,8 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         super.onCreate(savedInstanceState);
         setToolbarMenu(R.menu.main);
         WindowUtils.apply(this);
-        permissionHelper = PermissionHelper.getInstance(context);
-        userPreferences = Injection.provideAppRepository(getApplication());
-        productViewModel = Injection.provideProductViewModel(MainActivity.this);
+        userPreferences = ViewModelModule.getSessionViewModel(getApplication());
+        productViewModel = ViewModelModule.getCartViewModel(MainActivity.this);
 
         handleBidIntent();
         handleOrderIntent();
@@ -332,7 +331,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         productViewModel.setGoldMode(userPreferences.isGold());
         productViewModel.setSpanCount(preferences.getInt("cache_span_count", 3));
 
-        userPreferences.setProductChangeListener(this);
+        userPreferences.setProductCallback(this);
         bindViews();
         setupNavigationMenu();
         initUi();
@@ -349,7 +348,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
 
         // Location-enabled users go straight to the location request. Others get the general
         // startup permission request.
-        if (userPreferences.isLocationEnabled()) {
+        if (productViewModel.isLocationEnabled()) {
             requestPermissionsApi();
         } else {
             requestStartupPermissions();
@@ -365,10 +364,23 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     @Override
     protected void onResume() {
         super.onResume();
-        if (userPreferences.isLocationEnabled()) {
-            permissionHelper.checkLocation(context, this);
-        }
-        permissionHelper.checkPermissions(context, this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A refused location permission turns the location features off for this screen.
+        PermissionHelper.LocationPermissions.onLocationResult(this, requestCode, grantResults,
+                new PermissionHelper.PermissionCallback() {
+                    @Override
+                    public void onDenied() {
+                        productViewModel.setLocationEnabled(false);
+                    }
+
+                    @Override
+                    public void onGranted() {
+                    }
+                });
     }
 
     @Override
@@ -396,16 +408,16 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void handleLaunchIntent() {
-        DynamicLinkParser.init();
+        DeepLinkParser.initInstance();
         FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
                 .addOnSuccessListener(this, this::handleDynamicLink)
                 .addOnFailureListener(this, Throwable::printStackTrace);
     }
 
     private void setupCategories() {
-        categoryAdapter = new CategoryAdapter(binding.categoryList, new ArrayList<>());
+        categoryAdapter = new CategoryAdapter(binding.recyclerViewCountriesResult, new ArrayList<>());
         categoryAdapter.setOnItemClickListener(this);
-        binding.categoryList.setAdapter(categoryAdapter);
+        binding.recyclerViewCountriesResult.setAdapter(categoryAdapter);
         observeSelectedCategory();
     }
 
@@ -419,7 +431,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         float center = (categoryHolder.getBinding().getRoot().getWidth() / 2f);
         float itemPos = categoryHolder.getBinding().getRoot().getX() + center;
         float scrollPos = (itemPos - DisplayUtils.getScreenWidth(this) / 2f);
-        binding.categoryList.smoothScrollBy((int) scrollPos, 0);
+        binding.recyclerViewCountriesResult.smoothScrollBy((int) scrollPos, 0);
     }
 
     private void onCategorySelected(int position) {
@@ -443,10 +455,10 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         if (subCategoryAdapter.getItemCount() > 0) {
             subCategoryAdapter.getItem(productViewModel.getSubCategoryPosition()).setSelected(false);
         }
-        binding.categoryList.scrollToPosition(productViewModel.getCategoryPosition());
+        binding.recyclerViewCountriesResult.scrollToPosition(productViewModel.getCategoryPosition());
 
         subCategoryAdapter.setItems(category.getSubCategories());
-        binding.subCategoryList.scrollToPosition(0);
+        binding.recyclerViewPhoneNumbersManager.scrollToPosition(0);
         selectCategory(0);
     }
 
@@ -460,7 +472,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                 openActivity(ProfileActivity.class);
                 break;
             case R.id.change_supplier_container:
-                startActivityForResult(SupplierListActivity.newIntent(context, appliedFilter), 21);
+                startActivityForResult(new Intent(context, SupplierListActivity.class).putExtra("extra_filter", appliedFilter), 21);
                 break;
             case R.id.add_to_cart_fb:
                 openCart();
@@ -487,7 +499,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                 showArticlesTooltip();
                 break;
             case 12:
-                startActivity(ArticlesActivity.newIntent(context));
+                startActivity(new Intent(context, ArticlesActivity.class));
                 preferences.putBoolean("cache_articles", true);
                 showArticlesTooltip();
 
@@ -513,7 +525,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
             // While idle, hides the up button once the first visible item index drops below 15.
             // Line 502 shows it only when scrolling up past item 15.
             if (((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() < 15) {
-                viewHelper.hideWithAnimation(binding.upFab, false, R.anim.fade_out);
+                viewHelper.hideWithAnimation(binding.viewButton, false, R.anim.fade_out);
             }
         }
     }
@@ -522,9 +534,9 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     public void onScrolled(int dy) {
         int itemCount = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         if (dy < 0 && itemCount > 15) {
-            viewHelper.showWithAnimation(binding.upFab, R.anim.fade_in);
+            viewHelper.showWithAnimation(binding.viewButton, R.anim.fade_in);
         } else {
-            viewHelper.hideWithAnimation(binding.upFab, true, R.anim.fade_out);
+            viewHelper.hideWithAnimation(binding.viewButton, true, R.anim.fade_out);
         }
     }
 
@@ -543,7 +555,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     public void onItemAction(View view, int position) {
         Product product = ((Product) getListItem(position));
         if (userPreferences.isGold() && product.getViewType() == 3) {
-            AlertHelper.showGoldUnavailable(this);
+            AlertHelper.showNotForSaleAlert(this, true);
             return;
         }
         // Java precedence reads this as type 0, or (type 3 and not gold). Gold users on type 3
@@ -553,17 +565,17 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
             // next tap.
             if (product.isFlipped() || product.isSelected()) {
                 if (!userPreferences.isGold() && product.getOffers().size() == 0) {
-                    AlertHelper.showNoOffers(this, userPreferences.isGold());
+                    AlertHelper.showPendingPricesAlert(this, userPreferences.isGold());
                     return;
                 }
                 // Gold mode needs only in-stock. Otherwise the stock must cover the current
                 // quantity plus the one being added. Example: stock 5, quantity 4 passes; quantity
                 // 5 fails.
                 if (userPreferences.isGold() && product.isInStock() || product.isInStock()
-                        && product.getStock() >= product.getQuantity(userPreferences.isGold()) + 1) {
+                        && product.getStock() >= product.getCartQuantity(userPreferences.isGold()) + 1) {
                     animateProductToCart(view, position, product.getViewType() == 3);
                 } else {
-                    AlertHelper.showOutOfStock(this);
+                    AlertHelper.showLoadingAlert(this);
                 }
             } else {
                 product.flip();
@@ -590,7 +602,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                         // open, so the position cannot be trusted.
                         if (adapter.getItemCount() > 0) {
                             Product p = (Product) adapter.getItem(position);
-                            p.setQuantity(userPreferences.isGold(), quantity);
+                            p.setCartQuantity(userPreferences.isGold(), quantity);
                             adapter.notifyItemChanged(position);
                             shareProduct(p.getName(), quantity);
                         }
@@ -620,7 +632,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                 break;
             case 300:
                 if (resultCode != RESULT_OK) {
-                    permissionHelper.onLocationDenied(context, this);
+                    productViewModel.setLocationEnabled(false);
                 }
                 break;
             case 27:
@@ -631,7 +643,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                     List<Product> addedProducts = (List<Product>) data.getSerializableExtra("extra_product_list");
                     observeUser();
                     if (addedProducts != null) {
-                        new AddToCartTaskFav(new ArrayList<>((ArrayList) getListAdapter().getItems()), products -> {
+                        new ProductMergeTask(new ArrayList<>((ArrayList) getListAdapter().getItems()), products -> {
                             ArrayList productArrayList = new ArrayList<>(products);
                             replaceListItems(productArrayList);
                         }).execute(new List[]{addedProducts});
@@ -647,10 +659,10 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     public void onBackPressed() {
         if (productViewModel.isSearchMode()) {
             closeSearch();
-        } else if (filterDialog != null && filterDialog.isAdded() && filterDialog.isPanelOpen()) {
-            filterDialog.closePanel();
-        } else if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
-            binding.drawerLayout.closeDrawer(Gravity.START);
+        } else if (filterDialog != null && filterDialog.isAdded() && filterDialog.isVisible()) {
+            filterDialog.dismiss();
+        } else if (binding.drawer.isDrawerOpen(Gravity.START)) {
+            binding.drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -658,10 +670,10 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     @Override
-    public void onProductChanged(Product product) {
-        new AddBidToCartTaskFav(new ArrayList<>((ArrayList) getListAdapter().getItems()), new UpdateListListener() {
+    public void onProductSelected(Product product) {
+        new FindProductIndexTask(new ArrayList<>((ArrayList) getListAdapter().getItems()), new ProductSelectionListener() {
             @Override
-            public void onUpdate(Product product, int position) {
+            public void onProductSelected(Product product, int position) {
                 getListAdapter().setItem(position, product);
             }
         }).execute(new Product[]{product});
@@ -679,7 +691,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
 
     private void refreshCartBadge() {
         if (userPreferences.isGold()) {
-            updateCartBadge(productViewModel.getBidCount());
+            updateCartBadge(productViewModel.getBidCartCount());
         } else {
             updateCartBadge(productViewModel.getCartCount());
         }
@@ -694,7 +706,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void closeSearch() {
-        viewHelper.hide(binding.searchBar);
+        viewHelper.hide(binding.searchLayout);
         // Collapses the bar instantly, then re-expands it animated after showing it, so the bar
         // slides back in.
         appBarLayout.setExpanded(false, false);
@@ -722,7 +734,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
             }
         }, 250);
         productViewModel.setSearchMode(false);
-        binding.searchInput.setText("");
+        binding.searchCountries.setText("");
     }
 
     private void setupNavigationMenu() {
@@ -762,7 +774,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
             @Override
             public void onClick(View v) {
                 AnalyticsTracker.track(context, AnalyticsEnum.USER_CLICKED_FILTER, null);
-                filterDialog = FiltersFragment.newInstance(appliedFilter);
+                filterDialog = FilterFragment.newInstance(appliedFilter);
                 filterDialog.show(fragmentManager, null);
             }
         });
@@ -771,13 +783,13 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     private void setupSearchField() {
         Drawable drawableFront = ContextCompat.getDrawable(context, R.drawable.ic_arrow_back_white_24dp);
         drawableFront.setColorFilter(ContextCompat.getColor(context, R.color.darkGreen), PorterDuff.Mode.SRC_ATOP);
-        binding.searchBack.setImageDrawable(drawableFront);
-        binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.searchCountriesCancel.setImageDrawable(drawableFront);
+        binding.searchCountries.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (!binding.searchInput.getText().toString().trim().equals("")) {
-                        searchProducts(binding.searchInput.getText().toString());
+                    if (!binding.searchCountries.getText().toString().trim().equals("")) {
+                        searchProducts(binding.searchCountries.getText().toString());
                         AnalyticsTracker.track(context, AnalyticsEnum.USER_CLICK_SEARCH, null);
                     }
                     return true;
@@ -794,12 +806,12 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void setupEdgeEffect() {
-        binding.contentList.setEdgeEffectFactory(new EndEdgeEffectFactory());
+        binding.optionList.setEdgeEffectFactory(new EndEdgeEffectFactory());
     }
 
     private void observeCategories() {
         productViewModel.setLoading(true);
-        final LiveData<Resource<List<Category>>> categoriesLiveData = productViewModel.getCategories();
+        final LiveData<Resource<List<Category>>> categoriesLiveData = productViewModel.loadCategories();
         categoriesLiveData.observe(this, new Observer<Resource<List<Category>>>() {
             @Override
             public void onChanged(Resource<List<Category>> listResource) {
@@ -811,12 +823,12 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                         // for example after recreation, restore the saved selected position and
                         // mark it selected.
                         if (!productViewModel.isCategoriesLoaded()) {
-                            productViewModel.changeCategory(0);
+                            productViewModel.setSelectedCategory(0);
                             productViewModel.setCategoriesLoaded(true);
                         } else {
-                            Category category = categoryList.get(productViewModel.getSelectedCategoryPosition());
+                            Category category = categoryList.get(productViewModel.getLastCategoryPosition());
                             category.setSelected(true);
-                            productViewModel.setCategoryPosition(productViewModel.getSelectedCategoryPosition());
+                            productViewModel.setCategoryPosition(productViewModel.getLastCategoryPosition());
                             if (subCategoryAdapter != null) {
                                 selectCategoryTab(category);
                             }
@@ -827,7 +839,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                     categoriesLiveData.removeObserver(this);
                 } else {
                     productViewModel.setLoading(false);
-                    DialogHelper.showError(MainActivity.this, listResource.getError());
+                    ErrorDialogs.handleError(MainActivity.this, listResource.getError());
                 }
             }
         });
@@ -853,13 +865,13 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void bindViews() {
-        binding = (MainActivityBinding) getBinding();
-        navBinding = (NavDrawerBinding) getHeaderBinding();
+        binding = (MainLayoutBinding) getBinding();
+        navBinding = (UserProfileBinding) getHeaderBinding();
 
         binding.setViewModel(productViewModel);
-        binding.setHandler(this);
-        navBinding.setHandler(this);
-        navBinding.setRepository(userPreferences);
+        binding.setClickListener(this);
+        navBinding.setClickListener(this);
+        navBinding.setViewModel(userPreferences);
     }
 
     private void initUi() {
@@ -911,9 +923,9 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         final int startingYPosition = (int) (v.getY() + DisplayUtils.dpToPx(8));
         final int endingXPosition = cartTargetPosition[0];
         final int endingYPosition = cartTargetPosition[1];
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(width, height);
         final ImageView animatedView = new ImageView(context);
-        binding.rootLayout.addView(animatedView);
+        binding.container.addView(animatedView);
         animatedView.setLayoutParams(params);
         animatedView.setX(startingXPosition);
         animatedView.setY(startingYPosition);
@@ -924,7 +936,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         }
         // The copy is hidden after 320 ms, before the 400 ms flight ends, so it never sits on top
         // of the cart button. The animating flag is set at the same moment.
-        binding.rootLayout.postDelayed(new Runnable() {
+        binding.container.postDelayed(new Runnable() {
             @Override
             public void run() {
                 animatedView.setVisibility(View.INVISIBLE);
@@ -971,11 +983,11 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void addProductToCart(Product product, int position) {
-        productViewModel.increaseCartCount(1);
+        productViewModel.incrementCartCount(1);
         // The count and quantity change optimistically before the server call. On failure, nothing
         // is rolled back.
-        product.setQuantity(userPreferences.isGold(), product.getQuantity(userPreferences.isGold()) + 1);
-        productViewModel.updateCart(product.getId(), product.getQuantity(userPreferences.isGold())).observe(this, new Observer<Resource<String>>() {
+        product.setCartQuantity(userPreferences.isGold(), product.getCartQuantity(userPreferences.isGold()) + 1);
+        productViewModel.updateCart(product.getId(), product.getCartQuantity(userPreferences.isGold())).observe(this, new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> stringResource) {
                 if (stringResource.isSuccess()) {
@@ -983,7 +995,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                         getListAdapter().setItem(position, product);
                     }
                     if (userPreferences.isGold()) {
-                        updateCartBadge(productViewModel.getBidCount());
+                        updateCartBadge(productViewModel.getBidCartCount());
                         showBidCartTooltip();
                     } else {
                         updateCartBadge(productViewModel.getCartCount());
@@ -1000,8 +1012,8 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         // that case instead.
         if (order == null) {
             if (bidId != -1) {
-                startActivity(BidsActivity.newIntent(context));
-                startActivity(BidActivity.newIntent(context, bidId));
+                startActivity(new Intent(context, BidsActivity.class));
+                startActivity(BidActivity.createIntent(context, bidId));
                 // The success dialog appears only the first time; the counter then becomes
                 // nonzero.
                 if (userPreferences.getBidSuccessCount() == 0) {
@@ -1016,7 +1028,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     private void handleOrderIntent() {
         Order order = (Order) getIntent().getSerializableExtra("extra_order");
         if (order != null) {
-            startActivity(OrdersActivity.newIntent(context));
+            startActivity(OrdersActivity.createIntent(context));
             startActivity(SubordersActivity.newIntent(context, order));
         }
     }
@@ -1028,11 +1040,11 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                 if (spanCount == 2) {
                     analyticsProps.put("items_per_row", "2");
                     AnalyticsTracker.track(context, AnalyticsEnum.USER_TOGGLED_GRID, analyticsProps);
-                    AnimUtils.rotateAndChangeImage(binding.gridButton, 300, 360.0F, R.drawable.ic_grid_three);
+                    AnimUtils.rotateAndChangeImage(binding.layout2, 300, 360.0F, R.drawable.ic_grid_three);
                 } else {
                     analyticsProps.put("items_per_row", "3");
                     AnalyticsTracker.track(context, AnalyticsEnum.USER_TOGGLED_GRID, analyticsProps);
-                    AnimUtils.rotateAndChangeImage(binding.gridButton, 300, 360.0F, R.drawable.ic_grid_two);
+                    AnimUtils.rotateAndChangeImage(binding.layout2, 300, 360.0F, R.drawable.ic_grid_two);
                 }
             }
         });
@@ -1044,7 +1056,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
             public void onChanged(User user) {
                 if (user != null) {
                     if (userPreferences.isGold()) {
-                        binding.cartFab.setImageResource(R.drawable.ic_bids_gavel);
+                        binding.actionButton.setImageResource(R.drawable.ic_bids_gavel);
                         updateCartBadge(user.getBidCount());
                     } else {
                         updateCartBadge(user.getCartCount());
@@ -1061,7 +1073,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                 if (user != null) {
                     navBinding.setUser(user);
                     productViewModel.setCartCount(user.getCartCount());
-                    productViewModel.setBidCount(user.getBidCount());
+                    productViewModel.setBidCartCount(user.getBidCount());
                     productViewModel.setDiscount(user.getDiscount());
                     updateGoldState(user);
                 }
@@ -1084,16 +1096,16 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         subCategoryAdapter.setItem(productViewModel.getSubCategoryPosition(), category);
         // Stops the previous product LiveData's observers so a late response for the old
         // subcategory cannot overwrite the newly selected list.
-        if (productViewModel.getProductsLiveData() != null) {
-            if (productViewModel.getProductsLiveData().hasObservers()) {
-                productViewModel.getProductsLiveData().removeObservers(this);
+        if (productViewModel.getProductsRequest() != null) {
+            if (productViewModel.getProductsRequest().hasObservers()) {
+                productViewModel.getProductsRequest().removeObservers(this);
             }
         }
         resetPagination();
         // Reads the id by the position argument rather than the stored index. Both are equal after
         // line 1009.
         loadProducts(subCategoryAdapter.getItem(position).getId());
-        viewHelper.hide(binding.upFab);
+        viewHelper.hide(binding.viewButton);
     }
 
     private void loadProducts(int categoryId) {
@@ -1114,7 +1126,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                                         productViewModel.setSearchEmpty(true);
                                         productViewModel.setEmpty(false);
                                         productViewModel.setFilterEmpty(false);
-                                        binding.emptySearchText.setText(appliedFilter.getQuery());
+                                        binding.searchText.setText(appliedFilter.getQuery());
                                     } else {
                                         if (appliedFilter.getFilterCount() != 0) {
                                             productViewModel.setFilterEmpty(true);
@@ -1127,7 +1139,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                                     // The discount row goes in at index 0 only on the first page,
                                     // so later pages appended at line 1062 never get a second one.
                                     ArrayList<BaseModel> baseModelList = new ArrayList<>(productList.getData());
-                                    if (productViewModel.hasDiscount()) {
+                                    if (productViewModel.isDiscountEnabled()) {
                                         baseModelList.add(0, new UserDiscount(productViewModel.getDiscount()));
                                     }
                                     setupProductList(baseModelList, (Integer) productViewModel.getSpanCount().getValue());
@@ -1149,7 +1161,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                             }
                         } else {
                             productViewModel.setLoading(false);
-                            DialogHelper.showError(MainActivity.this, productList.getError());
+                            ErrorDialogs.handleError(MainActivity.this, productList.getError());
                         }
                     }
                 });
@@ -1161,7 +1173,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
      */
     private void setupProductList(ArrayList<BaseModel> baseModelList, int spanCount) {
         recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
-        adapter = new ProductAdapter(baseModelList, true);
+        adapter = new ModelAdapter(baseModelList, true);
         adapter.setRecyclerView(recyclerView);
         adapter.enableLoadMore();
         adapter.setOnItemClickListener(this);
@@ -1171,9 +1183,9 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         adapter.setActionListener(this);
         adapter.setVisibleThreshold(9);
 
-        ((ProductAdapter) adapter).setSpanCount(spanCount);
-        ((ProductAdapter) adapter).setCurrency(userPreferences.getCurrency());
-        ((ProductAdapter) adapter).setShowDiscount(productViewModel.hasDiscount());
+        ((ModelAdapter) adapter).setSpanCount(spanCount);
+        ((ModelAdapter) adapter).setCurrency(userPreferences.getCurrency());
+        ((ModelAdapter) adapter).setDiscountEnabled(productViewModel.isDiscountEnabled());
         adapter.attachScrollListener(recyclerView);
         recyclerView.setAdapter(adapter);
     }
@@ -1189,7 +1201,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
             @Override
             public void onChanged(Boolean shouldShow) {
                 if (shouldShow) {
-                    AnimUtils.shake(context, binding.cartContainer);
+                    AnimUtils.shake(context, binding.addButton);
                 }
             }
         });
@@ -1216,16 +1228,16 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void setSubCategories(List<Category> categoryList) {
-        subCategoryAdapter = new SubCategoryAdapter(binding.subCategoryList, categoryList);
+        subCategoryAdapter = new SubCategoryAdapter(binding.recyclerViewPhoneNumbersManager, categoryList);
         subCategoryAdapter.setOnItemClickListener(this);
-        binding.subCategoryList.setAdapter(subCategoryAdapter);
+        binding.recyclerViewPhoneNumbersManager.setAdapter(subCategoryAdapter);
         selectCategory(productViewModel.getSubCategoryPosition());
 
         updateEmptyState();
     }
 
     private void observeSelectedCategory() {
-        productViewModel.getCategoryChange().observe(this, new Observer<Integer>() {
+        productViewModel.getSelectedCategory().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 // Ignores negative positions and emissions that arrive before the categories are
@@ -1234,7 +1246,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
                     clearCategorySelection();
                     Category category = (Category) categoryAdapter.getItem(position);
                     category.setSelected(true);
-                    productViewModel.setSelectedCategoryPosition(position);
+                    productViewModel.setLastCategoryPosition(position);
                     setSubCategories(category.getSubCategories());
 
                 }
@@ -1243,7 +1255,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void clearCategorySelection() {
-        int position = productViewModel.getSelectedCategoryPosition();
+        int position = productViewModel.getLastCategoryPosition();
         // A negative stored position means nothing has been selected yet, so there is nothing to
         // clear.
         if (position >= 0) {
@@ -1254,17 +1266,17 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     private void updateCartTargetPosition(int verticalOffset) {
         // Posted so the cart container has been laid out and reports a real width, height and
         // position; read synchronously during onCreate these would still be zero.
-        binding.cartContainer.post(new Runnable() {
+        binding.addButton.post(new Runnable() {
             @Override
             public void run() {
-                int height = binding.cartContainer.getHeight();
-                int width = binding.cartContainer.getWidth();
-                int xPos = (int) binding.cartContainer.getX() + width / 2;
+                int height = binding.addButton.getHeight();
+                int width = binding.addButton.getWidth();
+                int xPos = (int) binding.addButton.getX() + width / 2;
                 // Converts the cart container's position into root-layout coordinates for the
                 // fly-to-cart animation: subtract the header height and the app bar offset, then
                 // add half the height. Example: y=900, header=200, height=60, offset=-100 gives
                 // 900-200+30+100=830.
-                int yPos = (int) binding.cartContainer.getY() - binding.headerLayout.getMeasuredHeight() + height / 2
+                int yPos = (int) binding.addButton.getY() - binding.headerLayout.getMeasuredHeight() + height / 2
                         - verticalOffset;
                 cartTargetPosition[0] = xPos;
                 cartTargetPosition[1] = yPos;
@@ -1278,15 +1290,15 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         if (numOfCartItems > 0) {
             // The badge text is capped at "99+". Zero or negative counts hide the badge.
             if (numOfCartItems > 99) {
-                binding.cartBadge.setText("99+");
+                binding.balanceAmount.setText("99+");
 
             } else {
-                binding.cartBadge.setText(String.valueOf(numOfCartItems));
+                binding.balanceAmount.setText(String.valueOf(numOfCartItems));
             }
-            viewHelper.show(binding.cartBadge);
+            viewHelper.show(binding.balanceAmount);
 
         } else {
-            viewHelper.hide(binding.cartBadge);
+            viewHelper.hide(binding.balanceAmount);
 
         }
     }
@@ -1346,9 +1358,9 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     private void updateGoldState(User user) {
         // Any nonzero discount, even a negative one, turns on the discount row and its display.
         if (user.getDiscount() != 0) {
-            productViewModel.setHasDiscount(true);
+            productViewModel.setDiscountEnabled(true);
         } else {
-            productViewModel.setHasDiscount(false);
+            productViewModel.setDiscountEnabled(false);
         }
     }
 
@@ -1368,18 +1380,18 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void logout() {
-        productViewModel.logout().observe(this, new Observer<Resource<String>>() {
+        productViewModel.getRepository().getToken().observe(this, new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> status) {
                 if (status.isSuccess()) {
                     // On successful logout, view model data, preferences, app components, view
                     // models and the session are cleared before the back stack is replaced by
                     // login.
-                    productViewModel.clear();
+                    productViewModel.reload();
                     preferences.clear();
                     ((Toothpick) getApplication()).resetComponents();
                     getViewModelStore().clear();
-                    SessionHelper.clear(context);
+                    ApiManager.init(context);
                     openActivityAndClearStack(LoginActivity.class);
                 }
             }
@@ -1387,7 +1399,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void handleDynamicLink(PendingDynamicLinkData pendingDynamicLinkData) {
-        DynamicLink dynamicLink = DynamicLinkParser.getInstance().parse(pendingDynamicLinkData);
+        DynamicLink dynamicLink = DeepLinkParser.getInstance().parseLink(pendingDynamicLinkData);
 
         if (dynamicLink != null) {
             switch (dynamicLink.getType()) {
@@ -1431,15 +1443,15 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         // added.
         if (shareAs == 0) {
             if (userPreferences.isGold()) {
-                AlertHelper.showRemovedFromBids(this, productName);
+                AlertHelper.showInfoAlert(this, productName);
             } else {
-                AlertHelper.showRemovedFromCart(this, productName);
+                AlertHelper.showWarningAlert(this, productName);
             }
         } else {
             if (userPreferences.isGold()) {
-                AlertHelper.showAddedToBids(this, productName, userPreferences.isGold());
+                AlertHelper.showSubtitledAlert(this, productName, userPreferences.isGold());
             } else {
-                AlertHelper.showAddedToCart(this, productName, userPreferences.isGold());
+                AlertHelper.showTimedAlert(this, productName, userPreferences.isGold());
             }
         }
     }
@@ -1496,7 +1508,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
         // A null tooltip record means no tooltip has been shown yet, so a new record is created
         // holding only this one.
         if (userPreferences.getTooltips() == null) {
-            TooltipHelper.show(this, binding.cartFab, R.string.click_here_to_view_the_products_added_to_your_bids,
+            TooltipHelper.showTooltip(this, binding.actionButton, R.string.click_here_to_view_the_products_added_to_your_bids,
                     (int) getResources().getDimension(R.dimen.small), ViewTooltip.Position.LEFT);
             Tooltips tooltips = new Tooltips();
             tooltips.add(TooltipEnum.BID_CART_TOOLTIP);
@@ -1504,7 +1516,7 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
 
         } else {
             if (!userPreferences.getTooltips().contains(TooltipEnum.BID_CART_TOOLTIP)) {
-                TooltipHelper.show(this, binding.cartFab, R.string.click_here_to_view_the_products_added_to_your_bids,
+                TooltipHelper.showTooltip(this, binding.actionButton, R.string.click_here_to_view_the_products_added_to_your_bids,
                         (int) getResources().getDimension(R.dimen.small), ViewTooltip.Position.LEFT);
                 Tooltips tooltips = userPreferences.getTooltips();
                 tooltips.add(TooltipEnum.BID_CART_TOOLTIP);
@@ -1607,15 +1619,14 @@ public class MainActivity extends BaseActivity<BaseModel> implements OnItemClick
     }
 
     private void requestStartupPermissions() {
-        permissionHelper.request(context, 301, 0, this);
-        permissionHelper.checkPending(this);
+        if (!PermissionHelper.StoragePermissions.hasStoragePermissions(context)) {
+            PermissionHelper.StoragePermissions.requestStoragePermissions(this);
+        }
     }
 
     private void requestPermissionsApi() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            permissionHelper.request(context, 300, 1, this);
-        } else {
-            permissionHelper.requestLegacy(context);
+        if (!PermissionHelper.LocationPermissions.hasLocationPermissions(context)) {
+            PermissionHelper.LocationPermissions.requestLocationPermissions(this);
         }
     }
 

@@ -13,8 +13,8 @@ import me.codeline.library.util.activity.ActivityUtils;
 import me.codeline.toothpick.R;
 import app.network2.AnalyticsTracker;
 import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
-import me.codeline.toothpick.ui.orders.fragment.OrderDetailsFragment;
 import me.codeline.toothpick.ui.orders.fragment.OrderListFragment;
+import report.ReportProblemStatusFragment;
 
 public class OrdersActivity extends TabActivity {
 
@@ -47,7 +47,8 @@ public class OrdersActivity extends TabActivity {
                 refreshTabs();
                 break;
             case 4:
-                replaceFragment(R.id.frame_container, OrderDetailsFragment.newInstance());
+                // A problem report was sent (ReportFragment): show its status page over the tabs.
+                replaceFragment(R.id.frame_container, ReportProblemStatusFragment.newInstance());
                 break;
         }
 

@@ -20,20 +20,24 @@ import app.api.payload.ViewModelModule;
 import app.binding.OrdersFragmentBinding;
 import app.listener.ActionListener2;
 import app.listener.PaginationListener;
+import app.network2.AnalyticsTracker;
 import app.network2.ErrorDialogs;
 import app.order.viewmodel.OrdersFragmentViewModelFactory;
 import me.codeline.toothpick.R;
+import me.codeline.toothpick.data.model.analytics.AnalyticsEnum;
 import me.codeline.toothpick.data.model.order.Order;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 import me.codeline.toothpick.data.viewmodel.order.OrdersFragmentViewModel;
 import me.codeline.toothpick.ui.order.holder.OrderHolder;
+import me.codeline.toothpick.ui.suborder.activity.SubordersActivity;
 import ticketadapter.TicketStatusAdapter;
 
 /**
  * The user's orders (layout fragment_orders), a page at a time, with pull to refresh. As the
  * orders tab of the home screen it shows "Current" / "History" chips to switch between the two
  * lists; built with newInstance(218) or newInstance(219) it shows only the current or the past
- * orders.
+ * orders. Tapping an order opens its suborders (SubordersActivity); the home screen may open the tab
+ * for one order ("extra_order", or "extra_order_id" alone), which is then opened the same way.
  */
 public class OrderListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ActionListener2, PaginationListener {
 
@@ -82,6 +86,41 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLayout.On
         }
         if (state.getException() != null && isAdded()) {
             ErrorDialogs.handleError(requireActivity(), state.getException());
+        }
+    }
+
+    private void openOrder(Order order) {
+        AnalyticsTracker.trackEvent(requireContext(), AnalyticsEnum.USER_CLICKED_ORDER, null);
+        startActivity(SubordersActivity.newIntent(requireContext(), order));
+    }
+
+    /**
+     * Opens the order the arguments name, once: the keys are removed so that coming back to the
+     * tab does not open it again. An id alone is fetched first.
+     */
+    private void openOrderFromArguments() {
+        Bundle args = getArguments();
+        if (args == null) {
+            return;
+        }
+        Order order = (Order) args.getSerializable("extra_order");
+        int orderId = args.getInt("extra_order_id", -1);
+        args.remove("extra_order");
+        args.remove("extra_order_id");
+        if (order != null) {
+            openOrder(order);
+        } else if (orderId != -1) {
+            ViewModelModule.provideProductDetailViewModel(requireActivity()).loadOrder(orderId)
+                    .observe(getViewLifecycleOwner(), result -> {
+                        if (result.isLoading()) {
+                            return;
+                        }
+                        if (result.isSuccess() && result.getData() != null) {
+                            openOrder(result.getData());
+                        } else if (result.getException() != null && isAdded()) {
+                            ErrorDialogs.handleError(requireActivity(), result.getException());
+                        }
+                    });
         }
     }
 
@@ -143,7 +182,15 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLayout.On
 
         viewModel.getOrders().observe(getViewLifecycleOwner(), this::showOrders);
         viewModel.getResult().observe(getViewLifecycleOwner(), this::onResultChanged);
+        openOrderFromArguments();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        if (position >= 0 && position < adapter.getItemCount()) {
+            openOrder(adapter.getItem(position));
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package me.codeline.toothpick.ui.suborder.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -38,6 +39,15 @@ public class SubordersActivity extends BaseListFragment<Suborder> {
   private SuborderViewModel viewModel;
   private ListLoadingBinding binding;
   private SessionViewModel session;
+
+  /**
+   * Opens the suborders of the given order.
+   */
+  public static Intent newIntent(Context context, Order order) {
+    Intent intent = new Intent(context, SubordersActivity.class);
+    intent.putExtra("extra_order", order);
+    return intent;
+  }
 
   private void observeState() {
     viewModel.getResult().observe(this, new Observer<BaseResultViewModel.ResultState>() {
