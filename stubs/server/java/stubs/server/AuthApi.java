@@ -164,7 +164,8 @@ final class AuthApi {
         login.addProperty("country_vat", Json.dbl(country, "vat", 0));
         login.add("roles", Json.array(s.seed, "roles").deepCopy());
         login.addProperty("allow_bulk_oos", Json.bool(s.seed, "allow_bulk_oos", false));
-        login.add("toothpay_provider", Json.object(s.seed, "toothpay_provider"));
+        JsonArray providers = Json.array(s.seed, "bnpl_providers");
+        login.add("toothpay_provider", providers.size() == 0 ? null : providers.get(0).deepCopy());
         login.add("suppliers_rate", rates);
         login.add("filter", Json.array(s.seed, "filters").deepCopy());
         login.add("sort", Json.array(s.seed, "sorts").deepCopy());
