@@ -88,9 +88,9 @@ public class HomeNetworkDataSource {
 
             @Override
             public void onSuccess(HomeWrapper response) {
-                // On success loading is set to true and the Home is stored. A response whose data
+                // On success the success flag is set and the Home is stored. A response whose data
                 // is not a Home throws on the cast.
-                task.resource.setLoading(true);
+                task.resource.setSuccess(true);
                 task.resource.setData((Home) response.getData());
                 task.liveData.postValue(task.resource);
             }

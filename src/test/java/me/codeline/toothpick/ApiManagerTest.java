@@ -71,6 +71,11 @@ public class ApiManagerTest {
     }
 
     static String otpSentTo(String countryCode, String phone) throws Exception {
+        return otpSentTo(server, countryCode, phone);
+    }
+
+    /** The code the stand-in sent, as the user reads it from their phone's messages. */
+    static String otpSentTo(Server server, String countryCode, String phone) throws Exception {
         URL url = new URL(server.baseUrl() + "__stub/otp?country_code=" + countryCode + "&phone=" + phone);
         try (InputStreamReader in = new InputStreamReader(url.openStream())) {
             return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();

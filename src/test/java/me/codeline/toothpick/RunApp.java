@@ -64,34 +64,44 @@ public class RunApp {
 
         @Test
         public void run() throws Exception {
-            var app = RuntimeEnvironment.getApplication();
-            start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            launch();
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             System.out.println("> ready");
-            for (String line; (line = in.readLine()) != null; ) {
-                line = line.trim();
-                if (line.isEmpty() || line.startsWith("#")) continue;
-                String[] p = line.split("\\s+", 3);
-                try {
-                    switch (p[0]) {
-                        case "show": show(); break;
-                        case "tap": tap(line.substring(4).trim()); break;
-                        case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
-                        case "pick": pick(p[1], p.length > 2 ? p[2] : ""); break;
-                        case "back": back(); break;
-                        case "shot": shot(p.length > 1 ? p[1] : "target/screenshot.png"); break;
-                        case "quit": return;
-                        default: System.out.println("? " + line);
-                    }
-                } catch (RuntimeException e) {
-                    System.out.println("! " + e);
-                }
-                settle();
+            for (String line; (line = in.readLine()) != null && execute(line); ) {
                 System.out.println("> " + current().getClass().getName());
             }
         }
 
-        private Activity current() {
+        /** Starts the app from its launcher, as the phone's home screen does. */
+        void launch() throws Exception {
+            var app = RuntimeEnvironment.getApplication();
+            start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        }
+
+        /** Runs one command line and lets the app settle; false for quit. */
+        boolean execute(String line) throws Exception {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) return true;
+            String[] p = line.split("\\s+", 3);
+            try {
+                switch (p[0]) {
+                    case "show": show(); break;
+                    case "tap": tap(line.substring(4).trim()); break;
+                    case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
+                    case "pick": pick(p[1], p.length > 2 ? p[2] : ""); break;
+                    case "back": back(); break;
+                    case "shot": shot(p.length > 1 ? p[1] : "target/screenshot.png"); break;
+                    case "quit": return false;
+                    default: System.out.println("? " + line);
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            settle();
+            return true;
+        }
+
+        Activity current() {
             return stack.peek().get();
         }
 
@@ -126,7 +136,7 @@ public class RunApp {
         }
 
         /** The window the user sees on top: a showing dialog, else the screen. */
-        private View top() {
+        View top() {
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
             return current().getWindow().getDecorView();
@@ -211,7 +221,7 @@ public class RunApp {
             System.out.println("screenshot -> " + file);
         }
 
-        private static View find(View v, String what) {
+        static View find(View v, String what) {
             if (v.getVisibility() != View.VISIBLE) return null;
             if (what.equals(idName(v))) return v;
             if (v instanceof TextView && what.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;

@@ -29,7 +29,7 @@ public class ProductHome extends Product implements HolderTyped {
      * Placeholder values for the Product constructor; Gson fills the fields during parsing.
      */
     protected ProductHome() {
-        super(0, null, null, null, null, 0.0, null, 0, null, false, false, null, false, null, null, false, false, false,
+        super(0, null, null, null, null, 0.0, null, 0, Type.PRODUCT.getValue(), false, false, null, false, null, null, false, false, false,
                 0, 0, null, 0, null, null, null, null, null);
     }
 }

@@ -38,11 +38,11 @@ public class ProductSection extends BaseListItem implements Serializable, ListIt
     private Filter filter;
 
     /**
-     * Not transient, unlike the one in FlashSaleSection.
+     * Transient like the one in FlashSaleSection, so Gson never reflects into the Bundle.
      */
-    private Bundle extras;
+    private transient Bundle extras;
 
-    private Map<String, Drawable> imageCache = new HashMap<>();
+    private transient Map<String, Drawable> imageCache = new HashMap<>();
 
     public Filter getFilter() {
         return filter;

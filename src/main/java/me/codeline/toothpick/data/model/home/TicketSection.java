@@ -30,7 +30,7 @@ public class TicketSection extends BaseListItem implements Serializable, ListIte
      * Not mapped to JSON; only set through setExtras, so it stays null until a caller supplies a
      * Bundle.
      */
-    private Bundle extras;
+    private transient Bundle extras;
 
     @Override
     public View createView(ViewGroup parent, ItemActionListener resultListener) {

@@ -82,7 +82,7 @@ public class BundleProduct extends Product {
      * placeholder super arguments.
      */
     protected BundleProduct() {
-        super(0, null, null, null, null, 0.0, null, 0, null, false, false, null, false, null, null, false, false, false,
+        super(0, null, null, null, null, 0.0, null, 0, Type.PRODUCT.getValue(), false, false, null, false, null, null, false, false, false,
                 0, 0, null, 0, null, null, null, null, null);
     }
 }
