@@ -17,10 +17,10 @@ import java.net.URL;
 import java.util.function.Consumer;
 import me.codeline.library.core.manager.BaseNetworkManager.RequestCallback;
 import me.codeline.library.core.network.CLNetworkError;
-import me.codeline.toothpick.data.model.cart.CartWrapper;
 import me.codeline.toothpick.data.model.category.CategoriesWrapper;
 import me.codeline.toothpick.data.model.login.LoginWrapper;
 import me.codeline.toothpick.data.model.message.MessageWrapper;
+import me.codeline.toothpick.data.model.product.ProductsWrapper;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,7 +83,7 @@ public class ApiManagerTest {
     }
 
     @Test
-    public void logsInWithOtpThenReadsAListAndChangesTheCart() throws Exception {
+    public void logsInWithOtpThenReadsAListAndMarksAFavourite() throws Exception {
         ApiManager api = ApiManager.getInstance(RuntimeEnvironment.getApplication());
         assertFalse(send((RequestCallback<MessageWrapper> cb) -> api.submitFeedback("20", "1000000077", null, "", cb)) instanceof Exception);
 
@@ -96,8 +96,9 @@ public class ApiManagerTest {
         CategoriesWrapper categories = (CategoriesWrapper) send((RequestCallback<CategoriesWrapper> cb) -> api.fetchCategories(cb));
         assertFalse(categories.getData().isEmpty());
 
-        CartWrapper cart = (CartWrapper) send((RequestCallback<CartWrapper> cb) -> api.fetchCart(cb));
-        assertNotNull(cart.getData());
+        assertFalse(send((RequestCallback<MessageWrapper> cb) -> api.updateCartItem(1, true, cb)) instanceof Exception);
+        ProductsWrapper favourites = (ProductsWrapper) send((RequestCallback<ProductsWrapper> cb) -> api.fetchProducts(1, cb));
+        assertEquals(1, favourites.getData().get(0).getId());
     }
 
     @Test
