@@ -204,7 +204,8 @@ public class ErrorDialogBuilder {
     /*
      * The names below are the ones the dialog code (ErrorDialogs, HubFragment, HomeActivity) uses:
      * each preset under its dialog's name, and each field under the name of the dialog binding
-     * property it fills.
+     * setter it is handed to (the binding shows label as the message, subtitle on the primary
+     * button, badge in the footer, favorite as the close icon and expanded as the footer).
      */
 
     /** The account-blocked preset: primary logs out, secondary contacts support. */
@@ -257,29 +258,29 @@ public class ErrorDialogBuilder {
         return iconRes;
     }
 
-    /** Text of the secondary (footer) button. */
-    public String getLabel() {
-        return secondaryButtonText;
-    }
-
     /** Text under the title. */
-    public String getSubtitle() {
+    public String getLabel() {
         return message;
     }
 
     /** Text of the primary button. */
-    public String getBadge() {
+    public String getSubtitle() {
         return primaryButtonText;
     }
 
-    /** True when the preset shows its secondary button. */
-    public boolean isFavorite() {
-        return subtitleVisible;
+    /** Text of the secondary (footer) button. */
+    public String getBadge() {
+        return secondaryButtonText;
     }
 
     /** True when the dialog may be closed with its close icon. */
-    public boolean isExpanded() {
+    public boolean isFavorite() {
         return actionEnabled;
+    }
+
+    /** True when the preset shows its secondary button. */
+    public boolean isExpanded() {
+        return subtitleVisible;
     }
 
 

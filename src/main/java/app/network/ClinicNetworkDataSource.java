@@ -126,7 +126,7 @@ public class ClinicNetworkDataSource {
             public void onSuccess(ClinicsWrapper response) {
                 // On success the loading flag is set to true, the opposite of the failure path.
                 // Code reading the Resource must use this flag as it is set here.
-                task.resource.setLoading(true);
+                task.resource.setSuccess(true);
                 // The cast assumes getData holds an ArrayList of Clinic. Any other runtime type
                 // throws ClassCastException here, and the holder is never updated.
                 task.resource.setData((ArrayList<Clinic>) response.getData());
@@ -197,7 +197,7 @@ public class ClinicNetworkDataSource {
 
             @Override
             public void onSuccess(ClinicWrapper response) {
-                task.resource.setLoading(true);
+                task.resource.setSuccess(true);
                 task.resource.setData((Clinic) response.getData());
                 task.liveData.postValue(task.resource);
             }
@@ -242,7 +242,7 @@ public class ClinicNetworkDataSource {
 
             @Override
             public void onSuccess(MessageWrapper response) {
-                task.resource.setLoading(true);
+                task.resource.setSuccess(true);
                 // If getData is not a String, the cast throws, and the holder gets neither data
                 // nor error.
                 task.resource.setData((String) response.getData());
@@ -289,7 +289,7 @@ public class ClinicNetworkDataSource {
 
             @Override
             public void onSuccess(MessageWrapper response) {
-                task.resource.setLoading(true);
+                task.resource.setSuccess(true);
                 task.resource.setData((String) response.getData());
                 task.liveData.postValue(task.resource);
             }

@@ -110,9 +110,7 @@ public class EventNetworkDataSource {
 
             @Override
             public void onSuccess(EventsWrapper response) {
-                // Success sets loading to true, while failure sets it to false. Consumers must
-                // read the flag the same way.
-                task.resource.setLoading(true);
+                task.resource.setSuccess(true);
                 // The cast assumes an ArrayList of Event. A different list type fails here with
                 // ClassCastException.
                 task.resource.setData((ArrayList<Event>) response.getData());
@@ -159,7 +157,7 @@ public class EventNetworkDataSource {
 
             @Override
             public void onSuccess(EventWrapper response) {
-                task.resource.setLoading(true);
+                task.resource.setSuccess(true);
                 task.resource.setData((Event) response.getData());
                 task.liveData.postValue(task.resource);
             }
@@ -204,7 +202,7 @@ public class EventNetworkDataSource {
 
             @Override
             public void onSuccess(EventScheduleWrapper response) {
-                task.resource.setLoading(true);
+                task.resource.setSuccess(true);
                 // The cast assumes a List of ScheduleParent. It is unchecked, so a wrong element
                 // type fails only where the elements are later read.
                 task.resource.setData((List<ScheduleParent>) response.getData());

@@ -23,11 +23,11 @@ class FetchContactOrderCallback implements RequestManager.Callback<ContactOrderW
 
     /**
      * The wrapper type comes from the wallet model package, but its data fills a Resource of
-     * ContactOrder. Loading is set to true on success.
+     * ContactOrder. It is marked successful on success.
      */
     @Override
     public void onSuccess(ContactOrderWrapper object) {
-        task.resource.setLoading(true);
+        task.resource.setSuccess(true);
         task.resource.setData(object.getData());
         task.liveData.postValue(task.resource);
     }

@@ -28,7 +28,7 @@ class FetchContactPaymentCallback implements RequestManager.Callback<ContactPaym
      */
     @Override
     public void onSuccess(ContactPaymentWrapper object) {
-        task.resource.setLoading(true);
+        task.resource.setSuccess(true);
         task.resource.setData(object.getData());
         task.liveData.postValue(task.resource);
     }

@@ -28,7 +28,7 @@ class FetchContactPaymentDetailsCallback implements RequestManager.Callback<Cont
      */
     @Override
     public void onSuccess(ContactPaymentDetailsWrapper object) {
-        task.resource.setLoading(true);
+        task.resource.setSuccess(true);
         task.resource.setData(object.getData());
         task.liveData.postValue(task.resource);
     }

@@ -23,12 +23,12 @@ class FetchOrdersCallback implements RequestManager.Callback<OrdersWrapper> {
     }
 
     /**
-     * Loading is set to true here as well as data, matching the other success callbacks in this
+     * Marks the Resource successful and sets its data, as the other success callbacks in this
      * package.
      */
     @Override
     public void onSuccess(OrdersWrapper object) {
-        task.resource.setLoading(true);
+        task.resource.setSuccess(true);
         task.resource.setData(object.getData());
         task.liveData.postValue(task.resource);
     }

@@ -22,12 +22,12 @@ class FetchRefundsCallback implements RequestManager.Callback<RefundWrapper> {
     }
 
     /**
-     * RefundWrapper.getData() becomes the Resource data; loading is set to true, and the error
+     * RefundWrapper.getData() becomes the Resource data; the Resource is marked successful, and the error
      * field is not cleared.
      */
     @Override
     public void onSuccess(RefundWrapper object) {
-        task.resource.setLoading(true);
+        task.resource.setSuccess(true);
         task.resource.setData(object.getData());
         task.liveData.postValue(task.resource);
     }

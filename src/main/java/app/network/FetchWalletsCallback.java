@@ -23,12 +23,12 @@ class FetchWalletsCallback implements RequestManager.Callback<WalletsWrapper> {
     }
 
     /**
-     * Success sets loading to true and leaves any earlier error as it is; observers see the data
+     * Success marks the Resource successful and leaves any earlier error as it is; observers see the data
      * through getData() of the wrapper.
      */
     @Override
     public void onSuccess(WalletsWrapper object) {
-        task.resource.setLoading(true);
+        task.resource.setSuccess(true);
         task.resource.setData(object.getData());
         task.liveData.postValue(task.resource);
     }

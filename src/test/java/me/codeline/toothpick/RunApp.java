@@ -29,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.Server;
 
@@ -41,7 +42,10 @@ import stubs.server.Server;
  *   type FIELD TEXT    type TEXT into the field with that id name or hint, or the FIELD-th field (1, 2, ...)
  *   pick ID TEXT       choose the entry showing TEXT in the list/dropdown with that id name
  *   back               press back
+ *   allow              answer the permission request on screen with Allow
+ *   location LAT LNG [CC CITY]  put the phone at this position (its GPS fix), which its geocoder finds in country CC, CITY
  *   shot FILE.png      save a screenshot
+ *   open               start the app from its launcher icon again, after it closed
  *   quit
  * </pre>
  */
@@ -61,6 +65,7 @@ public class RunApp {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public static class Session {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        private ShadowActivity.PermissionsRequest answered;
 
         @Test
         public void run() throws Exception {
@@ -68,7 +73,7 @@ public class RunApp {
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             System.out.println("> ready");
             for (String line; (line = in.readLine()) != null && execute(line); ) {
-                System.out.println("> " + current().getClass().getName());
+                System.out.println("> " + (current() == null ? "the app closed: the phone's home screen (open starts it)" : current().getClass().getName()));
             }
         }
 
@@ -90,7 +95,14 @@ public class RunApp {
                     case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
                     case "pick": pick(p[1], p.length > 2 ? p[2] : ""); break;
                     case "back": back(); break;
+                    case "allow": allow(); break;
+                    case "location": {
+                        String[] q = line.split("\\s+", 5);
+                        DeviceLocation.moveTo(Double.parseDouble(q[1]), Double.parseDouble(q[2]), q.length > 3 ? q[3] : null, q.length > 4 ? q[4] : null);
+                        break;
+                    }
                     case "shot": shot(p.length > 1 ? p[1] : "target/screenshot.png"); break;
+                    case "open": launch(); break;
                     case "quit": return false;
                     default: System.out.println("? " + line);
                 }
@@ -101,8 +113,9 @@ public class RunApp {
             return true;
         }
 
+        /** The screen on top, or null once the app's last screen has closed. */
         Activity current() {
-            return stack.peek().get();
+            return stack.isEmpty() ? null : stack.peek().get();
         }
 
         @SuppressWarnings("unchecked")
@@ -119,15 +132,20 @@ public class RunApp {
                 boolean busy = !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Activity top = current();
+                if (top == null) break;
                 Intent next = Shadows.shadowOf(top).getNextStartedActivity();
                 if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
+                    // A new task that clears the old one closes every screen under it.
+                    if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                    }
                     start(next);
                     busy = true;
                 }
-                while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+                while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                     stack.pop().pause().stop().destroy();
-                    stack.peek().restart().resume();
+                    if (!stack.isEmpty()) stack.peek().restart().resume();
                     busy = true;
                 }
                 quiet = busy ? 0 : quiet + 1;
@@ -144,6 +162,8 @@ public class RunApp {
 
         private void show() {
             System.out.println(current().getClass().getName());
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(current()).getLastRequestedPermission();
+            if (asked != null && asked != answered) System.out.println("  asks for: " + String.join(", ", asked.requestedPermissions));
             if (top() != current().getWindow().getDecorView()) {
                 System.out.println("  dialog:");
                 dump(top(), 2);
@@ -175,10 +195,21 @@ public class RunApp {
             for (EditText f : fields) {
                 if (v == null && f.getHint() != null && field.equalsIgnoreCase(f.getHint().toString().trim())) v = f;
             }
+            if (v instanceof com.google.android.material.textfield.TextInputLayout) v = ((com.google.android.material.textfield.TextInputLayout) v).getEditText();
             if (v == null && field.matches("\\d+") && Integer.parseInt(field) <= fields.size()) v = fields.get(Integer.parseInt(field) - 1);
             if (!(v instanceof EditText)) throw new IllegalArgumentException("no field " + field);
             v.requestFocus();
             ((EditText) v).setText(text);
+        }
+
+        /** The system's permission dialog: Allow grants what the screen asked for and hands it the answer. */
+        private void allow() {
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(current()).getLastRequestedPermission();
+            if (asked == null || asked == answered) throw new IllegalStateException("no permission request");
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            answered = asked;
+            int[] granted = new int[asked.requestedPermissions.length];
+            current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         }
 
         /** Back closes the dialog on top, else goes back on the screen. */

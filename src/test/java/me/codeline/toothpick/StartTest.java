@@ -2,11 +2,13 @@ package me.codeline.toothpick;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import app.util5.AppPreferences;
 import android.view.View;
 import java.util.List;
 import app.api.payload.ViewModelModule;
+import me.codeline.toothpick.ui.cart.activity.CartActivity;
 import me.codeline.toothpick.ui.clinic.activity.MapActivity;
 import me.codeline.toothpick.ui.home.HomeActivity;
 import me.codeline.toothpick.ui.login.LoginActivity;
@@ -67,8 +69,21 @@ public class StartTest {
         assertNotNull(RunApp.Session.find(screen, "Flash Sale"));
     }
 
+    /** The cart screen's view model loads the cart from the stand-in, where the product screen put the item. */
     @Test
-    public void newUserCompletesProfileThenAddsAClinic() throws Exception {
+    public void knownUserPutsAFlashSaleItemInTheCart() throws Exception {
+        RunApp.Session user = signIn("1000000001", null);
+        for (String line : List.of("tap Done", "tap Add to Cart", "tap add_btn", "tap cart_fab")) {
+            user.execute(line);
+        }
+        assertEquals(CartActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Root canal sealer 15 g"));
+        assertNotNull(RunApp.Session.find(user.top(), "EGP 320"));
+    }
+
+    /** Profile, then a clinic placed where the phone is; the location screen learns the country, and the app opened again shows home. */
+    @Test
+    public void newUserCompletesProfileAddsAClinicAndSeesTheHomeFeed() throws Exception {
         RunApp.Session user = signIn("1000000066", null);
         assertEquals(CompleteProfileActivity.class, user.current().getClass());
         for (String line : List.of("type email mona@example.com", "type first_name Mona", "type last_name Hassan",
@@ -76,6 +91,17 @@ public class StartTest {
             user.execute(line);
         }
         assertEquals(MapActivity.class, user.current().getClass());
+        for (String line : List.of("allow", "location 30.0444 31.2357 EG Cairo", "tap Confirm", "type et_clinic_name_input Smile Clinic",
+                "type et_area_input_layout Zamalek", "type address_input_layout 12 Nile St", "type additional_address_input_layout 3rd floor",
+                "tap Submit", "tap grant_access")) {
+            user.execute(line);
+        }
+        assertNotNull(RunApp.Session.find(user.top(), "Egypt"));
+        user.execute("tap Continue");
+        assertNull(user.current());
+        user.execute("open");
+        assertEquals(HomeActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.current().getWindow().getDecorView(), "Best sellers"));
     }
 
     @Test
