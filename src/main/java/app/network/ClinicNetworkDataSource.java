@@ -124,8 +124,6 @@ public class ClinicNetworkDataSource {
 
             @Override
             public void onSuccess(ClinicsWrapper response) {
-                // On success the loading flag is set to true, the opposite of the failure path.
-                // Code reading the Resource must use this flag as it is set here.
                 task.resource.setSuccess(true);
                 // The cast assumes getData holds an ArrayList of Clinic. Any other runtime type
                 // throws ClassCastException here, and the holder is never updated.

@@ -23,8 +23,8 @@ class FetchContactPaymentCallback implements RequestManager.Callback<ContactPaym
     }
 
     /**
-     * Posts the unwrapped payment with loading set to true; an error left from earlier would still
-     * be present.
+     * Posts the unwrapped payment marked successful; an error left from earlier would still be
+     * present.
      */
     @Override
     public void onSuccess(ContactPaymentWrapper object) {

@@ -23,8 +23,8 @@ class FetchContactPaymentDetailsCallback implements RequestManager.Callback<Cont
     }
 
     /**
-     * Unwraps ContactPaymentDetailsWrapper into the Resource and posts it with loading set to
-     * true, the same as the other success handlers.
+     * Unwraps ContactPaymentDetailsWrapper into the Resource and posts it marked successful, the
+     * same as the other success handlers.
      */
     @Override
     public void onSuccess(ContactPaymentDetailsWrapper object) {

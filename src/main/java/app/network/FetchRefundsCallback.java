@@ -22,8 +22,8 @@ class FetchRefundsCallback implements RequestManager.Callback<RefundWrapper> {
     }
 
     /**
-     * RefundWrapper.getData() becomes the Resource data; the Resource is marked successful, and the error
-     * field is not cleared.
+     * RefundWrapper.getData() becomes the Resource data; the Resource is marked successful, and the
+     * error field is not cleared.
      */
     @Override
     public void onSuccess(RefundWrapper object) {

@@ -23,8 +23,8 @@ class FetchWalletsCallback implements RequestManager.Callback<WalletsWrapper> {
     }
 
     /**
-     * Success marks the Resource successful and leaves any earlier error as it is; observers see the data
-     * through getData() of the wrapper.
+     * Success marks the Resource successful and leaves any earlier error as it is; observers see
+     * the data through getData() of the wrapper.
      */
     @Override
     public void onSuccess(WalletsWrapper object) {

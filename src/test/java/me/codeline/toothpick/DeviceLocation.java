@@ -32,7 +32,7 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the phone's Google Play services location provider, which Robolectric (the host) does not have
  * (registered in robolectric.properties). LocationServices hands out a fused-location client and a settings client
  * that use the platform's LocationManager and its GPS provider, where {@link #moveTo} (the start command's
- * {@code location} line) puts the phone.
+ * {@code location} line) puts the phone; {@link Geocoding}, the phone's geocoder, names that position's place.
  */
 @Implements(LocationServices.class)
 public class DeviceLocation {
