@@ -4,61 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import app.util5.AppPreferences;
 import android.view.View;
 import java.util.List;
-import app.api.payload.ViewModelModule;
 import me.codeline.toothpick.ui.cart.activity.CartActivity;
 import me.codeline.toothpick.ui.clinic.activity.MapActivity;
 import me.codeline.toothpick.ui.home.HomeActivity;
 import me.codeline.toothpick.ui.login.LoginActivity;
 import me.codeline.toothpick.ui.signup.activity.CompleteProfileActivity;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import stubs.server.Server;
 
 /** The app from its launcher, driven as the start command's user drives it: phone number, the OTP the stand-in sent, and on. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Server.start(0);
-        System.setProperty("toothpick.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Each test starts signed out, as the app signs out: its stores are singletons that outlive a test in this JVM. */
-    @Before
-    public void signedOut() throws Exception {
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clear();
-        ViewModelModule.provideStoreHub(RuntimeEnvironment.getApplication()).logout();
-        Thread.sleep(500);
-    }
-
-    private static RunApp.Session signIn(String phone, String otp) throws Exception {
-        RunApp.Session user = new RunApp.Session();
-        user.launch();
-        for (String line : List.of("tap Continue with Phone Number", "tap textView_selectedCountry", "type 1 Egypt", "tap Egypt (EG)",
-                "type 1 " + phone, "tap Confirm")) {
-            user.execute(line);
-        }
-        user.execute("type 1 " + (otp != null ? otp : ApiManagerTest.otpSentTo(server, "20", phone)));
-        user.execute("tap Confirm");
-        return user;
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void knownUserSignsInAndSeesTheHomeFeed() throws Exception {
