@@ -31,7 +31,7 @@ final class CatalogApi {
         r.post("api/v3/product/list", CatalogApi::filterProducts);
         r.get("api/v3/product/list", CatalogApi::filterProducts);
         r.get("api/v3/product/{id}", req -> productDetails(req, req.pathInt(0)));
-        r.get("api/v2/product-request/{id}/product", req -> productDetails(req, req.pathInt(0)));
+        r.get("api/v2/product-request/{id}/product", CatalogApi::requestedProduct);
         r.get("api/v1/product/favorites", CatalogApi::favourites);
         r.post("api/v1/product/favorite", CatalogApi::toggleFavourite);
         r.get("api/v1/product/reviews", CatalogApi::reviews);
@@ -349,6 +349,7 @@ final class CatalogApi {
             s.requestedProducts.add(Json.obj("id", s.nextId("requested"), "user_id", userId, "name", Json.str(item, "name"),
                     "description", Json.str(item, "description"), "brand", Json.str(item, "brand"),
                     "quantity", Math.max(1, Json.integer(item, "quantity", 1)), "price", Json.dbl(item, "reference_price", 0),
+                    "reference_supplier", Json.str(item, "reference_supplier"),
                     "status", 0, "view_add_to_cart", false, "product", null, "supplier", null, "created_at", now, "updated_at", now));
         return Json.of("Your request has been sent. We will let you know when the products are available.");
     }
@@ -359,8 +360,24 @@ final class CatalogApi {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : Store.newestFirst(Store.where(s.requestedProducts, "user_id", userId)))
             if (!req.has("status") || Json.integer(r, "status", 0) == req.integer("status", 0))
-                list.add(r);
+                list.add(requestedJson(s, r, userId));
         return Json.copyAll(req.slice(list, 10));
+    }
+
+    /** The request with the product that answers it, if any. */
+    private static JsonObject requestedJson(Store s, JsonObject request, int userId) {
+        JsonObject r = request.deepCopy();
+        JsonObject p = s.product(Json.integer(request, "product_id", 0));
+        r.add("product", p == null ? null : s.productJson(p, userId, false));
+        return r;
+    }
+
+    /** The product that answers the user's request. */
+    private static Object requestedProduct(Req req) {
+        JsonObject r = Store.find(Store.where(req.store.requestedProducts, "user_id", req.userId()), "id", req.pathInt(0));
+        if (r == null || Json.integer(r, "product_id", 0) == 0)
+            throw new ApiException(404, "The selected product could not be found.");
+        return productDetails(req, Json.integer(r, "product_id", 0));
     }
 
     // ---------------------------------------------------------------- suppliers and brands

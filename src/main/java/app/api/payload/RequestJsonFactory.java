@@ -678,7 +678,7 @@ public class RequestJsonFactory {
                         .put("description", productInquiry.getDescription())
                         .put("brand", productInquiry.getSpecification())
                         .put("quantity", productInquiry.getQuantity())
-                        .put("reference_price", productInquiry.getReferenceSupplier())
+                        .put("reference_supplier", productInquiry.getReferenceSupplier())
                         .put("reference_price", productInquiry.getReferencePrice());
                 jsonArray.put(jsonObject);
             }

@@ -136,7 +136,7 @@ public class CartViewModel2 extends SearchViewModel {
      * Throws if no user has arrived yet. Also relies on the fields having been set beforehand.
      */
     public ProductInquiry buildProduct() {
-        return new ProductInquiry(user.getId(), title, subtitle, quantity, description, image, price);
+        return new ProductInquiry(user.getId(), title, description, quantity, subtitle, image, price);
     }
 
 }

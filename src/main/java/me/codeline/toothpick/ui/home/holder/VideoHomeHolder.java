@@ -112,6 +112,8 @@ public class VideoHomeHolder extends CLHolder<ProductVideo>
                 }
             };
             binding.youTubePlayerView.addFullscreenListener(fullscreenListener);
+            // The row's own fullscreen button (as on the product screen) runs the same action.
+            binding.getRoot().findViewById(R.id.fullscreen_button).setOnClickListener(v -> handleClick(item, v));
             // A new tracker and listener are made on each bind, so the seek time reflects this
             // video only.
             analytics = new YouTubePlayerTracker();
@@ -128,6 +130,8 @@ public class VideoHomeHolder extends CLHolder<ProductVideo>
             };
             binding.youTubePlayerView.addYouTubePlayerListener(playerListener);
         } else {
+            // Only the YouTube player opens full screen.
+            binding.getRoot().findViewById(R.id.fullscreen_button).setVisibility(View.GONE);
             binding.playerView.setPlayer(player);
             MediaItem mediaItem = MediaItem.fromUri(Uri.parse(item.getVideoUrl()));
             player.setMediaItem(mediaItem);

@@ -434,7 +434,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
       }
     } else if (requestCode == 39 && resultCode == RESULT_OK) {
       setResult(RESULT_OK);
-      finish();
+      onAction(19, null);
     }
   }
 

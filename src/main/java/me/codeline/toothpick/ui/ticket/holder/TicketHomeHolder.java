@@ -38,7 +38,7 @@ public class TicketHomeHolder extends CLHolder<TicketHome> implements AdapterAwa
     private void onTicketClick(TicketHome ticket, View view) {
         // The listener must be set before the first click, or this throws; the position is the one
         // last passed to bindPosition.
-        listener.onItemClick(null, view, ticket, position);
+        listener.onItemLongClick(null, view, ticket, position);
     }
 
     @Override
