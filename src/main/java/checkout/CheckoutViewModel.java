@@ -55,7 +55,7 @@ public class CheckoutViewModel extends SearchViewModel {
     private MutableLiveData<PaymentMethod> paymentMethodSelection;
     private String cardExpiry = null;
     private PaymentMethods paymentMethods = new PaymentMethods();
-    private boolean isEnabled = false;
+    private boolean isEnabled = true;
     private boolean isSubmitting;
     private boolean isLoading;
     private final MutableLiveData<Currency> currencyLiveData;

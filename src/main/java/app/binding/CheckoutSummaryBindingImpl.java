@@ -486,7 +486,7 @@ public class CheckoutSummaryBindingImpl extends CheckoutBinding {
                 boolean promoCodeDisabled;
                 if (promoCode != null) {
                     promoCodeDisabled = promoCode.isDisabled();
-                    promoCodeType = promoCode.getType();
+                    promoCodeType = promoCode.getPromoIconRes();
                     promoCodeText = promoCode.getCode();
                     promoCodeDescription = promoCode.getDescription();
                 } else {

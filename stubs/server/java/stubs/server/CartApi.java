@@ -191,11 +191,12 @@ final class CartApi {
         return Json.round2(Math.min(discount, total + deliveryFee));
     }
 
+    /** Delivery days keyed yyyy/MM/dd, as the app's schedule sheet reads them. */
     static JsonObject schedule(Store s) {
         JsonObject schedule = new JsonObject();
         JsonArray times = Json.array(s.seed, "delivery_times");
         for (int d = 1; d <= 3; d++)
-            schedule.add(Store.day(d), times.deepCopy());
+            schedule.add(Store.day(d).replace('-', '/'), times.deepCopy());
         return schedule;
     }
 
@@ -363,7 +364,8 @@ final class CartApi {
                 "created_at", now, "updated_at", now, "delivered_at", null, "deleted_at", null);
         if (wallet) {
             user.addProperty("contact_balance", Json.round2(Json.dbl(user, "contact_balance", 0) - finalAmount));
-            int months = Math.max(1, Json.integer(method, "number_of_instalment", 3));
+            // The app sends the chosen plan's number of instalments as wallet_instalment_id.
+            int months = Math.max(1, req.integer("wallet_instalment_id", Json.integer(method, "number_of_instalment", 3)));
             JsonArray plan = new JsonArray();
             for (int m = 1; m <= months; m++)
                 plan.add(Json.obj("collected", false, "collectedAmount", 0, "dueDate", Store.day(30 * m),

@@ -188,10 +188,6 @@ public class PromoCode extends BaseObservable implements Serializable {
         return name;
     }
 
-    public int getType() {
-        return type;
-    }
-
     /**
      * An active code not used yet.
      */

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.payload.ViewModelModule;
 import app.binding.BulkFragmentBinding;
 import app.list.BaseListFragment;
+import app.listener.ActionListener;
 import app.network2.ErrorDialogs;
 import app.util.StatusBarHelper;
 
@@ -41,7 +42,7 @@ import me.codeline.toothpick.ui.checkout.CheckoutFragment;
  * Paged list of bulk quote carts, with a horizontal status strip above it and checkout for the
  * checked items.
  */
-public class BulkActivity<T extends Cart> extends BaseListFragment<T> {
+public class BulkActivity<T extends Cart> extends BaseListFragment<T> implements ActionListener {
 
 
     private TicketStatusAdapter summaryAdapter;

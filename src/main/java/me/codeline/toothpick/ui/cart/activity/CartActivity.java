@@ -18,6 +18,7 @@ import app.api.payload.ViewModelModule;
 import app.base2.ToolbarActivity;
 import app.binding.CartBinding;
 import app.cart.adapter.CartAdapter;
+import app.listener.ActionListener;
 import app.listener.ActionListener2;
 import app.network2.ErrorDialogs;
 import app.session.SessionViewModel;
@@ -38,7 +39,7 @@ import shop.CartViewModel2;
  * remove on each row, "clear" to empty the cart, and checkout, which opens the checkout in the
  * screen's frame. Closing the screen returns RESULT_OK so the caller refreshes its cart count.
  */
-public class CartActivity extends ToolbarActivity implements ActionListener2 {
+public class CartActivity extends ToolbarActivity implements ActionListener2, ActionListener {
 
     private CartBinding binding;
     private CartViewModel viewModel;
