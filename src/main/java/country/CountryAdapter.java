@@ -1,14 +1,9 @@
 package country;
 
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-
 import java.util.List;
 
 import app.adapter.BaseListAdapter;
 
-import me.codeline.library.list.holder.CLHolder;
 import me.codeline.toothpick.data.model.country.Country;
 import me.codeline.toothpick.ui.settings.holder.CountryHolder;
 
@@ -30,13 +25,5 @@ public class CountryAdapter extends BaseListAdapter<Country> {
     @Override
     public Class getHolderClass(int viewType) {
         return CountryHolder.class;
-    }
-
-    @NonNull
-    @Override
-    public CLHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CLHolder holder = super.onCreateViewHolder(parent, viewType);
-        holder.setClick(holder.itemView);
-        return holder;
     }
 }

@@ -1,8 +1,5 @@
 package eventadapter;
 
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +7,6 @@ import java.util.List;
 
 import app.adapter.BaseListAdapter;
 
-import me.codeline.library.list.holder.CLHolder;
 import me.codeline.toothpick.data.model.schedule.ScheduleCategory;
 import me.codeline.toothpick.ui.event.holder.ScheduleCategoryHolder;
 
@@ -42,14 +38,5 @@ public class ScheduleCategoryAdapter extends BaseListAdapter<ScheduleCategory> {
     @Override
     public Class getHolderClass(int viewType) {
         return ScheduleCategoryHolder.class;
-    }
-
-    @NonNull
-    @Override
-    public CLHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CLHolder holder = super.onCreateViewHolder(parent, viewType);
-        // The row's root is the category title.
-        holder.setClick(holder.itemView);
-        return holder;
     }
 }

@@ -11,8 +11,8 @@ import me.codeline.toothpick.data.model.product.ProductImage;
 import me.codeline.toothpick.data.model.search.AlgoliaProduct;
 
 /**
- * Binds an AlgoliaProduct and a selection flag into a list row. Dirty bits: 0x1 product, 0x2
- * selection, 0x8 full rebind.
+ * Binds an AlgoliaProduct, a selection flag and the row's click listener into a list row. Dirty
+ * bits: 0x1 product, 0x2 selection, 0x4 click listener, 0x8 full rebind.
  */
 public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
 
@@ -75,6 +75,9 @@ public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
         if (80 == variableId) {
             setIsSelected((Boolean) variable);
         }
+        else if (96 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
         else if (103 == variableId) {
             setProduct((AlgoliaProduct) variable);
         }
@@ -99,6 +102,11 @@ public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         this.mClickListener = clickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(96);
+        super.requestRebind();
     }
 
 
@@ -128,6 +136,7 @@ public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
         }
         AlgoliaProduct product = this.mProduct;
         Boolean clickListenerOrSelected = this.mIsSelected;
+        View.OnClickListener clickListener = this.mClickListener;
         java.lang.String productImageThumbnail = null;
         ProductImage productImage = null;
         boolean isSelectedSafeUnboxd0 = false;
@@ -156,6 +165,9 @@ public class AlgoliaProductBinding extends AlgoliaProductItemBinding {
         // The summary depends only on the product and the full rebind, not on selection.
         if ((dirtyFlags & 0x9L) != 0) {
             app.api.payload.ViewBindings.bindAlgoliaSummary(this.algoliaStockText, product);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.layrout.setOnClickListener(clickListener);
         }
     }
 

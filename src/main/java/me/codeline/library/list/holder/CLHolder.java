@@ -14,8 +14,9 @@ import me.codeline.library.util.listener.OnItemClickListener;
 /**
  * A list row backed by a data binding. The adapter that creates it hands it the adapter's extras
  * and item click listener, then calls onHolderCreated once; bindData runs for every item shown.
- * Views bound with the holder as their click listener report taps to the item click listener
- * with the holder's adapter position; taps closer together than the click span are dropped.
+ * A tap on the row itself, and on views bound with the holder as their click listener, is reported
+ * to the item click listener with the holder's adapter position; taps closer together than the
+ * click span are dropped.
  */
 public abstract class CLHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -40,6 +41,7 @@ public abstract class CLHolder<T> extends RecyclerView.ViewHolder implements Vie
         super(dataBinding.getRoot());
         this.dataBinding = dataBinding;
         this.context = itemView.getContext();
+        itemView.setOnClickListener(this);
     }
 
     /**

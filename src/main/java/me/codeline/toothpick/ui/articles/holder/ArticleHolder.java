@@ -31,7 +31,5 @@ public class ArticleHolder extends CLHolder<Article> {
         // The cast assumes the holder is only created with a price item layout; any other binding
         // type throws ClassCastException here.
         articleBinding = (PriceItemBinding) getDataBinding();
-        // A tap anywhere on the row opens the item.
-        setClick(itemView);
     }
 }

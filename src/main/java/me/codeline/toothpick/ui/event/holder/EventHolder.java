@@ -28,8 +28,6 @@ public class EventHolder extends CLHolder<Event> {
         // The binding is cached here once, so bindData can run for every rebind without casting
         // again; bindData relies on this having run first.
         eventBinding = (EventBinding) getDataBinding();
-        // A tap anywhere on the row opens the item.
-        setClick(itemView);
     }
 
 }

@@ -155,6 +155,7 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLayout.On
                 return holderExtras;
             }
         };
+        adapter.setItemClickListener(this);
         adapter.setPaginationListener(this);
         adapter.enableLoadMore();
         binding.orderHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
