@@ -348,6 +348,11 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
   }
 
   @Override
+  public int getRecyclerViewId() {
+    return R.id.recycler_view_products;
+  }
+
+  @Override
   public void onItemClick(View view, int position) {
     // A position of -1 means the item is no longer bound to an adapter position, and the click is
     // ignored.
