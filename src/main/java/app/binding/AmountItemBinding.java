@@ -135,7 +135,7 @@ public class AmountItemBinding extends PriceInfoBinding {
 	}
 	@Override
 	public void setSuffix(java.lang.String Suffix) {
-		this.mSubtitle = Suffix;
+		this.mSuffix = Suffix;
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -186,7 +186,7 @@ public class AmountItemBinding extends PriceInfoBinding {
 		java.lang.String subtitle = mSubtitle;
 		java.lang.String title = mHint;
 		java.lang.String hint = mLabel;
-		java.lang.String suffix = mSubtitle;
+		java.lang.String suffix = mSuffix;
 		java.lang.Integer quantity = mQuantity;
 		Currency currency = mCurrency;
 		java.lang.Float rating = mRating;

@@ -390,7 +390,7 @@ public class OrderDetailsBinding extends ProductDetailsBinding {
 					recyclerVIewModelAdminFees = recyclerVIewModel.getAdminFees();
 					recyclerVIewModelSubTotal = recyclerVIewModel.getSubTotal();
 					recyclerVIewModelServiceCharge = recyclerVIewModel.getServiceCharge();
-					recyclerVIewModelTotalAmount = recyclerVIewModel.getTotal();
+					recyclerVIewModelTotalAmount = recyclerVIewModel.getFinalAmount();
 					recyclerVIewModelShippingFees = recyclerVIewModel.getShippingFees();
 					recyclerVIewModelDiscount = recyclerVIewModel.getDiscount();
 					recyclerVIewModelCancelable = recyclerVIewModel.isCancelable();

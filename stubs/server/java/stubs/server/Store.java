@@ -103,6 +103,26 @@ final class Store {
             notifications.add(n.deepCopy());
             seen("notification", Json.integer(n, "id", 0));
         }
+        for (JsonObject b : Json.objects(Json.array(seed, "bids"))) {
+            bids.add(b.deepCopy());
+            seen("bid", Json.integer(b, "id", 0));
+            for (JsonObject bp : Json.objects(Json.array(b, "bid_products")))
+                seen("bid_product", Json.integer(bp, "id", 0));
+        }
+        // Seeded order lines name their product by id; they get the product as a placed order's lines have it.
+        for (JsonObject o : Json.objects(Json.array(seed, "orders"))) {
+            JsonObject order = o.deepCopy();
+            for (JsonObject sub : Json.objects(Json.array(order, "sub"))) {
+                sub.add("supplier", supplierJson(Json.integer(sub, "supplier_id", 0)));
+                seen("suborder", Json.integer(sub, "id", 0));
+                for (JsonObject op : Json.objects(Json.array(sub, "order_products"))) {
+                    op.add("product", productJson(product(Json.integer(op, "product_id", 0)), Json.integer(order, "user_id", 0), false));
+                    seen("order_product", Json.integer(op, "id", 0));
+                }
+            }
+            orders.add(order);
+            seen("order", Json.integer(order, "id", 0));
+        }
     }
 
     /** Reads the seed from the file named by -Dstub.seed (default stubs/server/seed.json), else the classpath. */

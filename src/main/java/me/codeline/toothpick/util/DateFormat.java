@@ -1,9 +1,5 @@
 package me.codeline.toothpick.util;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /**
  * Display patterns for dates (SimpleDateFormat syntax), handed to the date binding adapters.
  */
@@ -24,9 +20,9 @@ public enum DateFormat {
     }
 
     /**
-     * Today's date in this pattern, in the default locale and time zone.
+     * The pattern, under the name the order details binding reads it by.
      */
     public String format() {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+        return pattern;
     }
 }

@@ -1,5 +1,7 @@
 package me.codeline.toothpick.ui.orders.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,14 +31,14 @@ import me.codeline.toothpick.data.model.order.Order;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 import me.codeline.toothpick.data.viewmodel.order.OrdersFragmentViewModel;
 import me.codeline.toothpick.ui.order.holder.OrderHolder;
-import me.codeline.toothpick.ui.suborder.activity.SubordersActivity;
+import me.codeline.toothpick.ui.order.activity.OrderDetailsActivity;
 import ticketadapter.TicketStatusAdapter;
 
 /**
  * The user's orders (layout fragment_orders), a page at a time, with pull to refresh. As the
  * orders tab of the home screen it shows "Current" / "History" chips to switch between the two
  * lists; built with newInstance(218) or newInstance(219) it shows only the current or the past
- * orders. Tapping an order opens its suborders (SubordersActivity); the home screen may open the tab
+ * orders. Tapping an order opens its details (OrderDetailsActivity); the home screen may open the tab
  * for one order ("extra_order", or "extra_order_id" alone), which is then opened the same way.
  */
 public class OrderListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ActionListener2, PaginationListener {
@@ -91,7 +93,18 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLayout.On
 
     private void openOrder(Order order) {
         AnalyticsTracker.trackEvent(requireContext(), AnalyticsEnum.USER_CLICKED_ORDER, null);
-        startActivity(SubordersActivity.newIntent(requireContext(), order));
+        startActivityForResult(OrderDetailsActivity.newIntent(requireContext(), order), 53);
+    }
+
+    /**
+     * The order's screen returns RESULT_OK when the order was cancelled: the list is reloaded.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 53 && resultCode == Activity.RESULT_OK) {
+            refresh();
+        }
     }
 
     /**
