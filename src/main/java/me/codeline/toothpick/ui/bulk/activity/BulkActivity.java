@@ -277,13 +277,13 @@ public class BulkActivity<T extends Cart> extends BaseListFragment<T> implements
 
                 ((CartListAdapter) adapter).setCurrency(pagingState.getCurrency());
 
-                // Page 1 appends to the list with a layout animation, while every other page
-                // replaces the whole list.
+                // Page 1 replaces the list with a layout animation, while every other page
+                // continues it.
                 if (bulkViewModel.getPage() == 1) {
                     binding9.itemList.scheduleLayoutAnimation();
-                    addItems((List<T>) (List) data);
-                } else {
                     setItems((List<T>) (List) data);
+                } else {
+                    addItems((List<T>) (List) data);
                 }
             }
         });

@@ -44,13 +44,11 @@ public class PromoCodeListActivity extends BaseListFragment<PromoCode> {
             viewModel.setHasMore(false);
             adapter.finishLoading();
         }
-        // The names look swapped: page 1 calls addItems and later pages call setItems. Both
-        // helpers are inherited.
         if (viewModel.getPage() == 1) {
             binding.recyclerView.scheduleLayoutAnimation();
-            addItems(promoCodes);
-        } else {
             setItems(promoCodes);
+        } else {
+            addItems(promoCodes);
         }
         // promoCodes is dereferenced here without the null check used above, so a null list
         // throws.
