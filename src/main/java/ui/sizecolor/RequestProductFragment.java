@@ -193,8 +193,14 @@ public class RequestProductFragment extends BaseBindingFragment implements Actio
         viewModel = ViewModelModule.provideProductRequestViewModel(requireActivity());
         repository = ViewModelModule.provideSessionViewModel(requireActivity().getApplication());
         viewModel.setTitle(title);
-        // The form starts incomplete until a title of at least 3 characters is typed.
+        // The form starts incomplete until a title of at least 3 characters is typed, and empty: the
+        // activity-scoped view model still holds the fields of the product added before.
         viewModel.setEmpty(false);
+        viewModel.setSubtitle(null);
+        viewModel.setDescription(null);
+        viewModel.setImage(null);
+        viewModel.setQuantity(0);
+        viewModel.setPrice(0);
         setHasOptionsMenu(true);
     }
 

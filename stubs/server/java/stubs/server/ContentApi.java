@@ -107,8 +107,11 @@ final class ContentApi {
             boolean over = String.valueOf(Json.str(t, "end_date")).compareTo(now) < 0;
             JsonObject bought = userId == 0 ? null : purchase(s, Json.integer(t, "id", 0), userId);
             int state = bought == null ? (over ? -1 : 1) : Json.integer(bought, "status", 2) == 4 ? 4 : over ? 3 : 2;
-            if (state == status)
-                out.add(ticketJson(s, t, userId));
+            if (state == status) {
+                JsonObject json = ticketJson(s, t, userId);
+                json.addProperty("status", state); // the tab the ticket is listed under, as the app reads it
+                out.add(json);
+            }
         }
         if (status != 1 && user == null)
             req.requireUser();

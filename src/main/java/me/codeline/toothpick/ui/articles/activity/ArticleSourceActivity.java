@@ -94,7 +94,7 @@ public class ArticleSourceActivity extends BaseListFragment<Category2> {
     }
 
     /**
-     * Page 1 appends and later pages replace. A later page with fewer than 10 items is taken as
+     * Page 1 replaces and later pages append. A later page with fewer than 10 items is taken as
      * the last page.
      */
     private void observeSources() {
@@ -113,13 +113,13 @@ public class ArticleSourceActivity extends BaseListFragment<Category2> {
                         refreshDelayed();
                     }
                     binding3.recyclerView.scheduleLayoutAnimation();
-                    addItems(categories);
+                    setItems(categories);
                 } else {
                     if (categories != null && categories.size() < 10) {
                         viewModel.setHasMore(false);
                         adapter.stopLoading();
                     }
-                    setItems(categories);
+                    addItems(categories);
                 }
             }
         });

@@ -88,8 +88,8 @@ public class ArticlesActivity extends BaseListFragment<Article> {
         viewModel.getArticles().observe(this, new Observer<ArrayList<Article>>() {
             @Override
             public void onChanged(ArrayList<Article> articles) {
-                // Paging follows the same rules as the source list: page 1 appends, later pages
-                // replace, and under 10 items ends paging.
+                // Paging follows the same rules as the source list: page 1 replaces, later pages
+                // append, and under 10 items ends paging.
                 viewModel.setRefreshing5(false);
                 adapter.hideLoadMore();
                 if (viewModel.getPage() == 1) {
@@ -99,13 +99,13 @@ public class ArticlesActivity extends BaseListFragment<Article> {
                         refreshDelayed();
                     }
                     binding4.recyclerView.scheduleLayoutAnimation();
-                    addItems(articles);
+                    setItems(articles);
                 } else {
                     if (articles != null && articles.size() < 10) {
                         viewModel.setHasMore(false);
                         adapter.stopLoading();
                     }
-                    setItems(articles);
+                    addItems(articles);
                 }
             }
         });

@@ -176,15 +176,15 @@ public class RequestProductActivity extends BaseListFragment<ProductInquiry> imp
 	private void onProductsLoaded(List<ProductInquiry> inquiries) {
 		viewModel.setProcessing(false);
 
-		// Null and empty both lead to the empty branch; in that case an empty list is still added
-		// so the adapter shows an empty state.
+		// Each emission is the whole saved list. Null and empty both lead to the empty branch; in
+		// that case an empty list is still set so the adapter shows an empty state.
 		if (inquiries != null && !inquiries.isEmpty()) {
 			viewModel.setSaving(true);
-			addItems(inquiries);
+			setItems(inquiries);
 		}
 		else {
 			viewModel.setSaving(false);
-			addItems(new ArrayList<>());
+			setItems(new ArrayList<>());
 		}
 	}
 

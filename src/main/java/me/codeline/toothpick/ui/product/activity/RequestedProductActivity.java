@@ -273,7 +273,7 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
     }
 
     private void observeUser() {
-        productViewModel.getUserLiveData().observe(RequestedProductActivity.this, user -> {
+        userViewModel.getUserLiveData().observe(RequestedProductActivity.this, user -> {
             bindUserInfo(user);
         });
     }
@@ -295,7 +295,7 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK return for code 63 triggers a reload.
         if (requestCode == 63 && resultCode == Activity.RESULT_OK) {
-            reload();
+            requestedProductViewModel.reload();
         }
     }
 
