@@ -95,6 +95,10 @@ final class Store {
             clinics.add(c.deepCopy());
             seen("clinic", Json.integer(c, "id", 0));
         }
+        for (JsonObject i : Json.objects(Json.array(seed, "inquiries"))) {
+            inquiries.add(i.deepCopy());
+            seen("inquiry", Json.integer(i, "id", 0));
+        }
         for (JsonObject r : Json.objects(Json.array(seed, "requested_products"))) {
             requestedProducts.add(r.deepCopy());
             seen("requested", Json.integer(r, "id", 0));

@@ -126,8 +126,8 @@ public class MyInquiriesActivity extends BaseListFragment<Inquiry> {
         viewModel.getInquiries().observe(this, new Observer<ArrayList<Inquiry>>() {
             @Override
             public void onChanged(ArrayList<Inquiry> inquiries) {
-                // Page 1 appends its items with an entry animation, while later pages replace the
-                // list through setItems.
+                // Page 1 replaces the list with an entry animation, while later pages are appended
+                // through addItems.
                 if (viewModel.getPage() == 1) {
                     // A non-null empty first page switches off paging, so no load-more requests
                     // follow.
@@ -138,7 +138,7 @@ public class MyInquiriesActivity extends BaseListFragment<Inquiry> {
                     }
 
                     binding.recyclerView.scheduleLayoutAnimation();
-                    addItems(inquiries);
+                    setItems(inquiries);
 
                 } else {
                     // A later page with fewer than 20 items is treated as the last one; the page
@@ -148,7 +148,7 @@ public class MyInquiriesActivity extends BaseListFragment<Inquiry> {
                         adapter.hideLoadingFooter();
                     }
 
-                    setItems(inquiries);
+                    addItems(inquiries);
                 }
             }
         });
