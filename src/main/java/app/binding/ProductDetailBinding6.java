@@ -17,7 +17,9 @@ import me.codeline.toothpick.data.model.user.Currency;
  * bulk quote, related products, ratings and seller); each gets the view model, and those with
  * buttons get the click listener. The screen's own buttons get the click listener too; they are
  * found by id because the screen tells them apart by id. flagA (features disabled) hides the
- * action row. The currency and flagB are only stored. Dirty bits: 0x1 to 0x10 the included
+ * action row. The view model's product gives the name, stock and brand texts, and its list mode
+ * shows the add/remove list button. flagB (Plus enabled) goes to the bulk quote box. The currency
+ * is only stored. Dirty bits: 0x1 to 0x10 the included
  * bindings, 0x20 flagA, 0x40 view model, 0x80 click listener, 0x100 full rebind.
  */
 public class ProductDetailBinding6 extends ProductDetailsBinding2 {
@@ -212,8 +214,9 @@ public class ProductDetailBinding6 extends ProductDetailsBinding2 {
     }
     @Override
     public void setFlagB(@Nullable java.lang.Boolean FlagB) {
-        // No expression reads flagB.
+        // flagB (Plus enabled) chooses the bulk quote box's action text.
         this.flagB = FlagB;
+        this.constraintItem.setSelected(FlagB);
     }
     @Override
     public void setViewModel(@Nullable ProductViewModel ViewModel) {
@@ -319,6 +322,12 @@ public class ProductDetailBinding6 extends ProductDetailsBinding2 {
         ProductViewModel viewModel = this.viewModel;
         android.view.View.OnClickListener clickListener = this.clickListener;
         android.view.View.OnClickListener clickListenerOnClickAndroidViewViewOnClickListener = null;
+        me.codeline.toothpick.data.model.product.Product product = null;
+        java.lang.String productName = null;
+        java.lang.String stock = null;
+        java.lang.String brandName = null;
+        int listVisibility = android.view.View.GONE;
+        java.lang.String listText = null;
 
         if ((dirtyFlags & 0x120L) != 0) {
 
@@ -332,6 +341,24 @@ public class ProductDetailBinding6 extends ProductDetailsBinding2 {
                 if (clickListener != null) {
                     // read clickListener::onClick
                     clickListenerOnClickAndroidViewViewOnClickListener = (((mClickListenerOnClickAndroidViewViewOnClickListener == null) ? (mClickListenerOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mClickListenerOnClickAndroidViewViewOnClickListener).setValue(clickListener));
+                }
+        }
+        if ((dirtyFlags & 0x140L) != 0) {
+
+                if (viewModel != null) {
+                    product = viewModel.getProduct();
+                    // the list button is only for a product opened from a list
+                    listVisibility = viewModel.hasList() ? android.view.View.VISIBLE : android.view.View.GONE;
+                }
+                if (product != null) {
+                    productName = product.getName();
+                    // in stock: how many can be ordered; otherwise the out of stock label
+                    stock = product.isInStock() ? product.getAvailableStock() + this.stockText.getResources().getString(me.codeline.toothpick.R.string.left_in_stock)
+                            : this.stockText.getResources().getString(me.codeline.toothpick.R.string.out_of_stock);
+                    brandName = product.getBrand() != null ? product.getBrand().getName() : null;
+                    // the button takes the product out of the list it is in, else puts it in
+                    listText = this.addToListButton.getResources().getString(product.isInList() ? me.codeline.toothpick.R.string.remove_from_list
+                            : me.codeline.toothpick.R.string.menu_add_to_list);
                 }
         }
         // batch finished
@@ -354,6 +381,11 @@ public class ProductDetailBinding6 extends ProductDetailsBinding2 {
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, stock);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, brandName);
+            this.addToListButton.setVisibility(listVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addToListButton, listText);
             this.claimItemBinding.setBadgeState(viewModel);
             this.constraintItem.setConfig(viewModel);
             this.priceSummary.setPriceModel(viewModel);
