@@ -15,8 +15,9 @@ import app.search2.SearchState;
 /**
  * Binds the search screen. The click listener is the only variable with an expression: it is set
  * on the clear button and on the request-product button, which are found by id because the screen
- * tells them apart by id. The search state and the cart item are only stored. Dirty bits: 0x1
- * click listener, 0x2 full rebind.
+ * tells them apart by id. The cart item (the search's paging state) shows the empty state, the
+ * content layout, while a text search has no hit. The search state is only stored. Dirty bits: 0x1
+ * click listener, 0x2 full rebind, 0x4 cart item.
  */
 public class ActivitySearchBinding extends SearchBinding2 {
 
@@ -51,7 +52,7 @@ public class ActivitySearchBinding extends SearchBinding2 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivitySearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (com.google.android.material.appbar.AppBarLayout) bindings[1]
                 , (android.widget.ImageButton) bindings[3]
                 , (android.widget.LinearLayout) bindings[6]
@@ -117,8 +118,13 @@ public class ActivitySearchBinding extends SearchBinding2 {
     }
     @Override
     public void setCartItem(@Nullable CartItem CartItem) {
-        // No expression reads the cart item.
+        updateRegistration(0, CartItem);
         this.cartItem = CartItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(103);
+        super.requestRebind();
     }
     @Override
     public void setSearchState(@Nullable SearchState SearchState) {
@@ -128,6 +134,12 @@ public class ActivitySearchBinding extends SearchBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -140,6 +152,8 @@ public class ActivitySearchBinding extends SearchBinding2 {
         }
         android.view.View.OnClickListener clickListener = this.clickListener;
         android.view.View.OnClickListener clickListenerOnClickAndroidViewViewOnClickListener = null;
+        CartItem cartItem = this.cartItem;
+        int emptyVisibility = android.view.View.GONE;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -148,11 +162,22 @@ public class ActivitySearchBinding extends SearchBinding2 {
                     clickListenerOnClickAndroidViewViewOnClickListener = (((mClickListenerOnClickAndroidViewViewOnClickListener == null) ? (mClickListenerOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mClickListenerOnClickAndroidViewViewOnClickListener).setValue(clickListener));
                 }
         }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                // read cartItem.searchMode && cartItem.resultCount == 0 ? View.VISIBLE : View.GONE
+                if (cartItem != null && cartItem.isSearchMode() && cartItem.getResultCount() == 0) {
+                    emptyVisibility = android.view.View.VISIBLE;
+                }
+        }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.actionButton.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
             this.backButton.setOnClickListener(clickListenerOnClickAndroidViewViewOnClickListener);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.contentLayout.setVisibility(emptyVisibility);
         }
     }
     // Listener Stub Implementations
@@ -172,5 +197,6 @@ public class ActivitySearchBinding extends SearchBinding2 {
     /* flag mapping
         flag 0 (0x1L): clickListener
         flag 1 (0x2L): null
+        flag 2 (0x4L): cartItem
     flag mapping end*/
 }

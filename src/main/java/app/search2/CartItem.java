@@ -119,6 +119,7 @@ public class CartItem extends PagedViewModel {
 
     public void setSearchMode(boolean searchMode) {
         this.searchMode = searchMode;
+        notifyPropertyChanged(0);
     }
 
     public boolean isLoading() {
@@ -138,5 +139,6 @@ public class CartItem extends PagedViewModel {
 
     public void setResultCount(int resultCount) {
         this.resultCount = resultCount;
+        notifyPropertyChanged(0);
     }
 }

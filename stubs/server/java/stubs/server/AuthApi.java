@@ -145,9 +145,11 @@ final class AuthApi {
             categories.add(s.categoryJson(c, true));
         JsonObject meili = Json.obj("host", s.baseUrl.replaceAll("/+$", ""), "key", Json.str(s.seed, "search_key"));
         JsonObject config = Json.obj("algolia", Json.obj("key", "", "secret", ""), "meili", meili, "search_engine", "meili");
+        // Each supplier's price rate into the user's currency, by which the app multiplies search hit
+        // prices: the catalogue's prices are all in the user's currency.
         JsonObject rates = new JsonObject();
         for (JsonObject sup : s.suppliers)
-            rates.addProperty(String.valueOf(Json.integer(sup, "id", 0)), Json.dbl(sup, "rating", 0));
+            rates.addProperty(String.valueOf(Json.integer(sup, "id", 0)), 1.0);
         JsonObject usd = null;
         for (JsonObject c : s.currencies)
             if ("USD".equals(Json.str(c, "code")))

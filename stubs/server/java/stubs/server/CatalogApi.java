@@ -166,11 +166,11 @@ final class CatalogApi {
         return true;
     }
 
-    /** Name matches before description-only matches; otherwise the seed order. */
+    /** Name matches before description-only matches; otherwise the seed order. A size/colour variant is found through its parent. */
     private static List<JsonObject> search(Store s, String search, Set<Integer> categoryIds) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : s.products.values())
-            if ((categoryIds == null || categoryIds.contains(Json.integer(p, "category_id", 0))) && matches(s, p, search))
+            if (Json.integer(p, "parent_id", 0) == 0 && (categoryIds == null || categoryIds.contains(Json.integer(p, "category_id", 0))) && matches(s, p, search))
                 out.add(p);
         if (search != null && !search.isBlank()) {
             String first = search.toLowerCase(Locale.ROOT).trim().split("\\s+")[0];
@@ -389,7 +389,7 @@ final class CatalogApi {
             JsonObject o = c.deepCopy();
             int count = 0;
             for (JsonObject p : s.products.values())
-                if (matches(s, p, search) && filterMatches(hit(s, p, 0), Json.str(c, "filters")))
+                if (Json.integer(p, "parent_id", 0) == 0 && matches(s, p, search) && filterMatches(hit(s, p, 0), Json.str(c, "filters")))
                     count++;
             o.addProperty("count", count);
             out.add(o);
@@ -516,9 +516,23 @@ final class CatalogApi {
                     filters.add(x.getAsString());
         String q = req.has("q") ? req.str("q") : req.str("query");
         int userId = uid(req);
+        // The index keeps prices before the VAT of the country searched in (the filter's, else the
+        // product's first country), which the app adds back: the product pages' prices include it.
+        String country = null;
+        for (String filter : filters) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("country_code\\s*[=:]\\s*'?(\\w+)").matcher(filter);
+            if (m.find() && s.countryByCode(m.group(1)) != null)
+                country = m.group(1);
+        }
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject p : search(s, q, null)) {
             JsonObject h = hit(s, p, userId);
+            JsonArray markets = Json.array(p, "countries");
+            JsonObject market = s.countryByCode(country != null ? country : markets.size() == 0 ? null : markets.get(0).getAsString());
+            double vat = market == null ? 0 : Json.dbl(market, "vat", 0);
+            for (JsonObject price : Json.objects(Json.array(h, "prices")))
+                for (String key : new String[] {"price", "discounted_price"})
+                    price.addProperty(key, Json.dbl(price, key, 0) / (1 + vat / 100));
             boolean ok = true;
             for (String filter : filters) {
                 boolean any = false;

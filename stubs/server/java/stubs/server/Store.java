@@ -408,10 +408,15 @@ final class Store {
                     "avg", productReviews.isEmpty() ? 0 : Json.round2(100.0 * count / productReviews.size())));
         }
         p.add("reviews_rating", ratings);
+        JsonArray children = new JsonArray();
+        for (JsonObject child : products.values())
+            if (Json.integer(child, "parent_id", 0) == id)
+                children.add(productJson(child, userId, false));
+        p.add("children", children);
         if (details) {
             JsonArray related = new JsonArray();
             for (JsonObject other : products.values())
-                if (Json.integer(other, "id", 0) != id
+                if (Json.integer(other, "id", 0) != id && Json.integer(other, "parent_id", 0) == 0
                         && Json.integer(other, "category_id", -1) == Json.integer(product, "category_id", -2)
                         && related.size() < 6)
                     related.add(productJson(other, userId, false));

@@ -288,6 +288,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Item
 
         View textView = binding.searchView.findViewById(R.id.search_src_text);
         textView.setEnabled(true);
+        // setViewGroupEnabled also made it unclickable, and an AutoCompleteTextView's
+        // setOnClickListener does not make it clickable again.
+        textView.setClickable(true);
 
         textView.setOnClickListener(clickedView -> HomeFragment.this.onSearchClicked(clickedView));
     }
