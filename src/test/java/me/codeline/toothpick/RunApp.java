@@ -1,22 +1,60 @@
 package me.codeline.toothpick;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AbsListView;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Deque;
+import java.util.Map;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -29,25 +67,35 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import stubs.server.Server;
 
 /**
  * Starts the app the way a phone does, under Robolectric, against the server stand-in, and gives the user the phone's part:
  * reads lines from standard input. Start command: {@code mvn -q test-compile exec:exec@run-app} (README).
  * <pre>
- *   show               the screen (or the dialog on top of it): activity and view tree with ids and texts
- *   tap ID|TEXT        click the view with that id name, or else the one showing that text
+ *   show               the screen (or the dialog or menu on top of it): activity and view tree with ids and texts; posted notifications
+ *   tap ID|TEXT [N]    click the (N-th) view a finger can tap with that id name, text or description, scrolling lists to it
+ *   tap notification N open the N-th notification, as the phone's notification shade does
  *   type FIELD TEXT    type TEXT into the field with that id name or hint, or the FIELD-th field (1, 2, ...)
  *   pick ID TEXT       choose the entry showing TEXT in the list/dropdown with that id name
- *   back               press back
+ *   back               close the dialog or menu on top (a dialog only if it is cancelable), else press back
  *   allow              answer the permission request on screen with Allow
  *   location LAT LNG [CC CITY]  put the phone at this position (its GPS fix), which its geocoder finds in country CC, CITY
+ *   web [TEXT]         the page the app's web view shows; with TEXT, follow that link or send that form
+ *   start CLASS [KEY=VALUE ...]  start that screen of the manifest with those extras, as a link or the system does
+ *   push KEY=VALUE ... hand a data message to the app's messaging service, as the push cloud does
  *   shot FILE.png      save a screenshot
  *   open               start the app from its launcher icon again, after it closed
  *   quit
  * </pre>
+ * An exception that escapes the app's code on the main thread goes to the thread's uncaught-exception handler, as Android's
+ * runtime hands it on; when that ends the app's process ({@link ProcessEnd}), the session goes on with what the handler started.
  */
 public class RunApp {
     public static void main(String[] args) throws Exception {
@@ -60,12 +108,37 @@ public class RunApp {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
+    /** What ends the code that runs in the app's process when the process is killed. */
+    static class Killed extends Error {
+        Killed() {
+            super("the app's process was killed");
+        }
+    }
+
+    /**
+     * The phone's end of a process (registered in robolectric.properties): the app's process is the host's own here, so
+     * killing it stops the code that asked, as the kill does on a phone, instead of the host going on to its next line
+     * (a System.exit would end the host).
+     */
+    @Implements(android.os.Process.class)
+    public static class ProcessEnd extends ShadowProcess {
+        @Implementation
+        protected static void killProcess(int pid) {
+            if (pid == android.os.Process.myPid()) throw new Killed();
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public static class Session {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         private ShadowActivity.PermissionsRequest answered;
+        /** The browser's state: the web view, the URL the app last asked it for, the page shown and its URL. */
+        private WebView webView;
+        private String webAsked, webPage, webUrl;
+        /** Whether the last tap's search came upon its text at all. */
+        private boolean seen;
 
         @Test
         public void run() throws Exception {
@@ -101,13 +174,18 @@ public class RunApp {
                         DeviceLocation.moveTo(Double.parseDouble(q[1]), Double.parseDouble(q[2]), q.length > 3 ? q[3] : null, q.length > 4 ? q[4] : null);
                         break;
                     }
+                    case "web": web(line.substring(3).trim()); break;
+                    case "start": startScreen(line.substring(5).trim()); break;
+                    case "push": push(pairs(line.substring(4))); break;
                     case "shot": shot(p.length > 1 ? p[1] : "target/screenshot.png"); break;
                     case "open": launch(); break;
                     case "quit": return false;
                     default: System.out.println("? " + line);
                 }
-            } catch (RuntimeException e) {
-                System.out.println("! " + e);
+            } catch (RuntimeException | Error e) {
+                // The phone's part refuses a line it can't carry out; anything else escaped the app's code.
+                if (e.getStackTrace().length > 0 && e.getStackTrace()[0].getClassName().startsWith(RunApp.class.getName()) && !(e instanceof Killed)) System.out.println("! " + e);
+                else crash(e);
             }
             settle();
             return true;
@@ -120,27 +198,48 @@ public class RunApp {
 
         @SuppressWarnings("unchecked")
         private void start(Intent intent) throws Exception {
+            // the system's permission dialog: `show` prints what it asks for, `allow` answers it
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return;
             ComponentName c = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+            if (c == null || !c.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                // Another app's screen (a share sheet, a browser, the dialer): the phone opens it, outside this run.
+                Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+                System.out.println("  to another app: " + (shown == null ? intent : shown).toUri(Intent.URI_INTENT_SCHEME));
+                return;
+            }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
             stack.push(Robolectric.buildActivity(cls, intent).setup());
             settle();
         }
 
-        /** Runs the main looper and waits for background work (network) until the app is quiet; follows activity starts and finishes. */
+        /**
+         * Runs the main looper, its clock going on as the phone's does, and waits for background work (network) until the app
+         * is quiet; follows activity starts and finishes.
+         */
         private void settle() throws Exception {
             for (int quiet = 0, i = 0; quiet < 6 && i < 400; i++) {
                 boolean busy = !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Activity top = current();
-                if (top == null) break;
-                Intent next = Shadows.shadowOf(top).getNextStartedActivity();
-                if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
+                try {
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    if (current() != null) {
+                        frame(current().getWindow().getDecorView());
+                        frame(top());
+                    }
+                } catch (RuntimeException | Error e) {
+                    crash(e);
+                    busy = true;
+                }
+                Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next != null) {
                     // A new task that clears the old one closes every screen under it.
                     if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                         while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
                     }
-                    start(next);
+                    try {
+                        start(next);
+                    } catch (RuntimeException | Error e) {
+                        crash(e);
+                    }
                     busy = true;
                 }
                 while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -148,16 +247,60 @@ public class RunApp {
                     if (!stack.isEmpty()) stack.peek().restart().resume();
                     busy = true;
                 }
+                if (stack.isEmpty() && !busy) break;
                 quiet = busy ? 0 : quiet + 1;
                 Thread.sleep(50);
             }
         }
 
-        /** The window the user sees on top: a showing dialog, else the screen. */
+        /** The phone draws a frame: what moves on as it is drawn (a drawer opening, a pager's swipe) takes its next step. */
+        private static void frame(View v) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            v.computeScroll();
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
+        }
+
+        /**
+         * As Android's runtime: the exception goes to the thread's uncaught-exception handler (the app's crash screen set-up),
+         * which may start a screen and kill the process; a killed process leaves no screen of its own.
+         */
+        private void crash(Throwable e) {
+            if (!(e instanceof Killed)) {
+                System.out.println("! the app crashed: " + e);
+                e.printStackTrace();
+                try {
+                    Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                    return;
+                } catch (Killed killed) {
+                    // the handler ended the process
+                }
+            }
+            System.out.println("  the app's process ended");
+            stack.clear();
+        }
+
+        /** The window the user sees on top: the last one opened over the screen (a dialog, a menu, a dropdown), else the screen. */
         View top() {
-            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-            return current().getWindow().getDecorView();
+            View screen = current().getWindow().getDecorView(), top = screen;
+            for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (w != screen && w.isShown() && activityOf(w.getContext()) == current() && layer(w) >= layer(top)) top = w;
+            }
+            return top;
+        }
+
+        /** The window's place in the window manager's stack: by its type (the screen, then dialogs, then panels and menus). */
+        private static int layer(View window) {
+            return window.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) window.getLayoutParams()).type : 0;
+        }
+
+        private static Activity activityOf(Context c) {
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            return c instanceof Activity ? (Activity) c : null;
+        }
+
+        private static Dialog dialogOf(View window) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.getWindow().getDecorView() == window) return d;
+            return null;
         }
 
         private void show() {
@@ -165,27 +308,106 @@ public class RunApp {
             ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(current()).getLastRequestedPermission();
             if (asked != null && asked != answered) System.out.println("  asks for: " + String.join(", ", asked.requestedPermissions));
             if (top() != current().getWindow().getDecorView()) {
-                System.out.println("  dialog:");
+                System.out.println(dialogOf(top()) != null ? "  dialog:" : "  menu:");
                 dump(top(), 2);
             } else {
                 dump(top(), 1);
             }
+            StatusBarNotification[] posted = notifications();
+            if (posted.length > 0) System.out.println("  notifications:");
+            for (int i = 0; i < posted.length; i++) {
+                Bundle n = posted[i].getNotification().extras;
+                System.out.println("    " + (i + 1) + ". " + n.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.getCharSequence(Notification.EXTRA_TEXT));
+            }
         }
 
-        private void tap(String what) {
-            View v = find(top(), what);
-            if (v == null) throw new IllegalArgumentException("no view " + what);
-            for (View child = v; child.getParent() instanceof View; child = (View) child.getParent()) {
-                if (child.getParent() instanceof android.widget.AdapterView && !child.isClickable()) {
-                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
-                    int position = list.getPositionForView(child);
-                    list.performItemClick(child, position, list.getItemIdAtPosition(position));
-                    return;
-                }
-                if (child.isClickable()) break;
+        /** A finger's tap: on the N-th view showing WHAT that a finger can reach, scrolling lists to it as a finger would. */
+        private void tap(String what) throws Exception {
+            Matcher numbered = Pattern.compile("(.+?)\\s+(\\d+)").matcher(what);
+            int n = 1;
+            if (numbered.matches() && numbered.group(1).equals("notification") && notifications().length > 0) {
+                openNotification(Integer.parseInt(numbered.group(2)));
+                return;
             }
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            if (numbered.matches() && find(top(), what) == null) {
+                what = numbered.group(1);
+                n = Integer.parseInt(numbered.group(2));
+            }
+            seen = false;
+            View v = reach(top(), what, n);
+            if (v == null && seen) throw new IllegalStateException(what + " is not something a finger can tap (not clickable, not enabled or hidden)");
+            if (v == null) throw new IllegalArgumentException("no view " + what + (n > 1 ? " " + n : ""));
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            if (isRow(v) && !v.isClickable()) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            } else {
+                v.performClick();
+            }
+        }
+
+        private static boolean isRow(View v) {
+            return v.getParent() instanceof AdapterView && !(v.getParent() instanceof AbsSpinner);
+        }
+
+        /**
+         * The N-th view a finger can tap for WHAT in root: each match's clickable self or parent (or its list row), shown and
+         * enabled; where too few are laid out, root's lists (and the lists in them) are scrolled page by page to find more.
+         */
+        private View reach(View root, String what, int n) throws Exception {
+            List<View> found = new ArrayList<>(), targets = new ArrayList<>();
+            findAll(root, what, found);
+            seen |= !found.isEmpty();
+            for (View v : found) {
+                View t = v;
+                while (t != null && !t.isClickable() && !isRow(t)) t = t.getParent() instanceof View ? (View) t.getParent() : null;
+                if (t != null && t.isShown() && t.isEnabled() && !targets.contains(t)) targets.add(t);
+            }
+            if (targets.size() >= n) return targets.get(n - 1);
+            List<View> lists = new ArrayList<>();
+            lists(root, lists);
+            for (View list : lists) {
+                for (int direction = 1; direction >= -1; direction -= 2) {
+                    do {
+                        View v = reach(list, what, n);
+                        if (v != null) return v;
+                    } while (scroll(list, direction));
+                }
+            }
+            return null;
+        }
+
+        /** The scrollable lists in v (the outermost ones, not v itself); a view pager's pages are turned by the app, not searched. */
+        private static void lists(View v, List<View> out) {
+            if (!(v instanceof ViewGroup) || !v.isShown()) return;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                if (isList(c) && c.isShown()) out.add(c);
+                else lists(c, out);
+            }
+        }
+
+        private static boolean isList(View v) {
+            return v instanceof RecyclerView && !(v.getParent() instanceof ViewPager2) || v instanceof ScrollView || v instanceof NestedScrollView
+                    || v instanceof AbsListView;
+        }
+
+        /** A finger's swipe of most of a page along the list (1 on, -1 back); false at its end. */
+        private boolean scroll(View list, int direction) throws Exception {
+            for (int attempt = 0; attempt < 2; attempt++) {
+                boolean vertical = list.canScrollVertically(direction);
+                if (vertical || list.canScrollHorizontally(direction)) {
+                    int step = direction * Math.max(1, (vertical ? list.getHeight() : list.getWidth()) * 3 / 4);
+                    if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(step);
+                    else list.scrollBy(vertical ? 0 : step, vertical ? step : 0);
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                    return true;
+                }
+                // at the end: rows the app loads there come in after the network answers
+                if (attempt == 0) settle();
+            }
+            return false;
         }
 
         private void type(String field, String text) {
@@ -212,11 +434,17 @@ public class RunApp {
             current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         }
 
-        /** Back closes the dialog on top, else goes back on the screen. */
+        /** Back closes the dialog on top (as the dialog allows: a dialog that is not cancelable stays) or the menu, else goes back on the screen. */
         private void back() {
-            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
-            else current().onBackPressed();
+            View top = top();
+            if (dialogOf(top) != null) {
+                dialogOf(top).onBackPressed();
+            } else if (top != current().getWindow().getDecorView()) {
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
+                current().onBackPressed();
+            }
         }
 
         private void pick(String id, String text) {
@@ -231,6 +459,199 @@ public class RunApp {
                 }
             }
             throw new IllegalArgumentException("no entry " + text);
+        }
+
+        /** KEY=VALUE pairs; a value runs on, spaces and all, to the next KEY=. */
+        private static Map<String, String> pairs(String line) {
+            Map<String, String> out = new LinkedHashMap<>();
+            for (String pair : line.trim().split("\\s+(?=[\\w.]+=)")) {
+                if (pair.isEmpty()) continue;
+                if (pair.indexOf('=') < 0) throw new IllegalArgumentException("not KEY=VALUE: " + pair);
+                out.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+            return out;
+        }
+
+        /**
+         * Starts a screen that the manifest registers (its class name, or .name in the app's package), as a link or the
+         * system does; extras are ints, longs, decimals and booleans where they read as such (as the app reads its ids and
+         * flags), else strings.
+         */
+        private void startScreen(String args) throws Exception {
+            var app = RuntimeEnvironment.getApplication();
+            String[] p = args.split("\\s+", 2);
+            Intent intent = new Intent().setClassName(app, p[0].startsWith(".") ? app.getPackageName() + p[0] : p[0]);
+            if (intent.resolveActivity(app.getPackageManager()) == null) throw new IllegalArgumentException("no screen " + p[0] + " in the manifest");
+            for (Map.Entry<String, String> e : pairs(p.length > 1 ? p[1] : "").entrySet()) {
+                String v = e.getValue();
+                if (v.matches("-?\\d{1,9}")) intent.putExtra(e.getKey(), Integer.parseInt(v));
+                else if (v.matches("-?\\d{10,18}")) intent.putExtra(e.getKey(), Long.parseLong(v));
+                else if (v.matches("-?\\d*\\.\\d+")) intent.putExtra(e.getKey(), Double.parseDouble(v));
+                else if (v.equals("true") || v.equals("false")) intent.putExtra(e.getKey(), Boolean.parseBoolean(v));
+                else intent.putExtra(e.getKey(), v);
+            }
+            start(intent);
+        }
+
+        /** A data message from the push cloud, handed to the messaging service that the manifest registers for it. */
+        private void push(Map<String, String> data) throws Exception {
+            var app = RuntimeEnvironment.getApplication();
+            ResolveInfo service = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+            ServiceController<? extends FirebaseMessagingService> controller =
+                    Robolectric.buildService(Class.forName(service.serviceInfo.name).asSubclass(FirebaseMessagingService.class)).create();
+            Bundle message = new Bundle();
+            message.putString("from", "push-cloud");
+            data.forEach(message::putString);
+            try {
+                controller.get().onMessageReceived(new RemoteMessage(message));
+            } finally {
+                controller.destroy();
+            }
+        }
+
+        private static StatusBarNotification[] notifications() {
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            return Shadows.shadowOf(manager).getActiveNotifications();
+        }
+
+        /** The notification shade: a tap sends the notification's content intent (and clears it if it cancels itself). */
+        private void openNotification(int n) throws Exception {
+            StatusBarNotification[] posted = notifications();
+            if (n < 1 || n > posted.length) throw new IllegalArgumentException("no notification " + n);
+            Notification notification = posted[n - 1].getNotification();
+            if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(posted[n - 1].getTag(), posted[n - 1].getId());
+            }
+            if (notification.contentIntent == null) return;
+            Intent intent = new Intent(Shadows.shadowOf(notification.contentIntent).getSavedIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            RuntimeEnvironment.getApplication().startActivity(intent);
+        }
+
+        /**
+         * The browser's part (no web view renders here): loads the page the app last asked its web view for, from its URL, and
+         * prints it; with TEXT, follows that link or sends that form first. Each URL on the way, redirects too, goes to the
+         * app's WebViewClient as a browser hands it on.
+         */
+        private void web(String what) throws Exception {
+            WebView view = webViewIn(top());
+            if (view == null) view = webViewIn(current().getWindow().getDecorView());
+            if (view == null) throw new IllegalStateException("no web view on screen");
+            if (view != webView) webAsked = null;
+            webView = view;
+            loadAsked();
+            if (webPage == null) throw new IllegalStateException("the web view has been asked for no page");
+            if (!what.isEmpty()) {
+                Matcher link = Pattern.compile("(?is)<a\\b([^>]*)>(.*?)</a>").matcher(webPage);
+                Matcher form = Pattern.compile("(?is)<form\\b([^>]*)>(.*?)</form>").matcher(webPage);
+                boolean followed = false;
+                while (!followed && link.find()) {
+                    if (what.equalsIgnoreCase(plain(link.group(2))) || what.equals(attr(link.group(1), "id"))) {
+                        browse(new URL(new URL(webUrl), attr(link.group(1), "href")).toString(), "GET", null, true);
+                        followed = true;
+                    }
+                }
+                while (!followed && form.find()) {
+                    Matcher button = Pattern.compile("(?is)<button\\b([^>]*)>(.*?)</button>|<input\\b([^>]*type=\"submit\"[^>]*)>").matcher(form.group(2));
+                    while (!followed && button.find()) {
+                        String attrs = button.group(1) != null ? button.group(1) : button.group(3);
+                        if (!what.equalsIgnoreCase(button.group(2) != null ? plain(button.group(2)) : attr(attrs, "value"))) continue;
+                        StringBuilder query = new StringBuilder();
+                        Matcher input = Pattern.compile("(?is)<(?:input|select|textarea)\\b([^>]*)>").matcher(form.group(2));
+                        while (input.find()) {
+                            String name = attr(input.group(1), "name");
+                            if (name == null || input.group(1).matches("(?is).*type=\"submit\".*")) continue;
+                            query.append(query.length() > 0 ? "&" : "").append(URLEncoder.encode(name, StandardCharsets.UTF_8)).append('=')
+                                    .append(URLEncoder.encode(Objects.toString(attr(input.group(1), "value"), ""), StandardCharsets.UTF_8));
+                        }
+                        if (attr(attrs, "name") != null) query.append(query.length() > 0 ? "&" : "").append(attr(attrs, "name")).append('=').append(Objects.toString(attr(attrs, "value"), ""));
+                        String action = new URL(new URL(webUrl), Objects.toString(attr(form.group(1), "action"), webUrl)).toString();
+                        boolean post = "post".equalsIgnoreCase(attr(form.group(1), "method"));
+                        browse(post ? action : action.replaceFirst("\\?.*", "") + "?" + query, post ? "POST" : "GET", post ? query.toString() : null, true);
+                        followed = true;
+                    }
+                }
+                if (!followed) throw new IllegalArgumentException("no link or button " + what + " on the page");
+                loadAsked();
+            }
+            System.out.println("web page " + webUrl);
+            String text = webPage.replaceAll("(?is)<(head|script|style)\\b.*?</\\1>", "")
+                    .replaceAll("(?is)<a\\b[^>]*>(.*?)</a>|<button\\b[^>]*>(.*?)</button>", "[$1$2]")
+                    .replaceAll("(?is)<input\\b[^>]*type=\"submit\"[^>]*value=\"([^\"]*)\"[^>]*>", "[$1]")
+                    .replaceAll("(?is)<input\\b[^>]*name=\"([^\"]*)\"[^>]*value=\"([^\"]*)\"[^>]*>", "($1: $2)")
+                    .replaceAll("(?i)<(br|p|div|h\\d|li|tr|form)\\b", "\n$0");
+            for (String l : plain(text.replaceAll("\n", "\u0000")).split("\u0000")) if (!l.isBlank()) System.out.println("  " + l.trim());
+        }
+
+        /** Loads what the app last asked its web view for, while it asks for another page (from its WebViewClient's callbacks too). */
+        private void loadAsked() throws Exception {
+            for (int i = 0; i < 10 && !Objects.equals(Shadows.shadowOf(webView).getLastLoadedUrl(), webAsked); i++) {
+                webAsked = Shadows.shadowOf(webView).getLastLoadedUrl();
+                browse(webAsked, "GET", null, false);
+            }
+        }
+
+        /**
+         * A browser's navigation: the app's WebViewClient may take over each URL (a link the user followed, each redirect),
+         * then hears of each URL that starts loading and of the page that finished.
+         */
+        private void browse(String url, String method, String body, boolean followed) throws Exception {
+            WebViewClient client = Shadows.shadowOf(webView).getWebViewClient() != null ? Shadows.shadowOf(webView).getWebViewClient() : new WebViewClient();
+            for (boolean redirect = false; ; redirect = true) {
+                if ((followed || redirect) && client.shouldOverrideUrlLoading(webView, request(url, method, redirect, followed))) return;
+                client.onPageStarted(webView, url, null);
+                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                c.setInstanceFollowRedirects(false);
+                c.setRequestMethod(method);
+                if (body != null) {
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+                }
+                int code = c.getResponseCode();
+                if (code / 100 == 3 && c.getHeaderField("Location") != null) {
+                    url = new URL(new URL(url), c.getHeaderField("Location")).toString();
+                    method = "GET";
+                    body = null;
+                    continue;
+                }
+                try (InputStream in = code >= 400 ? c.getErrorStream() : c.getInputStream()) {
+                    webPage = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+                webUrl = url;
+                client.onPageFinished(webView, url);
+                return;
+            }
+        }
+
+        private static WebResourceRequest request(String url, String method, boolean redirect, boolean gesture) {
+            return new WebResourceRequest() {
+                public Uri getUrl() { return Uri.parse(url); }
+                public boolean isForMainFrame() { return true; }
+                public boolean isRedirect() { return redirect; }
+                public boolean hasGesture() { return gesture; }
+                public String getMethod() { return method; }
+                public Map<String, String> getRequestHeaders() { return Map.of(); }
+            };
+        }
+
+        private static WebView webViewIn(View v) {
+            if (v instanceof WebView && Shadows.shadowOf((WebView) v).getLastLoadedUrl() != null) return (WebView) v;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webViewIn(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+            return null;
+        }
+
+        /** An HTML fragment's text: tags dropped, entities read, spaces collapsed. */
+        private static String plain(String html) {
+            return html.replaceAll("<[^>]*>", "").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'")
+                    .replace("&nbsp;", " ").replace("&amp;", "&").replaceAll("[ \\t\\r\\n]+", " ").trim();
+        }
+
+        private static String attr(String attrs, String name) {
+            Matcher m = Pattern.compile("(?i)\\b" + name + "\\s*=\\s*\"([^\"]*)\"").matcher(attrs);
+            return m.find() ? plain(m.group(1)) : null;
         }
 
         private static void collectFields(View v, List<EditText> out) {
@@ -253,17 +674,25 @@ public class RunApp {
         }
 
         static View find(View v, String what) {
-            if (v.getVisibility() != View.VISIBLE) return null;
-            if (what.equals(idName(v))) return v;
-            if (v instanceof TextView && what.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+            List<View> found = new ArrayList<>();
+            findAll(v, what, found);
+            return found.isEmpty() ? null : found.get(0);
+        }
+
+        /** The views that show WHAT: by id name, text, or description (what a screen reader says for an icon); a toolbar's ☰ or ← is "navigation". */
+        private static void findAll(View v, String what, List<View> out) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            if (what.equals(idName(v)) || what.equals("navigation") && isNavigation(v) || v instanceof TextView && what.equalsIgnoreCase(((TextView) v).getText().toString().trim())
+                    || v.getContentDescription() != null && what.equalsIgnoreCase(v.getContentDescription().toString().trim())) out.add(v);
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    View f = find(g.getChildAt(i), what);
-                    if (f != null) return f;
-                }
+                for (int i = 0; i < g.getChildCount(); i++) findAll(g.getChildAt(i), what, out);
             }
-            return null;
+        }
+
+        private static boolean isNavigation(View v) {
+            return v instanceof ImageButton && v.getParent() instanceof Toolbar && ((ImageButton) v).getDrawable() != null
+                    && ((ImageButton) v).getDrawable() == ((Toolbar) v.getParent()).getNavigationIcon();
         }
 
         private static void dump(View v, int depth) {
@@ -271,6 +700,14 @@ public class RunApp {
             String id = idName(v);
             String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
             if (v instanceof EditText && ((EditText) v).getHint() != null) text += " hint=\"" + ((EditText) v).getHint() + "\"";
+            if (!(v instanceof TextView) && v.getContentDescription() != null) text += " desc=\"" + v.getContentDescription() + "\"";
+            if (isNavigation(v)) text += " (navigation)";
+            if (isList(v)) {
+                int rows = v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? ((RecyclerView) v).getAdapter().getItemCount()
+                        : v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null ? ((AdapterView<?>) v).getCount() : -1;
+                if (rows > ((ViewGroup) v).getChildCount()) text += " [" + ((ViewGroup) v).getChildCount() + " of " + rows + " rows laid out: tap scrolls to the rest]";
+                else if (v.canScrollVertically(1) || v.canScrollHorizontally(1)) text += " [more when scrolled: tap scrolls to it]";
+            }
             System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + text);
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
@@ -279,7 +716,7 @@ public class RunApp {
         }
 
         private static String idName(View v) {
-            if (v.getId() == View.NO_ID) return null;
+            if (v.getId() == View.NO_ID || v.getId() >>> 24 == 0) return null;
             try {
                 return v.getResources().getResourceEntryName(v.getId());
             } catch (RuntimeException e) {
