@@ -483,9 +483,9 @@ final class CartApi {
     }
 
     /**
-     * Asks for a bulk price. The stand-in answers at once, as a supplier would: the quote is
-     * priced (bulk discount from the seed) and waits for the dentist (status 3). Quantity 0
-     * withdraws it.
+     * Asks for a bulk price. The stand-in answers at once, as a supplier would: a quantity the
+     * stock covers is priced (bulk discount from the seed) and approved for ordering (status 4);
+     * a larger one waits for the supplier's price (status 1). Quantity 0 withdraws it.
      */
     private static Object quoteQuantity(Req req) {
         Store s = req.store;
@@ -494,7 +494,7 @@ final class CartApi {
         int productId = Json.integer(product, "id", 0), quantity = req.integer("quantity", 0);
         JsonObject quote = null;
         for (JsonObject q : Store.where(s.quotes, "user_id", userId))
-            if (Json.integer(q, "product_id", 0) == productId && Json.integer(q, "status", 0) < 4)
+            if (Json.integer(q, "product_id", 0) == productId && Json.integer(q, "status", 0) < 5)
                 quote = q;
         if (quantity <= 0) {
             if (quote != null)
@@ -509,8 +509,10 @@ final class CartApi {
         double discount = Json.dbl(s.seed, "quote_discount_percentage", 10);
         quote.addProperty("quantity", quantity);
         quote.addProperty("display_price", Json.round2(Store.unitPrice(product, quantity) * (100 - discount) / 100.0));
-        quote.addProperty("status", 3);
-        quote.addProperty("admin_note", "Bulk price for " + quantity + " " + (Json.str(product, "unit") == null ? "pieces" : Json.str(product, "unit")));
+        boolean inStock = quantity <= Json.integer(product, "stock", 0);
+        quote.addProperty("status", inStock ? 4 : 1);
+        quote.addProperty("admin_note", inStock ? "Bulk price for " + quantity + " " + (Json.str(product, "unit") == null ? "pieces" : Json.str(product, "unit"))
+                : "Waiting for the supplier's price");
         return Json.of("Your quote request has been sent.");
     }
 
