@@ -191,11 +191,12 @@ final class CartApi {
         return Json.round2(Math.min(discount, total + deliveryFee));
     }
 
+    /** Delivery days keyed yyyy/MM/dd, as the app's schedule sheet reads them. */
     static JsonObject schedule(Store s) {
         JsonObject schedule = new JsonObject();
         JsonArray times = Json.array(s.seed, "delivery_times");
         for (int d = 1; d <= 3; d++)
-            schedule.add(Store.day(d), times.deepCopy());
+            schedule.add(Store.day(d).replace('-', '/'), times.deepCopy());
         return schedule;
     }
 
@@ -363,7 +364,8 @@ final class CartApi {
                 "created_at", now, "updated_at", now, "delivered_at", null, "deleted_at", null);
         if (wallet) {
             user.addProperty("contact_balance", Json.round2(Json.dbl(user, "contact_balance", 0) - finalAmount));
-            int months = Math.max(1, Json.integer(method, "number_of_instalment", 3));
+            // The app sends the chosen plan's number of instalments as wallet_instalment_id.
+            int months = Math.max(1, req.integer("wallet_instalment_id", Json.integer(method, "number_of_instalment", 3)));
             JsonArray plan = new JsonArray();
             for (int m = 1; m <= months; m++)
                 plan.add(Json.obj("collected", false, "collectedAmount", 0, "dueDate", Store.day(30 * m),
@@ -481,9 +483,9 @@ final class CartApi {
     }
 
     /**
-     * Asks for a bulk price. The stand-in answers at once, as a supplier would: the quote is
-     * priced (bulk discount from the seed) and waits for the dentist (status 3). Quantity 0
-     * withdraws it.
+     * Asks for a bulk price. The stand-in answers at once, as a supplier would: a quantity the
+     * stock covers is priced (bulk discount from the seed) and approved for ordering (status 4);
+     * a larger one waits for the supplier's price (status 1). Quantity 0 withdraws it.
      */
     private static Object quoteQuantity(Req req) {
         Store s = req.store;
@@ -492,7 +494,7 @@ final class CartApi {
         int productId = Json.integer(product, "id", 0), quantity = req.integer("quantity", 0);
         JsonObject quote = null;
         for (JsonObject q : Store.where(s.quotes, "user_id", userId))
-            if (Json.integer(q, "product_id", 0) == productId && Json.integer(q, "status", 0) < 4)
+            if (Json.integer(q, "product_id", 0) == productId && Json.integer(q, "status", 0) < 5)
                 quote = q;
         if (quantity <= 0) {
             if (quote != null)
@@ -507,8 +509,10 @@ final class CartApi {
         double discount = Json.dbl(s.seed, "quote_discount_percentage", 10);
         quote.addProperty("quantity", quantity);
         quote.addProperty("display_price", Json.round2(Store.unitPrice(product, quantity) * (100 - discount) / 100.0));
-        quote.addProperty("status", 3);
-        quote.addProperty("admin_note", "Bulk price for " + quantity + " " + (Json.str(product, "unit") == null ? "pieces" : Json.str(product, "unit")));
+        boolean inStock = quantity <= Json.integer(product, "stock", 0);
+        quote.addProperty("status", inStock ? 4 : 1);
+        quote.addProperty("admin_note", inStock ? "Bulk price for " + quantity + " " + (Json.str(product, "unit") == null ? "pieces" : Json.str(product, "unit"))
+                : "Waiting for the supplier's price");
         return Json.of("Your quote request has been sent.");
     }
 
