@@ -1,0 +1,84 @@
+package me.codeline.toothpick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import me.codeline.toothpick.ui.RateReviewActivity;
+import me.codeline.toothpick.ui.bulk.activity.BulkActivity;
+import me.codeline.toothpick.ui.home.HomeActivity;
+import me.codeline.toothpick.ui.order.activity.OrderDetailsActivity;
+import me.codeline.toothpick.ui.promocode.activity.PromoCodeListActivity;
+import me.codeline.toothpick.ui.suborder.activity.SubordersActivity;
+import org.junit.Test;
+
+/** The buying jobs from the app's start: checkout and pay, orders, promo codes, bulk quotes, bids. */
+public class BuyingTest extends AppTest {
+
+    /** Two products to the cart; a code the stand-in refuses shows its error, one from the sheet applies, cash places the order. */
+    @Test
+    public void cartCheckoutWithPromoCodeAndCashPlacesTheOrder() throws Exception {
+        RunApp.Session user = signIn("1000000001", null);
+        run(user, "tap Done", "tap Nitrile gloves (100 pcs)", "tap add_btn", "tap Add to Cart", "tap cart_fab",
+                "tap Checkout", "tap delivery_time_container", "tap Done", "type input_promo NOPE", "tap button_apply_promo_code");
+        assertNotNull(RunApp.Session.find(user.top(), "This promo code is not valid."));
+        run(user, "tap button_find_promocode", "tap WELCOME10");
+        assertNotNull(RunApp.Session.find(user.top(), "EGP 446"));
+        run(user, "tap payment_method_container", "tap Cash on delivery", "tap checkout_btn");
+        assertNotNull(RunApp.Session.find(user.top(), "Your order has been placed successfully."));
+        run(user, "tap View Order");
+        assertEquals(OrderDetailsActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "EGP 446"));
+    }
+
+    /** The delivered order in History shows its products, rated after an empty review is refused; a current order is reported and cancelled. */
+    @Test
+    public void ordersShowDetailsRateReportAndCancel() throws Exception {
+        RunApp.Session user = signIn("1000000001", null);
+        run(user, "tap Done", "tap navigation_orders", "tap History", "tap View Order");
+        assertEquals(OrderDetailsActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "EGP 280"));
+        run(user, "tap View Products", "tap Rate Product", "tap submit_btn");
+        assertEquals(RateReviewActivity.class, user.current().getClass());
+        run(user, "type 1 Strong and comfortable", "tap submit_btn");
+        assertEquals(SubordersActivity.class, user.current().getClass());
+        run(user, "back", "back", "tap Current", "tap View Order", "tap Report a Problem", "tap Order is late",
+                "type 1 The courier did not call", "tap Submit");
+        assertNotNull(RunApp.Session.find(user.top(), "Your request has been submitted successfully and is being processed."));
+        run(user, "tap Done", "tap Cancel Order", "tap Yes");
+        assertNotNull(RunApp.Session.find(user.top(), "Cancelled"));
+        assertNull(RunApp.Session.find(user.top(), "Cancel Order"));
+        run(user, "back", "tap History");
+        assertEquals(HomeActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Cancelled"));
+    }
+
+    /** The Hub's promo codes: the available ones, a code copied with a tap; switching tabs lists each once. */
+    @Test
+    public void promoCodesListAndCopy() throws Exception {
+        RunApp.Session user = signIn("1000000001", null);
+        run(user, "tap Done", "tap navigation_hub", "tap Promo Codes");
+        assertEquals(PromoCodeListActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "FREESHIP"));
+        run(user, "tap Copy Code");
+        assertNotNull(RunApp.Session.find(user.top(), "Copied to clipboard"));
+        int available = ((PromoCodeListActivity) user.current()).getAdapter().getItems().size();
+        run(user, "tap Claimed", "tap Available");
+        assertEquals(available, ((PromoCodeListActivity) user.current()).getAdapter().getItems().size());
+    }
+
+    /** A Plus member asks two products' bulk prices (an empty quantity first), sees them by status and checks one out. */
+    @Test
+    public void plusMemberRequestsQuotesAndChecksOutAnApprovedOne() throws Exception {
+        RunApp.Session user = signIn("1000000002", null);
+        run(user, "tap Done", "tap Nitrile gloves (100 pcs)", "tap get_bulk_quote", "type et_quantity 20", "tap submit",
+                "tap Latex gloves (100 pcs)", "tap get_bulk_quote", "tap submit");
+        assertNotNull(RunApp.Session.find(user.top(), "Request Quote"));
+        run(user, "type et_quantity 1000", "tap submit", "tap View");
+        assertEquals(BulkActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Waiting for the supplier's price"));
+        run(user, "tap Confirmed", "tap Checkout", "tap delivery_time_container", "tap Done", "tap payment_method_container",
+                "tap Cash on delivery", "tap checkout_btn");
+        assertNotNull(RunApp.Session.find(user.top(), "Your order has been placed successfully."));
+    }
+}
