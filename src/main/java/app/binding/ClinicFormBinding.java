@@ -155,7 +155,7 @@ public class ClinicFormBinding extends FormBinding3 {
     private ClinicFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.LinearLayout) bindings[7]
-                , (com.google.android.material.textfield.TextInputLayout) bindings[21]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[17]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[20]
                 , (com.google.android.material.appbar.AppBarLayout) bindings[10]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[15]
@@ -169,7 +169,7 @@ public class ClinicFormBinding extends FormBinding3 {
                 , (android.widget.EditText) bindings[4]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[19]
                 , (android.widget.EditText) bindings[2]
-                , (com.google.android.material.textfield.TextInputLayout) bindings[17]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[21]
                 , (android.widget.FrameLayout) bindings[14]
                 , (android.widget.ProgressBar) bindings[9]
                 , (AutoCompleteView) bindings[16]

@@ -242,6 +242,16 @@ public class NotificationBinding extends NotificationsBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(96);
+        super.requestRebind();
+    }
+
     public static class NotificationClickHandler implements View.OnClickListener {
         private View.OnClickListener listener;
         public NotificationClickHandler setListener(View.OnClickListener value) {

@@ -19,7 +19,7 @@ import me.codeline.toothpick.data.viewmodel.notification.NotificationViewModel;
  */
 public abstract class NotificationsBinding extends ViewDataBinding {
   /**
-   * Declared here, yet no abstract setter for it is exposed, unlike the view model.
+   * The "Mark read" action's listener.
    */
   protected View.OnClickListener mClickListener;
 
@@ -60,4 +60,6 @@ public abstract class NotificationsBinding extends ViewDataBinding {
    * Subclasses store the model in mViewModel and refresh the bound views from it.
    */
   public abstract void setViewModel(NotificationViewModel viewModel);
+
+  public abstract void setClickListener(View.OnClickListener clickListener);
 }

@@ -91,6 +91,13 @@ public class ClinicViewModel2 extends PagedViewModel {
     }
 
     /**
+     * Makes the clinic the user's default on the server; the answer is the server's message.
+     */
+    public LiveData<Resource<String>> changeDefaultClinic(int clinicId) {
+        return repository.getClinicToken(clinicId);
+    }
+
+    /**
      * Stores the clinic as the signed-in user's default clinic; null clears it.
      */
     public void setDefaultClinic(Clinic clinic) {

@@ -103,6 +103,14 @@ final class Store {
             notifications.add(n.deepCopy());
             seen("notification", Json.integer(n, "id", 0));
         }
+        for (JsonObject o : Json.objects(Json.array(seed, "orders"))) {
+            orders.add(o.deepCopy());
+            seen("order", Json.integer(o, "id", 0));
+        }
+        for (JsonObject p : Json.objects(Json.array(seed, "patient_payments"))) {
+            patientPayments.add(p.deepCopy());
+            seen("patient_payment", Json.integer(p, "id", 0));
+        }
     }
 
     /** Reads the seed from the file named by -Dstub.seed (default stubs/server/seed.json), else the classpath. */

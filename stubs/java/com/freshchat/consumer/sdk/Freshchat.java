@@ -2,15 +2,15 @@
  * A stand-in for the Freshchat SDK (com.freshchat.consumer.sdk), a support-chat cloud service
  * which no registry here serves and which cannot be reached from here. It keeps the user, the
  * user properties and the push token locally, reports 0 unread messages, and showConversations
- * opens nothing remote: it tells the user that chat is not available.
+ * opens its conversation screen, which keeps the user's messages on the phone (no agent answers).
  */
 package com.freshchat.consumer.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.freshchat.consumer.sdk.exception.MethodNotAllowedException;
 import com.google.firebase.messaging.RemoteMessage;
@@ -37,10 +37,9 @@ public class Freshchat {
         return instance;
     }
 
-    /** No chat service is reachable here, so this only tells the user so. */
+    /** Opens the conversation screen; the context may be the application's. */
     public static void showConversations(Context context) {
-        Log.i(TAG, "showConversations: support chat is not available in this build");
-        Toast.makeText(context, "Support chat is not available", Toast.LENGTH_SHORT).show();
+        context.startActivity(new Intent(context, ConversationsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Chat pushes carry "source" = "freshchat" in their data. */

@@ -8,13 +8,16 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.BaseListAdapter;
 import app.session.Location2;
 import app.base2.ToolbarActivity;
 import country.CountryPickerDialog;
 import app.binding.ProductDetailBinding4;
 import me.codeline.library.dialog.DialogUtils;
 import app.listener.ActionListener;
+import app.listener.ActionListener2;
 import app.result.Resource;
 import app.session.SessionViewModel;
 import app.util.StatusBarHelper;
@@ -24,6 +27,7 @@ import app.network2.ErrorDialogs;
 import app.api.payload.AppExecutors;
 import app.api.payload.ViewModelModule;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 import me.codeline.toothpick.R;
@@ -36,6 +40,7 @@ import me.codeline.toothpick.data.model.user.User;
 import me.codeline.toothpick.ui.finance.fragment.FinanceFragment;
 import me.codeline.toothpick.ui.login.LoginActivity;
 import me.codeline.toothpick.ui.permission.LocationPermissionActivity;
+import me.codeline.toothpick.ui.settings.holder.LanguageHolder;
 import me.codeline.toothpick.ui.splash.SplashActivity;
 
 /**
@@ -64,6 +69,7 @@ public class SettingsActivity extends ToolbarActivity implements ActionListener 
                         // value already matches when the change applies.
                         cacheStore.putString("cache_language", language);
                         ViewModelModule.createContainer(activity).setLocale(language);
+                        startActivityNewTask(SplashActivity.class);
                     }
                 }, new DialogInterface.OnClickListener() {
                     @Override
@@ -255,6 +261,33 @@ public class SettingsActivity extends ToolbarActivity implements ActionListener 
         viewModel1.setCountryIcon(session.getCountry().getIcon().getUrl());
         binding5.setDetails(viewModel1);
         binding5.setClickHandler(this);
+        setUpLanguages();
+    }
+
+    /**
+     * The languages the app speaks, the one in use checked; tapping another asks to switch to it
+     * (action 55).
+     */
+    private void setUpLanguages() {
+        String current = cacheStore.getString("cache_language", "en");
+        ArrayList<Language> languages = new ArrayList<>();
+        languages.add(new Language("English", "en", current.equals("en")));
+        languages.add(new Language("العربية", "ar", current.equals("ar")));
+        BaseListAdapter<Language> adapter = new BaseListAdapter<Language>(languages) {
+            @Override
+            public Class getHolderClass(int viewType) {
+                return LanguageHolder.class;
+            }
+        };
+        adapter.setListener(new ActionListener2() {
+            @Override
+            public void onItemClick(View view, int position) {
+                if (!adapter.getItem(position).isCheck()) {
+                    onAction(55, adapter.getItem(position).getCode());
+                }
+            }
+        });
+        ((RecyclerView) findViewById(R.id.language_recycler)).setAdapter(adapter);
     }
 
     private void confirmDeleteAccount() {

@@ -25,6 +25,10 @@ public class Language extends BaseObservable implements Serializable {
         return name;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public boolean isCheck() {
         return check;
     }

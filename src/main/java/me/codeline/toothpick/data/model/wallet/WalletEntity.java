@@ -38,10 +38,10 @@ public class WalletEntity implements Serializable {
                 || status == Status.PENDING.getValue() || status == Status.INVALID_INFO.getValue();
     }
     /**
-     * The balance is shown once no action is required (registered or signed).
+     * The status line (what the user still has to do) shows while an action is required.
      */
     public boolean isValueVisible() {
-        return !isActionRequired();
+        return isActionRequired();
     }
     public void setContact(boolean contact) {
         isContact = contact;

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import adapters.ClinicListAdapter;
 import app.adapter.BaseListAdapter;
+import app.api.payload.ResultObserver;
 import app.api.payload.ViewModelModule;
 import app.list.BaseListFragment;
 import app.network2.ErrorDialogs;
@@ -24,7 +25,7 @@ import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 
 /**
  * Lists the user's clinics with the current default one checked; checking another one makes it
- * the default and returns RESULT_OK.
+ * the default on the server and here, and returns RESULT_OK.
  */
 public class DefaultClinicActivity extends BaseListFragment<Clinic> {
 
@@ -102,9 +103,19 @@ public class DefaultClinicActivity extends BaseListFragment<Clinic> {
         if (clinic == null) {
             return;
         }
-        clinicsViewModel.setDefaultClinic(clinic);
-        setResult(RESULT_OK, new Intent().putExtra("extra_clinic", clinic));
-        finish();
+        clinicsViewModel.changeDefaultClinic(clinic.getId()).observe(this, new ResultObserver<String>() {
+            @Override
+            public void onSuccess(String message) {
+                clinicsViewModel.setDefaultClinic(clinic);
+                setResult(RESULT_OK, new Intent().putExtra("extra_clinic", clinic));
+                finish();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                ErrorDialogs.handleError(DefaultClinicActivity.this, e);
+            }
+        });
     }
 
     @Override

@@ -20,6 +20,7 @@ import me.codeline.toothpick.R;
 import me.codeline.toothpick.data.model.notification.Notification;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 import me.codeline.toothpick.data.viewmodel.notification.NotificationViewModel;
+import me.codeline.toothpick.ui.bnpl.activity.CreatePaymentActivity;
 import me.codeline.toothpick.ui.home.HomeActivity;
 import me.codeline.toothpick.ui.notification.holder.NotificationHolder;
 import me.codeline.toothpick.ui.product.activity.ProductDetailsActivity;
@@ -32,8 +33,8 @@ import ticketadapter.TicketStatusAdapter;
 /**
  * The notification centre (layout activity_notification_center), opened from the hub: unread and
  * read notifications a page at a time, switched with status chips. Tapping a notification marks
- * it read and opens what it is about (order, product, wallet, promo codes, tickets, requested
- * products).
+ * it read and opens what it is about (order, product, wallet, patient payment, promo codes,
+ * tickets, requested products); "Mark read" marks them all.
  */
 public class NotificationActivity extends ToolbarActivity implements ActionListener2, PaginationListener {
 
@@ -91,6 +92,9 @@ public class NotificationActivity extends ToolbarActivity implements ActionListe
             case CONTACT_WALLET:
                 startActivity(WalletActivity.newIntent(activity));
                 break;
+            case PATIENT_PAYMENT:
+                startActivity(CreatePaymentActivity.newIntentById(activity, notification.getModelId()));
+                break;
             case PROMO_CODE:
                 startActivity(PromoCodeListActivity.createIntent(activity));
                 break;
@@ -137,8 +141,19 @@ public class NotificationActivity extends ToolbarActivity implements ActionListe
         return true;
     }
 
+    /**
+     * "Mark read": the server marks every notification, then the list loads again.
+     */
     @Override
     public void onClick(View view) {
+        viewModel.getEmptyMessage().observe(this, result -> {
+            if (result.isSuccess()) {
+                adapter.setItems(new ArrayList<>());
+                viewModel.refresh();
+            } else if (result.getError() != null) {
+                ErrorDialogs.handleError(this, result.getError());
+            }
+        });
     }
 
     @Override
@@ -157,6 +172,7 @@ public class NotificationActivity extends ToolbarActivity implements ActionListe
         viewModel = ViewModelModule.provideNotificationViewModel(this);
         binding = (NotificationsBinding) getBinding();
         binding.setViewModel(viewModel);
+        binding.setClickListener(this);
         setBackArrowDark(true);
         setToolbarTitle(getString(R.string.hub_title_notifications));
 
