@@ -1,0 +1,81 @@
+package me.codeline.toothpick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+import com.freshchat.consumer.sdk.ConversationsActivity;
+import me.codeline.toothpick.ui.base.BrowserActivity;
+import me.codeline.toothpick.ui.bnpl.activity.CreatePaymentActivity;
+import me.codeline.toothpick.ui.home.HomeActivity;
+import me.codeline.toothpick.ui.login.LoginActivity;
+import me.codeline.toothpick.ui.notification.activity.NotificationActivity;
+import me.codeline.toothpick.ui.profile.ProfileActivity;
+import org.junit.Test;
+
+/** The account jobs (issue 16), each from the start command as the seeded user (Sara, +20 1000000001) runs it. */
+public class AccountTest extends AppTest {
+
+    private static RunApp.Session hub() throws Exception {
+        RunApp.Session user = signIn("1000000001", null);
+        run(user, "tap Done", "tap navigation_hub");
+        return user;
+    }
+
+    /** Support opens the chat stand-in's conversation screen; the Plus box's "Learn more" offers joining Plus. */
+    @Test
+    public void hubRowsAndPlusBoxOpenTheirScreens() throws Exception {
+        RunApp.Session user = hub();
+        assertNotNull(RunApp.Session.find(user.top(), "Toothpick Plus lets your patients pay in installments."));
+        run(user, "tap Support");
+        assertEquals(ConversationsActivity.class, user.current().getClass());
+        run(user, "type 1 Where is my order?", "tap Send");
+        assertNotNull(RunApp.Session.find(user.top(), "Where is my order?"));
+        run(user, "back", "tap learn_more");
+        assertNotNull(RunApp.Session.find(user.top(), "Join Toothpick Plus"));
+        assertEquals(HomeActivity.class, user.current().getClass());
+    }
+
+    /** Names and email saved at the stand-in come back when the screen opens again; an empty first name is refused. */
+    @Test
+    public void profileEditIsKeptAndAnEmptyNameRefused() throws Exception {
+        RunApp.Session user = hub();
+        run(user, "tap Account", "type first_name Sarah", "type last_name Adly", "type email sarah@example.com", "tap save");
+        assertNotNull(RunApp.Session.find(user.top(), "Profile updated"));
+        run(user, "back", "tap Account");
+        assertEquals(ProfileActivity.class, user.current().getClass());
+        assertEquals("Sarah", ((TextView) RunApp.Session.find(user.top(), "first_name")).getText().toString());
+        assertEquals("sarah@example.com", ((TextView) RunApp.Session.find(user.top(), "email")).getText().toString());
+        run(user, "type first_name ", "tap save");
+        assertNotNull(RunApp.Session.find(user.top(), "Name should be longer"));
+        run(user, "back");
+    }
+
+    /** A patient-payment notification opens that payment; "Mark read" clears the Hub's count. */
+    @Test
+    public void notificationsOpenTheirTargetAndMarkReadClearsTheCount() throws Exception {
+        RunApp.Session user = hub();
+        assertNotNull(RunApp.Session.find(user.top(), "12"));
+        run(user, "tap Notifications", "tap View Patient Payment");
+        assertEquals(CreatePaymentActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "5d0c3c55-0c1e-4a57-9a3e-1f4f1c1d0a01"));
+        run(user, "back");
+        assertEquals(NotificationActivity.class, user.current().getClass());
+        run(user, "tap mark_read", "back", "tap navigation_home", "tap navigation_hub");
+        assertNull(RunApp.Session.find(user.top(), "12"));
+    }
+
+    /** Arabic restarts the app in Arabic; the refund policy opens its page; logging out ends the session at the stand-in. */
+    @Test
+    public void settingsSwitchLanguageOpenPolicyAndLogOut() throws Exception {
+        RunApp.Session user = hub();
+        run(user, "tap Settings", "tap refund_policy");
+        assertEquals(BrowserActivity.class, user.current().getClass());
+        run(user, "back", "tap العربية", "tap Yes");
+        assertEquals(HomeActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "الرئيسية"));
+        run(user, "tap navigation_hub", "tap الإعدادات", "tap logout", "tap button1");
+        assertEquals(LoginActivity.class, user.current().getClass());
+    }
+}
