@@ -57,6 +57,9 @@ final class PaymentApi {
         String name = first(req, "patient_name", "name");
         if (name == null || name.isBlank())
             throw ApiException.invalid("The patient name field is required.");
+        String phone = first(req, "phone_number", "phone");
+        if (phone == null || phone.replaceAll("\\D", "").isEmpty())
+            throw ApiException.invalid("The patient phone number field is required.");
         double amount = Json.dbl(Json.obj("v", first(req, "total_amount", "amount")), "v", 0);
         if (amount <= 0)
             throw ApiException.invalid("The amount must be greater than zero.");

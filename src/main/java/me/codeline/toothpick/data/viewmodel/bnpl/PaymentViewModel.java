@@ -70,10 +70,9 @@ public class PaymentViewModel extends PagedViewModel {
     private String sortBy;
     private String sortOrder;
     /**
-     * dateFilter is never assigned in this class, so reload and nextPage pass null into
-     * loadPayments and fail at getType.
+     * No date filter is set on this screen's lists, so reload and nextPage ask for all dates.
      */
-    private BNPLActivityViewModel.Date dateFilter;
+    private BNPLActivityViewModel.Date dateFilter = BNPLActivityViewModel.Date.ALL;
     private int pageSize;
     private int offset;
     private String status;
