@@ -31,7 +31,7 @@ final class CatalogApi {
         r.post("api/v3/product/list", CatalogApi::filterProducts);
         r.get("api/v3/product/list", CatalogApi::filterProducts);
         r.get("api/v3/product/{id}", req -> productDetails(req, req.pathInt(0)));
-        r.get("api/v2/product-request/{id}/product", req -> productDetails(req, req.pathInt(0)));
+        r.get("api/v2/product-request/{id}/product", CatalogApi::requestedProduct);
         r.get("api/v1/product/favorites", CatalogApi::favourites);
         r.post("api/v1/product/favorite", CatalogApi::toggleFavourite);
         r.get("api/v1/product/reviews", CatalogApi::reviews);
@@ -166,11 +166,11 @@ final class CatalogApi {
         return true;
     }
 
-    /** Name matches before description-only matches; otherwise the seed order. */
+    /** Name matches before description-only matches; otherwise the seed order. A size/colour variant is found through its parent. */
     private static List<JsonObject> search(Store s, String search, Set<Integer> categoryIds) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : s.products.values())
-            if ((categoryIds == null || categoryIds.contains(Json.integer(p, "category_id", 0))) && matches(s, p, search))
+            if (Json.integer(p, "parent_id", 0) == 0 && (categoryIds == null || categoryIds.contains(Json.integer(p, "category_id", 0))) && matches(s, p, search))
                 out.add(p);
         if (search != null && !search.isBlank()) {
             String first = search.toLowerCase(Locale.ROOT).trim().split("\\s+")[0];
@@ -349,6 +349,7 @@ final class CatalogApi {
             s.requestedProducts.add(Json.obj("id", s.nextId("requested"), "user_id", userId, "name", Json.str(item, "name"),
                     "description", Json.str(item, "description"), "brand", Json.str(item, "brand"),
                     "quantity", Math.max(1, Json.integer(item, "quantity", 1)), "price", Json.dbl(item, "reference_price", 0),
+                    "reference_supplier", Json.str(item, "reference_supplier"),
                     "status", 0, "view_add_to_cart", false, "product", null, "supplier", null, "created_at", now, "updated_at", now));
         return Json.of("Your request has been sent. We will let you know when the products are available.");
     }
@@ -359,8 +360,24 @@ final class CatalogApi {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : Store.newestFirst(Store.where(s.requestedProducts, "user_id", userId)))
             if (!req.has("status") || Json.integer(r, "status", 0) == req.integer("status", 0))
-                list.add(r);
+                list.add(requestedJson(s, r, userId));
         return Json.copyAll(req.slice(list, 10));
+    }
+
+    /** The request with the product that answers it, if any. */
+    private static JsonObject requestedJson(Store s, JsonObject request, int userId) {
+        JsonObject r = request.deepCopy();
+        JsonObject p = s.product(Json.integer(request, "product_id", 0));
+        r.add("product", p == null ? null : s.productJson(p, userId, false));
+        return r;
+    }
+
+    /** The product that answers the user's request. */
+    private static Object requestedProduct(Req req) {
+        JsonObject r = Store.find(Store.where(req.store.requestedProducts, "user_id", req.userId()), "id", req.pathInt(0));
+        if (r == null || Json.integer(r, "product_id", 0) == 0)
+            throw new ApiException(404, "The selected product could not be found.");
+        return productDetails(req, Json.integer(r, "product_id", 0));
     }
 
     // ---------------------------------------------------------------- suppliers and brands
@@ -389,7 +406,7 @@ final class CatalogApi {
             JsonObject o = c.deepCopy();
             int count = 0;
             for (JsonObject p : s.products.values())
-                if (matches(s, p, search) && filterMatches(hit(s, p, 0), Json.str(c, "filters")))
+                if (Json.integer(p, "parent_id", 0) == 0 && matches(s, p, search) && filterMatches(hit(s, p, 0), Json.str(c, "filters")))
                     count++;
             o.addProperty("count", count);
             out.add(o);
@@ -516,9 +533,23 @@ final class CatalogApi {
                     filters.add(x.getAsString());
         String q = req.has("q") ? req.str("q") : req.str("query");
         int userId = uid(req);
+        // The index keeps prices before the VAT of the country searched in (the filter's, else the
+        // product's first country), which the app adds back: the product pages' prices include it.
+        String country = null;
+        for (String filter : filters) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("country_code\\s*[=:]\\s*'?(\\w+)").matcher(filter);
+            if (m.find() && s.countryByCode(m.group(1)) != null)
+                country = m.group(1);
+        }
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject p : search(s, q, null)) {
             JsonObject h = hit(s, p, userId);
+            JsonArray markets = Json.array(p, "countries");
+            JsonObject market = s.countryByCode(country != null ? country : markets.size() == 0 ? null : markets.get(0).getAsString());
+            double vat = market == null ? 0 : Json.dbl(market, "vat", 0);
+            for (JsonObject price : Json.objects(Json.array(h, "prices")))
+                for (String key : new String[] {"price", "discounted_price"})
+                    price.addProperty(key, Json.dbl(price, key, 0) / (1 + vat / 100));
             boolean ok = true;
             for (String filter : filters) {
                 boolean any = false;
