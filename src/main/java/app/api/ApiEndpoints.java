@@ -151,7 +151,7 @@ public class ApiEndpoints {
      * This one begins with a slash, so the root is followed by "/ticket", where the other
      * constants use "api/...". It takes two %s arguments.
      */
-    public static final String ticketUrl = apiRoot() + "/ticket/%s/%s";
+    public static final String ticketUrl = apiRoot() + "ticket/%s/%s";
     public static final String bidPlaceUrl = apiRoot() + "api/v1/bid/place";
     public static final String bidCancelUrl = apiRoot() + "api/v1/bid/cancel";
     public static final String bidQuantityUrl = apiRoot() + "api/v1/bid/quantity";

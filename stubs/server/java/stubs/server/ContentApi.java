@@ -79,7 +79,7 @@ final class ContentApi {
         t.add("country", country == null ? null : s.countryJson(country));
         t.addProperty("country_id", country == null ? 0 : Json.integer(country, "id", 0));
         t.add("currency", country == null ? null : s.currencyFor(country).deepCopy());
-        t.addProperty("in_stock", Json.integer(ticket, "stock", 0) > 0 ? 1 : 0);
+        t.addProperty("in_stock", Json.integer(ticket, "stock", 0)); // the tickets left, as the app shows them
         t.addProperty("total_purchased_ticket", Store.where(s.purchasedTickets, "ticket_id", id).size());
         JsonObject bought = userId == 0 ? null : purchase(s, id, userId);
         if (bought != null) {
