@@ -48,6 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Deque;
@@ -139,6 +140,10 @@ public class RunApp {
         private String webAsked, webPage, webUrl;
         /** Whether the last tap's search came upon its text at all. */
         private boolean seen;
+        /** The screens started for a result, and the screen that waits for it. */
+        private final Map<Activity, Activity> requesters = new HashMap<>();
+        /** Since when each of the app's threads has been at work. */
+        private final Map<Thread, Long> workingSince = new HashMap<>();
 
         @Test
         public void run() throws Exception {
@@ -196,8 +201,13 @@ public class RunApp {
             return stack.isEmpty() ? null : stack.peek().get();
         }
 
-        @SuppressWarnings("unchecked")
         private void start(Intent intent) throws Exception {
+            start(intent, null);
+        }
+
+        /** Starts the screen the intent names (the requester waits for its result, if one asked for it). */
+        @SuppressWarnings("unchecked")
+        private void start(Intent intent, Activity requester) throws Exception {
             // the system's permission dialog: `show` prints what it asks for, `allow` answers it
             if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return;
             ComponentName c = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
@@ -208,7 +218,9 @@ public class RunApp {
                 return;
             }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
-            stack.push(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            if (requester != null) requesters.put(controller.get(), requester);
+            stack.push(controller.setup());
             settle();
         }
 
@@ -218,7 +230,7 @@ public class RunApp {
          */
         private void settle() throws Exception {
             for (int quiet = 0, i = 0; quiet < 6 && i < 400; i++) {
-                boolean busy = !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
+                boolean busy = !Shadows.shadowOf(Looper.getMainLooper()).isIdle() || appWorking();
                 try {
                     Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                     if (current() != null) {
@@ -229,28 +241,59 @@ public class RunApp {
                     crash(e);
                     busy = true;
                 }
-                Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null) {
-                    // A new task that clears the old one closes every screen under it.
-                    if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                try {
+                    Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    if (next != null) {
+                        // A new task that clears the old one closes every screen under it.
+                        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                            while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                        }
+                        Activity requester = current();
+                        ShadowActivity.IntentForResult forResult = requester == null ? null : Shadows.shadowOf(requester).peekNextStartedActivityForResult();
+                        if (forResult != null && forResult.intent.filterEquals(next)) Shadows.shadowOf(requester).getNextStartedActivityForResult();
+                        else requester = null;
+                        start(next, requester);
+                        busy = true;
                     }
-                    try {
-                        start(next);
-                    } catch (RuntimeException | Error e) {
-                        crash(e);
+                    // A finished screen closes; the one under it comes back, with the result if it asked for one.
+                    while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                        Activity done = stack.pop().pause().stop().destroy().get();
+                        if (!stack.isEmpty()) {
+                            stack.peek().restart();
+                            if (requesters.remove(done) == stack.peek().get()) {
+                                Shadows.shadowOf(stack.peek().get()).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+                            }
+                            stack.peek().resume();
+                        }
+                        busy = true;
                     }
-                    busy = true;
-                }
-                while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                    stack.pop().pause().stop().destroy();
-                    if (!stack.isEmpty()) stack.peek().restart().resume();
+                } catch (RuntimeException | Error e) {
+                    crash(e);
                     busy = true;
                 }
                 if (stack.isEmpty() && !busy) break;
                 quiet = busy ? 0 : quiet + 1;
                 Thread.sleep(50);
             }
+        }
+
+        /**
+         * Whether another thread is in the app's own code and not waiting for work: a task that computes, reads or sleeps
+         * (for up to 3 s at a stretch: a thread that stays longer is a loop of the app's own, e.g. a countdown, not a task).
+         */
+        private boolean appWorking() {
+            String app = RuntimeEnvironment.getApplication().getPackageName() + ".";
+            boolean working = false;
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                boolean inApp = false;
+                for (StackTraceElement f : t.getValue()) inApp |= f.getClassName().startsWith(app);
+                if (t.getKey() == Thread.currentThread() || t.getKey().getState() == Thread.State.WAITING || !inApp) {
+                    workingSince.remove(t.getKey());
+                } else {
+                    working |= System.currentTimeMillis() - workingSince.computeIfAbsent(t.getKey(), k -> System.currentTimeMillis()) < 3000;
+                }
+            }
+            return working;
         }
 
         /** The phone draws a frame: what moves on as it is drawn (a drawer opening, a pager's swipe) takes its next step. */
