@@ -95,6 +95,10 @@ final class Store {
             clinics.add(c.deepCopy());
             seen("clinic", Json.integer(c, "id", 0));
         }
+        for (JsonObject r : Json.objects(Json.array(seed, "requested_products"))) {
+            requestedProducts.add(r.deepCopy());
+            seen("requested", Json.integer(r, "id", 0));
+        }
         for (JsonObject r : Json.objects(Json.array(seed, "reviews"))) {
             reviews.add(r.deepCopy());
             seen("review", Json.integer(r, "id", 0));
@@ -102,6 +106,30 @@ final class Store {
         for (JsonObject n : Json.objects(Json.array(seed, "notifications"))) {
             notifications.add(n.deepCopy());
             seen("notification", Json.integer(n, "id", 0));
+        }
+        for (JsonObject b : Json.objects(Json.array(seed, "bids"))) {
+            bids.add(b.deepCopy());
+            seen("bid", Json.integer(b, "id", 0));
+            for (JsonObject bp : Json.objects(Json.array(b, "bid_products")))
+                seen("bid_product", Json.integer(bp, "id", 0));
+        }
+        // Seeded order lines name their product by id; they get the product as a placed order's lines have it.
+        for (JsonObject o : Json.objects(Json.array(seed, "orders"))) {
+            JsonObject order = o.deepCopy();
+            for (JsonObject sub : Json.objects(Json.array(order, "sub"))) {
+                sub.add("supplier", supplierJson(Json.integer(sub, "supplier_id", 0)));
+                seen("suborder", Json.integer(sub, "id", 0));
+                for (JsonObject op : Json.objects(Json.array(sub, "order_products"))) {
+                    op.add("product", productJson(product(Json.integer(op, "product_id", 0)), Json.integer(order, "user_id", 0), false));
+                    seen("order_product", Json.integer(op, "id", 0));
+                }
+            }
+            orders.add(order);
+            seen("order", Json.integer(order, "id", 0));
+        }
+        for (JsonObject p : Json.objects(Json.array(seed, "patient_payments"))) {
+            patientPayments.add(p.deepCopy());
+            seen("patient_payment", Json.integer(p, "id", 0));
         }
     }
 
@@ -408,10 +436,15 @@ final class Store {
                     "avg", productReviews.isEmpty() ? 0 : Json.round2(100.0 * count / productReviews.size())));
         }
         p.add("reviews_rating", ratings);
+        JsonArray children = new JsonArray();
+        for (JsonObject child : products.values())
+            if (Json.integer(child, "parent_id", 0) == id)
+                children.add(productJson(child, userId, false));
+        p.add("children", children);
         if (details) {
             JsonArray related = new JsonArray();
             for (JsonObject other : products.values())
-                if (Json.integer(other, "id", 0) != id
+                if (Json.integer(other, "id", 0) != id && Json.integer(other, "parent_id", 0) == 0
                         && Json.integer(other, "category_id", -1) == Json.integer(product, "category_id", -2)
                         && related.size() < 6)
                     related.add(productJson(other, userId, false));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.payload.ViewModelModule;
 import app.binding.BulkFragmentBinding;
 import app.list.BaseListFragment;
+import app.listener.ActionListener;
 import app.network2.ErrorDialogs;
 import app.util.StatusBarHelper;
 
@@ -41,7 +42,7 @@ import me.codeline.toothpick.ui.checkout.CheckoutFragment;
  * Paged list of bulk quote carts, with a horizontal status strip above it and checkout for the
  * checked items.
  */
-public class BulkActivity<T extends Cart> extends BaseListFragment<T> {
+public class BulkActivity<T extends Cart> extends BaseListFragment<T> implements ActionListener {
 
 
     private TicketStatusAdapter summaryAdapter;
@@ -276,13 +277,13 @@ public class BulkActivity<T extends Cart> extends BaseListFragment<T> {
 
                 ((CartListAdapter) adapter).setCurrency(pagingState.getCurrency());
 
-                // Page 1 appends to the list with a layout animation, while every other page
-                // replaces the whole list.
+                // Page 1 replaces the list with a layout animation, while every other page
+                // continues it.
                 if (bulkViewModel.getPage() == 1) {
                     binding9.itemList.scheduleLayoutAnimation();
-                    addItems((List<T>) (List) data);
-                } else {
                     setItems((List<T>) (List) data);
+                } else {
+                    addItems((List<T>) (List) data);
                 }
             }
         });
