@@ -31,5 +31,7 @@ public class ListColorHolder extends CLHolder<ColorItem> {
     public void onHolderCreated(View view) {
         binding = (FramePanelBinding) getDataBinding();
         setClickSpanDuration(0);
+        // The sheet tells the rows apart by this tag: 46 marks a colour choice.
+        view.setTag(46);
     }
 }

@@ -31,5 +31,7 @@ public class ListTypeHolder extends CLHolder<TypeItem> {
     public void onHolderCreated(View view) {
         binding = (ItemBaseBinding) getDataBinding();
         setClickSpanDuration(0);
+        // The sheet tells the rows apart by this tag: 47 marks a type choice.
+        view.setTag(47);
     }
 }
