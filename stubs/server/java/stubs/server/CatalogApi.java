@@ -550,6 +550,14 @@ final class CatalogApi {
             for (JsonObject price : Json.objects(Json.array(h, "prices")))
                 for (String key : new String[] {"price", "discounted_price"})
                     price.addProperty(key, Json.dbl(price, key, 0) / (1 + vat / 100));
+            // Like Algolia's highlight of the name: the query's words found in it.
+            JsonArray matched = new JsonArray();
+            for (String word : (q == null ? "" : q).toLowerCase(Locale.ROOT).trim().split("\\s+"))
+                if (!word.isEmpty() && Json.str(p, "name").toLowerCase(Locale.ROOT).contains(word))
+                    matched.add(word);
+            JsonArray highlight = new JsonArray();
+            highlight.add(Json.obj("value", Json.str(p, "name"), "matchLevel", matched.size() == 0 ? "none" : "full", "matchedWords", matched));
+            h.add("_highlightResult", Json.obj("name", highlight));
             boolean ok = true;
             for (String filter : filters) {
                 boolean any = false;
