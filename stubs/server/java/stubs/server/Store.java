@@ -127,6 +127,10 @@ final class Store {
             orders.add(order);
             seen("order", Json.integer(order, "id", 0));
         }
+        for (JsonObject p : Json.objects(Json.array(seed, "patient_payments"))) {
+            patientPayments.add(p.deepCopy());
+            seen("patient_payment", Json.integer(p, "id", 0));
+        }
     }
 
     /** Reads the seed from the file named by -Dstub.seed (default stubs/server/seed.json), else the classpath. */
