@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 
 /**
- * Full-size busy screen: a centred progress spinner over an opaque background that takes the
- * touches, so the screen below can't be used while it shows.
+ * Busy indicator laid over the screen: a centred progress spinner; what is below stays visible,
+ * such as the payment page the checkout shows while the order waits for its payment.
  */
 public class ProgressFragment extends Fragment {
 
@@ -25,9 +25,6 @@ public class ProgressFragment extends Fragment {
         FrameLayout root = new FrameLayout(inflater.getContext());
         root.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        root.setBackgroundColor(0xFFFFFFFF);
-        root.setClickable(true);
-        root.setFocusable(true);
 
         ProgressBar progressBar = new ProgressBar(inflater.getContext());
         progressBar.setIndeterminate(true);

@@ -108,7 +108,7 @@ public class CartActivity extends ToolbarActivity implements ActionListener2, Ac
             public void onSuccess(Checkout checkout) {
                 binding.checkoutButton.setEnabled(true);
                 getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.frame_layout, CheckoutFragment.newInstance(activity, checkout))
+                        .replace(R.id.frame_container, CheckoutFragment.newInstance(activity, checkout))
                         .addToBackStack(CheckoutFragment.class.getSimpleName())
                         .commit();
             }
