@@ -368,12 +368,12 @@ final class CartApi {
             int months = Math.max(1, req.integer("wallet_instalment_id", Json.integer(method, "number_of_instalment", 3)));
             JsonArray plan = new JsonArray();
             for (int m = 1; m <= months; m++)
-                plan.add(Json.obj("collected", false, "collectedAmount", 0, "dueDate", Store.day(30 * m),
+                plan.add(Json.obj("collected", false, "collectedAmount", 0, "dueDate", Store.contactDay(30 * m),
                         "installmentAmount", Json.round2(finalAmount / months)));
             order.add("instalments", plan);
             order.add("instalment_details", Json.obj("orderNo", orderId, "totalAmount", finalAmount,
                     "clientName", Json.str(s.userJson(user), "full_name"), "contractId", orderId + 70000, "loanType", "Contact",
-                    "totalInstallmentMonths", months, "totalPaidMonths", 0, "nextDueDate", Store.day(30),
+                    "totalInstallmentMonths", months, "totalPaidMonths", 0, "nextDueDate", Store.contactDay(30).replace('/', '-'),
                     "nextDueAmount", Json.round2(finalAmount / months), "lastTransactions", new JsonArray(), "remainingPercentage", 100));
         }
         s.orders.add(order);

@@ -27,7 +27,7 @@ final class ContentApi {
         r.get("api/v1/wallet/order", ContentApi::walletOrders);
         r.get("api/v1/wallet/order/refund", ContentApi::walletRefunds);
         r.get("api/v1/order/contact/{id}", ContentApi::contactOrder);
-        r.get("api/v1/contact-wallet/{id}/settings", req -> Json.object(req.store.seed, "contact_payment_details"));
+        r.get("api/v1/contact-wallet/{id}/settings", ContentApi::contactSettings);
         r.post("api/v1/contact-wallet/{id}/pay", ContentApi::contactPay);
     }
 
@@ -177,11 +177,26 @@ final class ContentApi {
         JsonObject user = req.requireUser();
         JsonObject details = Json.obj("clientName", Json.str(s(req).userJson(user), "full_name"), "contractId", Json.integer(order, "id", 0) + 70000,
                 "loanType", "Contact", "totalInstallmentMonths", plan.size(), "totalPaidMonths", paid.size(),
-                "nextDueDate", next == null ? null : Json.str(next, "dueDate"),
+                "nextDueDate", next == null ? null : Json.str(next, "dueDate").replace('/', '-'),
                 "nextDueAmount", next == null ? 0 : Json.dbl(next, "installmentAmount", 0),
                 "lastTransactions", new JsonArray(), "remainingPercentage", Json.round2(100.0 * unpaid.size() / plan.size()));
         return Json.obj("contract_details", details, "paid", paid, "unpaid", unpaid,
                 "order_id", Json.integer(order, "id", 0), "order_amount", Json.dbl(order, "final_amount", 0));
+    }
+
+    /** The bank details to pay an instalment by transfer, and what paying the contract's next one online costs, fee included. */
+    private static Object contactSettings(Req req) {
+        JsonObject details = Json.object(req.store.seed, "contact_payment_details").deepCopy();
+        for (JsonObject o : Store.where(req.store.orders, "user_id", req.userId()))
+            if (Json.integer(Json.object(o, "instalment_details"), "contractId", 0) == req.pathInt(0))
+                for (JsonObject i : Json.objects(Json.array(o, "instalments")))
+                    if (!Json.bool(i, "collected", false)) {
+                        double amount = Json.dbl(i, "installmentAmount", 0);
+                        details.addProperty("payment_online_amount",
+                                Json.round2(amount * (1 + Json.dbl(details, "payment_online_percentage", 0) / 100)));
+                        break;
+                    }
+        return details;
     }
 
     private static Store s(Req req) {

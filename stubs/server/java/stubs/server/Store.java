@@ -163,6 +163,11 @@ final class Store {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + daysFromToday * 86400000L));
     }
 
+    /** A day as the Contact wallet's instalment plans write it (dd/MM/yyyy). */
+    static String contactDay(int daysFromToday) {
+        return new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis() + daysFromToday * 86400000L));
+    }
+
     String newToken() {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 40; i++)
