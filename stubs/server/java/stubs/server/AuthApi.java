@@ -134,7 +134,10 @@ final class AuthApi {
     /** The Login document: every part the app dereferences is filled in. */
     static JsonObject loginJson(Req req, JsonObject user) {
         Store s = req.store;
-        JsonObject country = s.countryByCode(Json.str(user, "country"));
+        // The country the app asks for (TP-Country, set when the user switches country), else the user's own.
+        JsonObject country = s.countryByCode(req.header("TP-Country"));
+        if (country == null)
+            country = s.countryByCode(Json.str(user, "country"));
         if (country == null)
             country = req.country();
         JsonObject settings = s.settingsFor(country).deepCopy();

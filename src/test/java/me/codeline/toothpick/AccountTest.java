@@ -12,7 +12,11 @@ import me.codeline.toothpick.ui.home.HomeActivity;
 import me.codeline.toothpick.ui.login.LoginActivity;
 import me.codeline.toothpick.ui.notification.activity.NotificationActivity;
 import me.codeline.toothpick.ui.profile.ProfileActivity;
+import me.codeline.toothpick.ui.signup.activity.CompleteProfileActivity;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import app.api.payload.ViewModelModule;
+import app.session.SessionViewModel;
 
 /** The account jobs (issue 16), each from the start command as the seeded user (Sara, +20 1000000001) runs it. */
 public class AccountTest extends AppTest {
@@ -77,5 +81,23 @@ public class AccountTest extends AppTest {
         assertNotNull(RunApp.Session.find(user.top(), "الرئيسية"));
         run(user, "tap navigation_hub", "tap الإعدادات", "tap logout", "tap button1");
         assertEquals(LoginActivity.class, user.current().getClass());
+    }
+
+    /**
+     * Saudi Arabia from the country sheet restarts the app at the splash, which signs in again against that country;
+     * the deleted account is gone at the stand-in, so the same number signs up as a new user.
+     */
+    @Test
+    public void settingsSwitchCountryThenDeleteAccount() throws Exception {
+        RunApp.Session user = hub();
+        run(user, "tap Settings", "tap select_country", "tap Saudi Arabia", "tap Yes");
+        assertEquals(HomeActivity.class, user.current().getClass());
+        SessionViewModel session = ViewModelModule.provideSessionViewModel(RuntimeEnvironment.getApplication());
+        assertEquals("SA", session.getCountryCode());
+        assertEquals("SAR", session.getCurrency().getCode());
+        run(user, "tap navigation_hub", "tap Settings", "tap delete_account", "tap Yes");
+        assertEquals(LoginActivity.class, user.current().getClass());
+        RunApp.Session again = signIn("1000000001", null);
+        assertEquals(CompleteProfileActivity.class, again.current().getClass());
     }
 }
