@@ -33,7 +33,8 @@ public class SectionAdapter<T extends ListItem> extends BaseListAdapter<T> {
     }
 
     /**
-     * Never filled here, so the detach loop has nothing to recycle.
+     * The section rows made so far; when the list lets go of this adapter each is recycled, which
+     * detaches its own child list (and stops what its rows run, such as the flash-sale countdown).
      */
     private Set<CLHolder<T>> holders = new HashSet<>();
 
@@ -94,6 +95,7 @@ public class SectionAdapter<T extends ListItem> extends BaseListAdapter<T> {
         SectionHolder holder = (SectionHolder) super.onCreateViewHolder(parent, position);
         holder.setClickListener(listener);
         holder.binding.recyclerView.setRecycledViewPool(recycledPool);
+        holders.add((CLHolder<T>) (CLHolder) holder);
         return holder;
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 public class ConversationsActivity extends Activity {
 
-    private static final String PREFS = "freshchat_conversation";
+    static final String PREFS = "freshchat_conversation";
     private LinearLayout messages;
 
     @Override
@@ -49,6 +49,8 @@ public class ConversationsActivity extends Activity {
         root.addView(send);
         setContentView(root);
         showMessages();
+        // the agent's messages are read now
+        getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt("unread", 0).apply();
     }
 
     private void showMessages() {

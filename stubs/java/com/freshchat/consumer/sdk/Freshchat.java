@@ -1,13 +1,15 @@
 /*
  * A stand-in for the Freshchat SDK (com.freshchat.consumer.sdk), a support-chat cloud service
  * which no registry here serves and which cannot be reached from here. It keeps the user, the
- * user properties and the push token locally, reports 0 unread messages, and showConversations
- * opens its conversation screen, which keeps the user's messages on the phone (no agent answers).
+ * user properties and the push token locally; a chat push (an agent's message) is added to the
+ * conversation kept on the phone and counted unread until the conversation screen is opened;
+ * showConversations opens that screen, which keeps the user's messages too (no agent answers).
  */
 package com.freshchat.consumer.sdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -26,6 +28,7 @@ public class Freshchat {
     private final FreshchatUser user = new FreshchatUser();
     private final Map<String, String> userProperties = new HashMap<>();
     private String pushRegistrationToken;
+    private Context context;
 
     private Freshchat() {
     }
@@ -34,6 +37,7 @@ public class Freshchat {
         if (instance == null) {
             instance = new Freshchat();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
@@ -48,8 +52,15 @@ public class Freshchat {
         return data != null && "freshchat".equals(data.get("source"));
     }
 
+    /** The agent's message ("body") joins the conversation on the phone, unread. */
     public static void handleFcmMessage(Context context, RemoteMessage message) {
-        Log.i(TAG, "handleFcmMessage: chat message ignored, no chat service here");
+        String body = message.getData().get("body");
+        if (body == null || body.trim().isEmpty()) return;
+        SharedPreferences prefs = context.getSharedPreferences(ConversationsActivity.PREFS, Context.MODE_PRIVATE);
+        String all = prefs.getString("messages", "");
+        String line = "Support: " + body.trim();
+        prefs.edit().putString("messages", all.isEmpty() ? line : all + "\n" + line)
+                .putInt("unread", prefs.getInt("unread", 0) + 1).apply();
     }
 
     /** A copy of the stored user; changes take effect through setUser. */
@@ -77,9 +88,10 @@ public class Freshchat {
         pushRegistrationToken = token;
     }
 
-    /** There are no conversations, so the count is always 0; reported on the main thread. */
+    /** The agent's messages not yet seen on the conversation screen; reported on the main thread. */
     public void getUnreadCountAsync(final UnreadCountCallback callback) {
+        int unread = context.getSharedPreferences(ConversationsActivity.PREFS, Context.MODE_PRIVATE).getInt("unread", 0);
         new Handler(Looper.getMainLooper()).post(
-                () -> callback.onResult(FreshchatCallbackStatus.STATUS_SUCCESS, 0));
+                () -> callback.onResult(FreshchatCallbackStatus.STATUS_SUCCESS, unread));
     }
 }

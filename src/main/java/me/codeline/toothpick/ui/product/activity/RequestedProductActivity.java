@@ -273,8 +273,10 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
     }
 
     private void observeUser() {
+        // The session's user, as home shows it; none once signed out.
         userViewModel.getUserLiveData().observe(RequestedProductActivity.this, user -> {
-            bindUserInfo(user);
+            if (user != null)
+                bindUserInfo(user);
         });
     }
 
