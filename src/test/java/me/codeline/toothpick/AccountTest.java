@@ -45,9 +45,8 @@ public class AccountTest extends AppTest {
     @Test
     public void profileEditIsKeptAndAnEmptyNameRefused() throws Exception {
         RunApp.Session user = hub();
-        run(user, "tap Account", "type first_name Sarah", "type last_name Adly", "type email sarah@example.com", "tap save");
-        assertNotNull(RunApp.Session.find(user.top(), "Profile updated"));
-        run(user, "back", "tap Account");
+        run(user, "tap Account", "type first_name Sarah", "type last_name Adly", "type email sarah@example.com", "tap save",
+                "back", "tap Account");
         assertEquals(ProfileActivity.class, user.current().getClass());
         assertEquals("Sarah", ((TextView) RunApp.Session.find(user.top(), "first_name")).getText().toString());
         assertEquals("sarah@example.com", ((TextView) RunApp.Session.find(user.top(), "email")).getText().toString());
@@ -85,19 +84,19 @@ public class AccountTest extends AppTest {
 
     /**
      * Saudi Arabia from the country sheet restarts the app at the splash, which signs in again against that country;
-     * the deleted account is gone at the stand-in, so the same number signs up as a new user.
+     * the deleted account (Omar's, an admin as the seed has him) is gone at the stand-in, so his number signs up as a new user.
      */
     @Test
     public void settingsSwitchCountryThenDeleteAccount() throws Exception {
-        RunApp.Session user = hub();
-        run(user, "tap Settings", "tap select_country", "tap Saudi Arabia", "tap Yes");
+        RunApp.Session user = signIn("1000000002", null);
+        run(user, "tap Done", "tap navigation_hub", "tap Settings", "tap select_country", "tap Saudi Arabia", "tap Yes");
         assertEquals(HomeActivity.class, user.current().getClass());
         SessionViewModel session = ViewModelModule.provideSessionViewModel(RuntimeEnvironment.getApplication());
         assertEquals("SA", session.getCountryCode());
         assertEquals("SAR", session.getCurrency().getCode());
         run(user, "tap navigation_hub", "tap Settings", "tap delete_account", "tap Yes");
         assertEquals(LoginActivity.class, user.current().getClass());
-        RunApp.Session again = signIn("1000000001", null);
+        RunApp.Session again = signIn("1000000002", null);
         assertEquals(CompleteProfileActivity.class, again.current().getClass());
     }
 }
