@@ -127,8 +127,8 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     private void refreshFilterSelection() {
         filterAdapter.getItem(filterViewModel.getFilterIndex()).setSelected(true);
         filterAdapter.notifyItemChanged(filterViewModel.getFilterIndex());
-        // The stored index is the one written into the draft.
-        filterViewModel.getPendingFilter().setFilter(filterViewModel.getFilterIndex());
+        // The draft keeps the filter's id, which findFilterIndex maps back to its row.
+        filterViewModel.getPendingFilter().setFilter(filterAdapter.getItem(filterViewModel.getFilterIndex()).getId());
         binding.applyButton.setEnabled(true);
     }
 
@@ -142,7 +142,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     private void refreshSortSelection() {
         sortAdapter.getItem(filterViewModel.getSortIndex()).setSelected(true);
         sortAdapter.notifyItemChanged(filterViewModel.getSortIndex());
-        filterViewModel.getPendingFilter().setSort(filterViewModel.getSortIndex());
+        filterViewModel.getPendingFilter().setSort(sortAdapter.getItem(filterViewModel.getSortIndex()).getId());
         binding.applyButton.setEnabled(true);
     }
 
