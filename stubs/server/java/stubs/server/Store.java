@@ -95,6 +95,10 @@ final class Store {
             clinics.add(c.deepCopy());
             seen("clinic", Json.integer(c, "id", 0));
         }
+        for (JsonObject i : Json.objects(Json.array(seed, "inquiries"))) {
+            inquiries.add(i.deepCopy());
+            seen("inquiry", Json.integer(i, "id", 0));
+        }
         for (JsonObject r : Json.objects(Json.array(seed, "requested_products"))) {
             requestedProducts.add(r.deepCopy());
             seen("requested", Json.integer(r, "id", 0));
@@ -161,6 +165,11 @@ final class Store {
 
     static String day(int daysFromToday) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + daysFromToday * 86400000L));
+    }
+
+    /** A day as the Contact wallet's instalment plans write it (dd/MM/yyyy). */
+    static String contactDay(int daysFromToday) {
+        return new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis() + daysFromToday * 86400000L));
     }
 
     String newToken() {
