@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import me.codeline.toothpick.ui.RateReviewActivity;
+import me.codeline.toothpick.ui.bid.activity.BidActivity;
 import me.codeline.toothpick.ui.bulk.activity.BulkActivity;
 import me.codeline.toothpick.ui.home.HomeActivity;
 import me.codeline.toothpick.ui.order.activity.OrderDetailsActivity;
@@ -29,6 +30,38 @@ public class BuyingTest extends AppTest {
         run(user, "tap View Order");
         assertEquals(OrderDetailsActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "EGP 446"));
+    }
+
+    /** A wallet's instalment plan shows in the summary and is refused while the wallet is inactive; a card is paid on the provider's page. */
+    @Test
+    public void instalmentsShowAndACardIsPaidOnline() throws Exception {
+        RunApp.Session user = signIn("1000000001", null);
+        run(user, "tap Done", "tap Nitrile gloves (100 pcs)", "tap add_btn", "tap cart_fab", "tap Checkout",
+                "tap delivery_time_container", "tap Done", "tap payment_method_container", "tap Contact wallet",
+                "tap 6 monthly payments", "tap btn_confirm");
+        assertNotNull(RunApp.Session.find(user.top(), "6 monthly payments"));
+        run(user, "tap checkout_btn");
+        assertNotNull(RunApp.Session.find(user.top(), "Your Contact wallet is not active yet."));
+        run(user, "tap OK", "back", "tap payment_method_container", "tap Credit card", "tap checkout_btn", "web Pay");
+        assertNotNull(RunApp.Session.find(user.top(), "Your order has been placed successfully."));
+    }
+
+    /** A bid's push opens it: ordering nothing is refused, two offers checked are checked out; the bid list and bid cart open by start. */
+    @Test
+    public void bidFromPushChecksOutOffersAndBidScreensOpen() throws Exception {
+        RunApp.Session user = signIn("1000000001", null);
+        run(user, "tap Done", "push type=bid id=1 title=Offers description=Suppliers priced your bid", "tap notification 1",
+                "tap checkout_btn");
+        assertEquals(BidActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Choose the offers to order."));
+        run(user, "tap OK", "tap Rotary file set 25 mm", "tap Latex gloves (100 pcs)");
+        assertNotNull(RunApp.Session.find(user.top(), "16 items"));
+        run(user, "tap checkout_btn");
+        assertNull(RunApp.Session.find(user.top(), "Error"));
+        run(user, "back", "start me.codeline.toothpick.ui.bid.activity.BidsActivity", "tap 01 Feb 2024");
+        assertEquals(BidActivity.class, user.current().getClass());
+        run(user, "back", "back", "start me.codeline.toothpick.ui.cart.activity.BidCartActivity");
+        assertNotNull(RunApp.Session.find(user.top(), "23 items"));
     }
 
     /** The delivered order in History shows its products, rated after an empty review is refused; a current order is reported and cancelled. */
@@ -61,7 +94,8 @@ public class BuyingTest extends AppTest {
         assertEquals(PromoCodeListActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "FREESHIP"));
         run(user, "tap Copy Code");
-        assertNotNull(RunApp.Session.find(user.top(), "Copied to clipboard"));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) user.current().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertNotNull(RunApp.Session.find(user.top(), clipboard.getPrimaryClip().getItemAt(0).getText().toString()));
         int available = ((PromoCodeListActivity) user.current()).getAdapter().getItems().size();
         run(user, "tap Claimed", "tap Available");
         assertEquals(available, ((PromoCodeListActivity) user.current()).getAdapter().getItems().size());
@@ -74,7 +108,8 @@ public class BuyingTest extends AppTest {
         run(user, "tap Done", "tap Nitrile gloves (100 pcs)", "tap get_bulk_quote", "type et_quantity 20", "tap submit",
                 "tap Latex gloves (100 pcs)", "tap get_bulk_quote", "tap submit");
         assertNotNull(RunApp.Session.find(user.top(), "Request Quote"));
-        run(user, "type et_quantity 1000", "tap submit", "tap View");
+        // Typing focuses the field, which shows its "Required" note over the sheet: back closes the note.
+        run(user, "type et_quantity 1000", "back", "tap submit", "back", "back", "tap navigation_finance", "tap Bulk Quotes");
         assertEquals(BulkActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Waiting for the supplier's price"));
         run(user, "tap Confirmed", "tap Checkout", "tap delivery_time_container", "tap Done", "tap payment_method_container",

@@ -57,10 +57,13 @@ public class OrdersFragmentViewModel extends PagedViewModel {
             };
 
     /**
-     * isCurrentOrderFragment is not used; the starting tab comes from selectedStatus.
+     * isCurrentOrderFragment picks the list loaded first: the current orders, or else the history.
      */
     public OrdersFragmentViewModel(OrderRepository repository, boolean isCurrentOrderFragment) {
         this.repository = repository;
+        if (!isCurrentOrderFragment) {
+            selectedStatus.setValue(Status.HISTORY);
+        }
 
         loadOrders();
     }

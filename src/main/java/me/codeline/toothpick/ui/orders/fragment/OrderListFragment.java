@@ -149,7 +149,7 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLayout.On
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_orders, container, false);
-        viewModel = new ViewModelProvider(this, new OrdersFragmentViewModelFactory(requireContext().getApplicationContext(), true))
+        viewModel = new ViewModelProvider(this, new OrdersFragmentViewModelFactory(requireContext().getApplicationContext(), getType() != 219))
                 .get(OrdersFragmentViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -178,9 +178,6 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLayout.On
         int type = getType();
         if (type == 218 || type == 219) {
             binding.recyclerOrderFilter.setVisibility(View.GONE);
-            if (type == 219) {
-                selectStatus(OrdersFragmentViewModel.Status.HISTORY);
-            }
         } else {
             statusAdapter = new TicketStatusAdapter<>(viewModel.getStatuses());
             statusAdapter.setListener(new ActionListener2() {
