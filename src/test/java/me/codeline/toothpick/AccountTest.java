@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.freshchat.consumer.sdk.ConversationsActivity;
 import me.codeline.toothpick.ui.base.BrowserActivity;
 import me.codeline.toothpick.ui.bnpl.activity.CreatePaymentActivity;
+import me.codeline.toothpick.ui.clinic.activity.ClinicActivity;
+import me.codeline.toothpick.ui.clinic.activity.ClinicsActivity;
 import me.codeline.toothpick.ui.home.HomeActivity;
 import me.codeline.toothpick.ui.login.LoginActivity;
 import me.codeline.toothpick.ui.notification.activity.NotificationActivity;
@@ -98,5 +101,27 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class, user.current().getClass());
         RunApp.Session again = signIn("1000000002", null);
         assertEquals(CompleteProfileActivity.class, again.current().getClass());
+    }
+
+    /**
+     * A clinic added on the map (refused first without a name), renamed, another deleted and the new one made the default:
+     * the list the stand-in sends back has it first.
+     */
+    @Test
+    public void clinicsAddEditDeleteAndSetDefault() throws Exception {
+        RunApp.Session user = hub();
+        run(user, "tap Clinics", "tap add_clinic", "allow", "location 30.0444 31.2357 EG Cairo", "tap Confirm",
+                "type et_area_input_layout Dokki", "type address_input_layout 4 Tahrir Sq", "tap Submit");
+        assertEquals(ClinicActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Required"));
+        run(user, "type et_clinic_name_input Dokki Dental", "tap Submit", "tap button_edit 3",
+                "type et_clinic_name_input Dokki Dental Care", "tap Submit", "tap Remove 2", "tap Yes");
+        assertEquals(ClinicsActivity.class, user.current().getClass());
+        assertNull(RunApp.Session.find(user.top(), "Maadi Dental Care"));
+        run(user, "tap change_default_clinic", "tap Dokki Dental Care");
+        assertEquals(ClinicsActivity.class, user.current().getClass());
+        RecyclerView list = (RecyclerView) RunApp.Session.find(user.top(), "recycler_view");
+        assertEquals("Dokki Dental Care", ((ClinicsActivity) user.current()).getAdapter().getItem(0).getName());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

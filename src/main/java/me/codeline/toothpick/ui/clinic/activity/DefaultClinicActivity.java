@@ -100,7 +100,9 @@ public class DefaultClinicActivity extends BaseListFragment<Clinic> {
     @Override
     public void onItemClick(View view, int position) {
         Clinic clinic = getItem(position);
-        if (clinic == null) {
+        // The default clinic's row is checked when it is shown, which reports it here too; it is
+        // the default already.
+        if (clinic == null || clinic.isDefault()) {
             return;
         }
         clinicsViewModel.changeDefaultClinic(clinic.getId()).observe(this, new ResultObserver<String>() {
