@@ -16,6 +16,8 @@ import me.codeline.toothpick.ui.login.LoginActivity;
 import me.codeline.toothpick.ui.notification.activity.NotificationActivity;
 import me.codeline.toothpick.ui.profile.ProfileActivity;
 import me.codeline.toothpick.ui.signup.activity.CompleteProfileActivity;
+import me.codeline.toothpick.ui.wallet.WalletActivity;
+import me.codeline.toothpick.ui.wallet.WalletInstallmentActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import app.api.payload.ViewModelModule;
@@ -123,5 +125,28 @@ public class AccountTest extends AppTest {
         RecyclerView list = (RecyclerView) RunApp.Session.find(user.top(), "recycler_view");
         assertEquals("Dokki Dental Care", ((ClinicsActivity) user.current()).getAdapter().getItem(0).getName());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * Nour registers her Contact wallet on its web page (the wallet then awaits her signature), sees her wallet orders and
+     * refund, and pays the instalment that is due; the refunded order has no plan to open.
+     */
+    @Test
+    public void walletRegisterAndPayAnInstalment() throws Exception {
+        RunApp.Session user = signIn("1000000003", null);
+        run(user, "tap Done", "tap navigation_finance", "tap Wallet");
+        assertNotNull(RunApp.Session.find(user.top(), "You are not registered for a wallet yet."));
+        run(user, "tap button_register", "web Register");
+        assertEquals(WalletActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "AWAITING SIGNATURE"));
+        run(user, "tap Order 3");
+        assertEquals(WalletActivity.class, user.current().getClass());
+        run(user, "tap Order 2");
+        assertEquals(WalletInstallmentActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Due on 02 Jul 2024"));
+        run(user, "tap button_pay", "tap button_pay", "web Pay instalment", "back");
+        assertEquals(WalletInstallmentActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Due on 02 Aug 2024"));
+        assertNull(RunApp.Session.find(user.top(), "Due on 02 Jul 2024"));
     }
 }

@@ -44,6 +44,14 @@ public class Paid implements Serializable, Item {
         return collected;
     }
 
+    /**
+     * An instalment shows as paid once it is collected.
+     */
+    @Override
+    public boolean isPaid() {
+        return collected;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
