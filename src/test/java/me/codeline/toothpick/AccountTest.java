@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.freshchat.consumer.sdk.ConversationsActivity;
 import me.codeline.toothpick.ui.base.BrowserActivity;
+import me.codeline.toothpick.ui.bnpl.activity.BNPLActivity;
 import me.codeline.toothpick.ui.bnpl.activity.CreatePaymentActivity;
 import me.codeline.toothpick.ui.clinic.activity.ClinicActivity;
 import me.codeline.toothpick.ui.clinic.activity.ClinicsActivity;
@@ -148,5 +149,29 @@ public class AccountTest extends AppTest {
         assertEquals(WalletInstallmentActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Due on 02 Aug 2024"));
         assertNull(RunApp.Session.find(user.top(), "Due on 02 Jul 2024"));
+    }
+
+    /**
+     * Patient payments (started as a link does): a payment link without the patient's phone is refused by the stand-in,
+     * then made with it and listed; the list exports; an accepted payment gets a partial refund once the amount fits.
+     */
+    @Test
+    public void patientPaymentLinkExportAndPartialRefund() throws Exception {
+        RunApp.Session user = signIn("1000000001", null);
+        run(user, "tap Done", "start .ui.bnpl.activity.BNPLActivity extra_payment_provider_id=1 extra_title=ToothPay", "tap New Entry",
+                "type amount 2500", "type patient_name Hana Said", "tap payment_provider_container", "tap ToothPay",
+                "tap submit_forum", "tap Submit");
+        assertNotNull(RunApp.Session.find(user.top(), "The patient phone number field is required."));
+        run(user, "tap OK", "type patient_number 1033333333", "tap submit_forum", "tap Submit");
+        assertNotNull(RunApp.Session.find(user.top(), "#3"));
+        run(user, "back", "tap export");
+        assertEquals(BNPLActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Hana Said"));
+        run(user, "tap Omar Farouk", "tap buttonRequestFund", "tap Partial Refund", "type amount_input 5000",
+                "type reference_input Treatment changed", "tap submit_request");
+        assertNotNull(RunApp.Session.find(user.top(), "The amount exceeds the allowed refund amount"));
+        run(user, "type amount_input 1500", "tap submit_request");
+        assertEquals(CreatePaymentActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "EGP 1,500"));
     }
 }

@@ -112,12 +112,12 @@ public class WalletListActivity<T extends Item> extends BaseListFragment<T> {
             adapter.loadMoreEnd();
         }
 
-        // Page 1 appends and animates while later pages replace the items through setItems.
+        // Page 1 replaces the items and animates while later pages are appended.
         if (viewModel.getPage() == 1) {
             binding.recyclerView.scheduleLayoutAnimation();
-            addItems(items);
-        } else
             setItems(items);
+        } else
+            addItems(items);
 
         // An empty page also ends paging; loadMoreEnd is delayed 100 ms. A null list passes the
         // size check above but throws here.

@@ -163,13 +163,13 @@ public class BNPLActivity extends BaseListFragment<Payment> implements ActionLis
             }
         }
         ((PaymentAdapter) adapter).setCurrency(userViewModel.getCurrency());
-        // Page 1 appends with an animation while later pages replace the items via setItems.
+        // Page 1 replaces the items with an animation while later pages are appended.
         if (viewModel.getPage() == 1) {
             binding71.recyclerView.scheduleLayoutAnimation();
-            addItems(payments);
+            setItems(payments);
 
         } else {
-            setItems(payments);
+            addItems(payments);
         }
         // Assumes payments is non-null here, unlike the check above; an empty page stops paging
         // and refreshes the adapter 100 ms later.

@@ -298,13 +298,12 @@ public class CreatePaymentActivity extends BaseListFragment<PaymentRefund> {
             viewModel.setHasMore(false);
             adapter.notifyDataChanged();
         }
-        // Page 1 appends items with a layout animation, while later pages replace the list through
-        // setItems.
+        // Page 1 replaces the items with a layout animation, while later pages are appended.
         if (viewModel.getPage() == 1) {
             binding.navBinding.recyclerView.scheduleLayoutAnimation();
-            addItems(payment.getRefundList());
-        } else {
             setItems(payment.getRefundList());
+        } else {
+            addItems(payment.getRefundList());
         }
         // With an empty first page, the adapter update is posted 100 ms later, after the layout
         // animation has been scheduled.
