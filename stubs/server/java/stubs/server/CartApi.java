@@ -363,6 +363,9 @@ final class CartApi {
                 "instalment_details", null, "sub", Json.arr(subs.values()), "paid", !online, "provider_approved", false,
                 "created_at", now, "updated_at", now, "delivered_at", null, "deleted_at", null);
         if (wallet) {
+            // The Contact wallet is the order's provider (type 101, as the app names the Contact provider).
+            order.add("provider", Json.obj("id", Json.integer(method, "payment_id", 0), "name", Json.str(method, "name"), "type", 101,
+                    "country_id", Json.integer(country, "id", 0), "payment_type_id", Json.integer(method, "payment_type", 5), "provider_type", 101));
             user.addProperty("contact_balance", Json.round2(Json.dbl(user, "contact_balance", 0) - finalAmount));
             // The app sends the chosen plan's number of instalments as wallet_instalment_id.
             int months = Math.max(1, req.integer("wallet_instalment_id", Json.integer(method, "number_of_instalment", 3)));

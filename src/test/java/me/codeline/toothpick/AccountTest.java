@@ -33,7 +33,7 @@ public class AccountTest extends AppTest {
         return user;
     }
 
-    /** Support opens the chat stand-in's conversation screen; the Plus box's "Learn more" offers joining Plus. */
+    /** Support opens the chat stand-in's conversation screen; the Plus box's "Learn more" offers Plus, joined on its page. */
     @Test
     public void hubRowsAndPlusBoxOpenTheirScreens() throws Exception {
         RunApp.Session user = hub();
@@ -42,8 +42,9 @@ public class AccountTest extends AppTest {
         assertEquals(ConversationsActivity.class, user.current().getClass());
         run(user, "type 1 Where is my order?", "tap Send");
         assertNotNull(RunApp.Session.find(user.top(), "Where is my order?"));
-        run(user, "back", "tap learn_more");
-        assertNotNull(RunApp.Session.find(user.top(), "Join Toothpick Plus"));
+        run(user, "back", "tap learn_more", "tap Join Toothpick Plus");
+        assertEquals(BrowserActivity.class, user.current().getClass());
+        run(user, "web Join");
         assertEquals(HomeActivity.class, user.current().getClass());
     }
 
@@ -100,6 +101,9 @@ public class AccountTest extends AppTest {
         SessionViewModel session = ViewModelModule.provideSessionViewModel(RuntimeEnvironment.getApplication());
         assertEquals("SA", session.getCountryCode());
         assertEquals("SAR", session.getCurrency().getCode());
+        // Back to Egypt, as the phone is for the other tests in this run.
+        run(user, "tap navigation_hub", "tap Settings", "tap select_country", "tap Egypt", "tap Yes");
+        assertEquals("EGP", session.getCurrency().getCode());
         run(user, "tap navigation_hub", "tap Settings", "tap delete_account", "tap Yes");
         assertEquals(LoginActivity.class, user.current().getClass());
         RunApp.Session again = signIn("1000000002", null);
