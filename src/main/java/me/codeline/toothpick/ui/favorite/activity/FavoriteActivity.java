@@ -103,7 +103,7 @@ public class FavoriteActivity extends BaseListFragment<Product> {
                     }
 
                     binding.itemList.scheduleLayoutAnimation();
-                    addItems(products);
+                    setItems(products);
                 } else {
                     // A later page shorter than 20 items is taken as the last page, e.g. 13 items
                     // ends paging and hides the footer.
@@ -111,7 +111,7 @@ public class FavoriteActivity extends BaseListFragment<Product> {
                         viewModel.setHasMore(false);
                         adapter.hideLoadingMore();
                     }
-                    setItems(products);
+                    addItems(products);
                 }
             }
         });

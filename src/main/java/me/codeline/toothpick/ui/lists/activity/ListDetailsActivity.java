@@ -205,8 +205,9 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
                     ((UserListProductAdapter) adapter).setCurrency(userSession.getCurrency());
                     ((UserListProductAdapter) adapter).setGold(userSession.isGold());
                     // Groups are flattened into headers and products; onItemClick treats type 2 as
-                    // a header.
-                    addItems(viewModel.flattenGroups(stringArrayListHashMap));
+                    // a header. Every reload (after each save) brings the whole list, so it
+                    // replaces the rows shown.
+                    setItems(viewModel.flattenGroups(stringArrayListHashMap));
                     // The sticky header decoration is attached 400 ms later, after the first
                     // layout. It is added on every emission, so reloads can stack more
                     // decorations.

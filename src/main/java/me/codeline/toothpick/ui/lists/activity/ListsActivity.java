@@ -100,17 +100,17 @@ public class ListsActivity extends BaseListFragment<ListItem> implements ActionL
             @Override
             public void onChanged(List<ListItem> listItems) {
                 listsViewModel.setLoading(false);
-                // Page 1 appends rows, and an empty first page turns paging off; later pages
-                // replace the items via setItems.
+                // Page 1 replaces the rows (a reload brings them all again), and an empty first
+                // page turns paging off; later pages are appended.
                 if (listsViewModel.getPage() == 1) {
                     if (listItems != null && listItems.size() == 0) {
                         listsViewModel.setLoading(true);
                         listsViewModel.setHasMore(false);
                         adapter.removeLoadingFooter();
-                        addItems(new ArrayList<>());
+                        setItems(new ArrayList<>());
                     } else {
                         binding.recyclerView.scheduleLayoutAnimation();
-                        addItems(listItems);
+                        setItems(listItems);
                     }
                 } else {
                     // A page with fewer than 10 items is treated as the last one.
@@ -118,7 +118,7 @@ public class ListsActivity extends BaseListFragment<ListItem> implements ActionL
                         listsViewModel.setHasMore(false);
                         adapter.removeLoadingFooter();
                     }
-                    setItems(listItems);
+                    addItems(listItems);
                 }
             }
         });

@@ -210,12 +210,12 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
                 productAdapter.setCurrency(preferences.getCurrency());
                 productAdapter.setFeatureDisabled(preferences.isGold());
                 productAdapter.setUniversity(preferences.isUniversity());
-                // Page 1 appends to the existing rows, and any other page replaces the rows
-                // through setItems.
+                // Page 1 replaces the rows (another category's or an earlier load's), and any
+                // other page is appended.
                 if (pagination.getPage() == 1) {
-                  addItems(listResource.getData());
-                } else {
                   setItems(listResource.getData());
+                } else {
+                  addItems(listResource.getData());
                 }
               }
             });

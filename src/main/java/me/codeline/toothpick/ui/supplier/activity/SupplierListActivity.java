@@ -189,13 +189,13 @@ public class SupplierListActivity extends BaseListFragment<Supplier> {
           adapter.hideLoadMore();
         }
 
-        // On page 1 the list is laid out again with its animation, while later pages go through
-        // setItems.
+        // Page 1 replaces the rows (a reload after a search brings them all again) and is laid out
+        // again with its animation, while later pages are appended.
         if (viewModel.getPage() == 1) {
           binding.recycler.scheduleLayoutAnimation();
-          addItems(suppliers);
-        } else {
           setItems(suppliers);
+        } else {
+          addItems(suppliers);
         }
 
         if (suppliers.size() == 0) {
