@@ -1,6 +1,7 @@
 package me.codeline.toothpick;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -11,10 +12,13 @@ import java.util.List;
 import me.codeline.toothpick.data.model.product.Product;
 import me.codeline.toothpick.ui.cart.activity.CartActivity;
 import me.codeline.toothpick.ui.favorite.activity.FavoriteActivity;
+import me.codeline.toothpick.ui.lists.activity.ListDetailsActivity;
 import me.codeline.toothpick.ui.product.activity.ProductDetailsActivity;
+import me.codeline.toothpick.ui.product.activity.RequestProductActivity;
 import me.codeline.toothpick.ui.review.activity.ReviewsActivity;
 import me.codeline.toothpick.ui.search.activity.SearchActivity;
 import me.codeline.toothpick.ui.supplier.activity.SupplierActivity;
+import me.codeline.toothpick.ui.supplier.activity.SupplierListActivity;
 import org.junit.Test;
 
 /** The catalog's jobs from the app's start: shop and filter, search, product details, favourites, lists, suppliers. */
@@ -35,7 +39,7 @@ public class CatalogTest extends AppTest {
         assertEquals(List.of("Nitrile gloves (100 pcs)", "Latex gloves (100 pcs)", "Surgical face masks (50 pcs)", "Vinyl gloves (100 pcs)"), shown(user));
     }
 
-    /** Home's search field: two words give their hit at the product's price; a word with no hit shows the empty state; a hit opens its product. */
+    /** Home's search field: two words give their hit at the product's price; a word with no hit offers Request Product; a hit opens its product. */
     @Test
     public void searchFromHomeFindsProductsAtTheirPrices() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
@@ -43,9 +47,9 @@ public class CatalogTest extends AppTest {
         assertEquals(SearchActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Vinyl gloves (100 pcs)"));
         assertNotNull(RunApp.Session.find(user.top(), "EGP 70"));
-        run(user, "type search_edittext zzzz");
-        assertNotNull(RunApp.Session.find(user.top(), "Request Product"));
-        run(user, "type search_edittext latex gloves", "tap Latex gloves (100 pcs)");
+        run(user, "type search_edittext zzzz", "tap Request Product");
+        assertEquals(RequestProductActivity.class, user.current().getClass());
+        run(user, "back", "back", "type search_edittext latex gloves", "tap Latex gloves (100 pcs)");
         assertEquals(ProductDetailsActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "85"));
         assertNotNull(RunApp.Session.find(user.top(), "EGP 95"));
@@ -89,6 +93,40 @@ public class CatalogTest extends AppTest {
         assertEquals(List.of("Nitrile gloves (100 pcs)", "Latex gloves (100 pcs)"), shown(user));
         run(user, "tap delete_card");
         assertEquals(List.of("Latex gloves (100 pcs)"), shown(user));
+    }
+
+    /**
+     * A list made from product details' Add to List (its Save stays off while the name is empty) takes two products; opened from
+     * the drawer's Lists, a quantity changed, the list goes to the cart.
+     */
+    @Test
+    public void shoppingListTakesProductsAndGoesToTheCart() throws Exception {
+        RunApp.Session user = signIn("1000000001", null);
+        run(user, "tap Done", "tap Nitrile gloves (100 pcs)", "tap More options", "tap Add to List", "back", "tap fab_create");
+        assertFalse(RunApp.Session.find(user.top(), "btn_save").isEnabled());
+        run(user, "type 1 Monthly supplies", "tap radio_btn", "tap btn_save", "tap Monthly supplies",
+                "tap Latex gloves (100 pcs)", "tap More options", "tap Add to List", "tap Monthly supplies", "back", "back",
+                "start me.codeline.toothpick.ui.main.activity.MainActivity", "tap navigation", "tap Lists", "tap Monthly supplies", "back",
+                "tap image_add");
+        assertEquals(ListDetailsActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "2"));
+        assertEquals(3, ((ListDetailsActivity) user.current()).getItemCount());
+        run(user, "tap btn_add_to_cart", "tap continue_btn");
+        assertEquals(CartActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "EGP 325"));
+    }
+
+    /** The legacy drawer screen's supplier picker: two suppliers chosen (a third tapped by mistake, then again) filter its products. */
+    @Test
+    public void supplierListFiltersTheProducts() throws Exception {
+        RunApp.Session user = signIn("1000000001", null);
+        run(user, "tap Done", "start me.codeline.toothpick.ui.main.activity.MainActivity", "tap change_supplier_container");
+        assertEquals(SupplierListActivity.class, user.current().getClass());
+        run(user, "tap Nile Dental Supply", "tap Nile Dental Supply", "tap Delta Endo", "tap Gulf Equipment Co.", "tap Apply");
+        assertNotNull(RunApp.Session.find(user.top(), "2 suppliers"));
+        assertEquals(List.of(), shown(user));
+        run(user, "tap Endodontics");
+        assertEquals(List.of("Rotary file set 25 mm", "Root canal sealer 15 g", "Endo starter bundle"), shown(user));
     }
 
     /** The product names the screen's product list holds, in order. */
