@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.repository.SearchRepository;
@@ -39,6 +40,7 @@ public class SearchState extends ViewModel {
      */
     private final int listId;
     private final ArrayList<Integer> productIds = new ArrayList<>();
+    private final LinkedHashMap<Integer, Product> toggledProducts = new LinkedHashMap<>();
     private String query = "";
     private String lastQuery = "";
     /**
@@ -130,13 +132,15 @@ public class SearchState extends ViewModel {
         } else {
             productIds.add(id);
         }
+        toggledProducts.put(id, product);
     }
 
     /**
-     * The ids of the products in the list, handed back to the screen that opened the search.
+     * The products put in or taken out of the list (their in-list flag says which), handed back to
+     * the screen that opened the search.
      */
-    public ArrayList<Integer> getProductList() {
-        return new ArrayList<>(productIds);
+    public ArrayList<Product> getProductList() {
+        return new ArrayList<>(toggledProducts.values());
     }
 
     /**

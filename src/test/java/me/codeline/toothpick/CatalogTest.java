@@ -80,7 +80,10 @@ public class CatalogTest extends AppTest {
         run(user, "tap Done", "tap navigation_shop", "tap Vinyl gloves (100 pcs)", "tap button_view_options", "tap Size: M", "tap plus",
                 "tap add_btn", "tap close", "back", "tap cart_fab");
         assertEquals(CartActivity.class, user.current().getClass());
+        run(user, "tap Vinyl gloves (100 pcs) M, clear");
+        assertEquals(ProductDetailsActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Vinyl gloves (100 pcs) M, clear"));
+        assertNotNull(RunApp.Session.find(user.top(), "2"));
     }
 
     /** Two products favourited in product details (the second taken back by mistake, then again) are the Hub's favourites; one is removed there. */

@@ -168,12 +168,12 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
    * product was just removed from the list and a checked one means it was just added.
    */
   private void toggleProductInList(int position) {
+    // The hit's row and item are the text search list's, where the checkbox was tapped.
     ListAutocompleteProductHolder holder =
-        (ListAutocompleteProductHolder) recyclerView.findViewHolderForAdapterPosition(position);
+        (ListAutocompleteProductHolder) searchBinding.recyclerView2.findViewHolderForAdapterPosition(position);
     AlgoliaProduct after = autocompleteAdapter.getItem(position);
     if (!holder.getBinding().checkBox.isChecked()) {
-      Product before = getItem(position);
-      before.setInList(false);
+      after.setInList(false);
       autocompleteAdapter.notifyItemChanged(position);
       searchState.toggleProduct(after.toProduct(true));
       AlertHelper.showCompactAlert(this, preferences.isGold());
@@ -181,8 +181,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
       // even if the screen is left without pressing back.
       returnResult();
     } else {
-      Product before = getItem(position);
-      before.setInList(true);
+      after.setInList(true);
       autocompleteAdapter.notifyItemChanged(position);
       searchState.toggleProduct(after.toProduct(true));
       AlertHelper.showStickyAlert(this, preferences.isGold());
