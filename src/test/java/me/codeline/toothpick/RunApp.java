@@ -415,7 +415,7 @@ public class RunApp {
                     do {
                         View v = reach(list, what, n);
                         if (v != null) return v;
-                    } while (scroll(list, direction));
+                    } while (scroll(list, direction, root == top()));
                 }
             }
             return null;
@@ -436,21 +436,19 @@ public class RunApp {
                     || v instanceof AbsListView;
         }
 
-        /** A finger's swipe of most of a page along the list (1 on, -1 back); false at its end. */
-        private boolean scroll(View list, int direction) throws Exception {
-            for (int attempt = 0; attempt < 2; attempt++) {
-                boolean vertical = list.canScrollVertically(direction);
-                if (vertical || list.canScrollHorizontally(direction)) {
-                    int step = direction * Math.max(1, (vertical ? list.getHeight() : list.getWidth()) * 3 / 4);
-                    if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(step);
-                    else list.scrollBy(vertical ? 0 : step, vertical ? step : 0);
-                    Shadows.shadowOf(Looper.getMainLooper()).idle();
-                    return true;
-                }
-                // at the end: rows the app loads there come in after the network answers
-                if (attempt == 0) settle();
+        /** A finger's swipe of most of a page along the list (1 on, -1 back); false at its end (where an outer list waits a moment for rows the app loads there). */
+        private boolean scroll(View list, int direction, boolean outer) throws Exception {
+            for (int wait = 0; !list.canScrollVertically(direction) && !list.canScrollHorizontally(direction); wait++) {
+                if (!outer || direction < 0 || wait == 20) return false;
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(50);
             }
-            return false;
+            boolean vertical = list.canScrollVertically(direction);
+            int step = direction * Math.max(1, (vertical ? list.getHeight() : list.getWidth()) * 3 / 4);
+            if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(step);
+            else list.scrollBy(vertical ? 0 : step, vertical ? step : 0);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            return true;
         }
 
         private void type(String field, String text) {
