@@ -1,6 +1,7 @@
 package me.codeline.toothpick;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -68,11 +69,13 @@ public class BuyingTest extends AppTest {
     @Test
     public void ordersShowDetailsRateReportAndCancel() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
-        run(user, "tap Done", "tap navigation_orders", "tap History", "tap View Order");
+        run(user, "tap Done", "tap navigation_orders", "tap History");
+        run(user, "tap View Order " + rowOf(user, "Order 1"));
         assertEquals(OrderDetailsActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "EGP 280"));
-        run(user, "tap View Products", "tap Rate Product", "tap submit_btn");
+        run(user, "tap View Products", "tap Rate Product");
         assertEquals(RateReviewActivity.class, user.current().getClass());
+        assertFalse(RunApp.Session.find(user.top(), "submit_btn").isEnabled());
         run(user, "type 1 Strong and comfortable", "tap submit_btn");
         assertEquals(SubordersActivity.class, user.current().getClass());
         run(user, "back", "back", "tap Current", "tap View Order", "tap Report a Problem", "tap Order is late",
@@ -115,5 +118,12 @@ public class BuyingTest extends AppTest {
         run(user, "tap Confirmed", "tap Checkout", "tap delivery_time_container", "tap Done", "tap payment_method_container",
                 "tap Cash on delivery", "tap checkout_btn");
         assertNotNull(RunApp.Session.find(user.top(), "Your order has been placed successfully."));
+    }
+
+    /** The place (1, 2, ...) of the list row that shows this text, among its list's rows. */
+    private static int rowOf(RunApp.Session user, String text) {
+        android.view.View v = RunApp.Session.find(user.top(), text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (android.view.View) v.getParent();
+        return ((android.view.ViewGroup) v.getParent()).indexOfChild(v) + 1;
     }
 }
