@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.freshchat.consumer.sdk.ConversationsActivity;
 import me.codeline.toothpick.ui.base.BrowserActivity;
 import me.codeline.toothpick.ui.bnpl.activity.CreatePaymentActivity;
+import me.codeline.toothpick.ui.clinic.activity.ClinicActivity;
+import me.codeline.toothpick.ui.clinic.activity.ClinicsActivity;
 import me.codeline.toothpick.ui.home.HomeActivity;
 import me.codeline.toothpick.ui.login.LoginActivity;
 import me.codeline.toothpick.ui.notification.activity.NotificationActivity;
 import me.codeline.toothpick.ui.profile.ProfileActivity;
 import me.codeline.toothpick.ui.signup.activity.CompleteProfileActivity;
+import me.codeline.toothpick.ui.wallet.WalletActivity;
+import me.codeline.toothpick.ui.wallet.WalletInstallmentActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import app.api.payload.ViewModelModule;
@@ -98,5 +103,50 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class, user.current().getClass());
         RunApp.Session again = signIn("1000000002", null);
         assertEquals(CompleteProfileActivity.class, again.current().getClass());
+    }
+
+    /**
+     * A clinic added on the map (refused first without a name), renamed, another deleted and the new one made the default:
+     * the list the stand-in sends back has it first.
+     */
+    @Test
+    public void clinicsAddEditDeleteAndSetDefault() throws Exception {
+        RunApp.Session user = hub();
+        run(user, "tap Clinics", "tap add_clinic", "allow", "location 30.0444 31.2357 EG Cairo", "tap Confirm",
+                "type et_area_input_layout Dokki", "type address_input_layout 4 Tahrir Sq", "tap Submit");
+        assertEquals(ClinicActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Required"));
+        run(user, "type et_clinic_name_input Dokki Dental", "tap Submit", "tap button_edit 3",
+                "type et_clinic_name_input Dokki Dental Care", "tap Submit", "tap Remove 2", "tap Yes");
+        assertEquals(ClinicsActivity.class, user.current().getClass());
+        assertNull(RunApp.Session.find(user.top(), "Maadi Dental Care"));
+        run(user, "tap change_default_clinic", "tap Dokki Dental Care");
+        assertEquals(ClinicsActivity.class, user.current().getClass());
+        RecyclerView list = (RecyclerView) RunApp.Session.find(user.top(), "recycler_view");
+        assertEquals("Dokki Dental Care", ((ClinicsActivity) user.current()).getAdapter().getItem(0).getName());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * Nour registers her Contact wallet on its web page (the wallet then awaits her signature), sees her wallet orders and
+     * refund, and pays the instalment that is due; the refunded order has no plan to open.
+     */
+    @Test
+    public void walletRegisterAndPayAnInstalment() throws Exception {
+        RunApp.Session user = signIn("1000000003", null);
+        run(user, "tap Done", "tap navigation_finance", "tap Wallet");
+        assertNotNull(RunApp.Session.find(user.top(), "You are not registered for a wallet yet."));
+        run(user, "tap button_register", "web Register");
+        assertEquals(WalletActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "AWAITING SIGNATURE"));
+        run(user, "tap Order 3");
+        assertEquals(WalletActivity.class, user.current().getClass());
+        run(user, "tap Order 2");
+        assertEquals(WalletInstallmentActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Due on 02 Jul 2024"));
+        run(user, "tap button_pay", "tap button_pay", "web Pay instalment", "back");
+        assertEquals(WalletInstallmentActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Due on 02 Aug 2024"));
+        assertNull(RunApp.Session.find(user.top(), "Due on 02 Jul 2024"));
     }
 }
