@@ -111,8 +111,7 @@ public class BuyingTest extends AppTest {
         run(user, "tap Done", "tap Nitrile gloves (100 pcs)", "tap get_bulk_quote", "type et_quantity 20", "tap submit",
                 "tap Latex gloves (100 pcs)", "tap get_bulk_quote", "tap submit");
         assertNotNull(RunApp.Session.find(user.top(), "Request Quote"));
-        // Typing focuses the field, which shows its "Required" note over the sheet: back closes the note.
-        run(user, "type et_quantity 1000", "back", "tap submit", "back", "back", "tap navigation_finance", "tap Bulk Quotes");
+        run(user, "type et_quantity 1000", "tap submit", "back", "back", "tap navigation_finance", "tap Bulk Quotes");
         assertEquals(BulkActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Waiting for the supplier's price"));
         run(user, "tap Confirmed", "tap Checkout", "tap delivery_time_container", "tap Done", "tap payment_method_container",

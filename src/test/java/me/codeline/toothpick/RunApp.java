@@ -29,6 +29,7 @@ import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.NumberPicker;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
@@ -48,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -74,17 +76,19 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.server.Server;
 
 /**
  * Starts the app the way a phone does, under Robolectric, against the server stand-in, and gives the user the phone's part:
  * reads lines from standard input. Start command: {@code mvn -q test-compile exec:exec@run-app} (README).
  * <pre>
- *   show               the screen (or the dialog or menu on top of it): activity and view tree with ids and texts; posted notifications
+ *   show               the screen (or the dialog or menu on top of it, and popups over it): activity and view tree with ids and texts;
+ *                      posted notifications (looking lets no time pass)
  *   tap ID|TEXT [N]    click the (N-th) view a finger can tap with that id name, text or description, scrolling lists to it
  *   tap notification N open the N-th notification, as the phone's notification shade does
  *   type FIELD TEXT    type TEXT into the field with that id name or hint, or the FIELD-th field (1, 2, ...)
- *   pick ID TEXT       choose the entry showing TEXT in the list/dropdown with that id name
+ *   pick ID TEXT       choose the entry showing TEXT in the list/dropdown or number picker with that id name
  *   back               close the dialog or menu on top (a dialog only if it is cancelable), else press back
  *   allow              answer the permission request on screen with Allow
  *   location LAT LNG [CC CITY]  put the phone at this position (its GPS fix), which its geocoder finds in country CC, CITY
@@ -168,7 +172,7 @@ public class RunApp {
             String[] p = line.split("\\s+", 3);
             try {
                 switch (p[0]) {
-                    case "show": show(); break;
+                    case "show": show(); return true;
                     case "tap": tap(line.substring(4).trim()); break;
                     case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
                     case "pick": pick(p[1], p.length > 2 ? p[2] : ""); break;
@@ -182,7 +186,7 @@ public class RunApp {
                     case "web": web(line.substring(3).trim()); break;
                     case "start": startScreen(line.substring(5).trim()); break;
                     case "push": push(pairs(line.substring(4))); break;
-                    case "shot": shot(p.length > 1 ? p[1] : "target/screenshot.png"); break;
+                    case "shot": shot(p.length > 1 ? p[1] : "target/screenshot.png"); return true;
                     case "open": launch(); break;
                     case "quit": return false;
                     default: System.out.println("? " + line);
@@ -322,13 +326,29 @@ public class RunApp {
             stack.clear();
         }
 
-        /** The window the user sees on top: the last one opened over the screen (a dialog, a menu, a dropdown), else the screen. */
+        /**
+         * The window that takes the user's keys and taps: the last one opened over the screen (a dialog, a menu, a dropdown),
+         * else the screen; a popup that takes no focus (a field's error note, a tooltip, suggestions) is over it, not it.
+         */
         View top() {
-            View screen = current().getWindow().getDecorView(), top = screen;
+            List<View> windows = windows();
+            return windows.get(windows.size() - 1);
+        }
+
+        /** The windows a finger reaches, top first: popups that let a tap outside them through to the window under them, then that window. */
+        private List<View> windows() {
+            View screen = current().getWindow().getDecorView();
+            List<View> over = new ArrayList<>(), out = new ArrayList<>();
             for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
-                if (w != screen && w.isShown() && activityOf(w.getContext()) == current() && layer(w) >= layer(top)) top = w;
+                if (w != screen && w.isShown() && activityOf(w.getContext()) == current() && layer(w) >= layer(screen)) over.add(0, w);
             }
-            return top;
+            over.sort(Comparator.comparingInt(w -> -layer(w)));
+            for (View w : over) {
+                out.add(w);
+                if ((((WindowManager.LayoutParams) w.getLayoutParams()).flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) return out;
+            }
+            out.add(screen);
+            return out;
         }
 
         /** The window's place in the window manager's stack: by its type (the screen, then dialogs, then panels and menus). */
@@ -356,6 +376,11 @@ public class RunApp {
             } else {
                 dump(top(), 1);
             }
+            List<View> windows = windows();
+            for (View popup : windows.subList(0, windows.size() - 1)) {
+                System.out.println("  popup over it (a tap outside the popup reaches what is under it):");
+                dump(popup, 2);
+            }
             StatusBarNotification[] posted = notifications();
             if (posted.length > 0) System.out.println("  notifications:");
             for (int i = 0; i < posted.length; i++) {
@@ -377,7 +402,8 @@ public class RunApp {
                 n = Integer.parseInt(numbered.group(2));
             }
             seen = false;
-            View v = reach(top(), what, n);
+            View v = null;
+            for (View window : windows()) if (v == null) v = reach(window, what, n);
             if (v == null && seen) throw new IllegalStateException(what + " is not something a finger can tap (not clickable, not enabled or hidden)");
             if (v == null) throw new IllegalArgumentException("no view " + what + (n > 1 ? " " + n : ""));
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
@@ -490,6 +516,18 @@ public class RunApp {
 
         private void pick(String id, String text) {
             View v = find(top(), id);
+            if (v instanceof NumberPicker) {
+                // a finger turns the wheel to the value that shows TEXT, and the picker tells its listener of the change
+                NumberPicker picker = (NumberPicker) v;
+                for (int i = picker.getMinValue(); i <= picker.getMaxValue(); i++) {
+                    if (text.equalsIgnoreCase(shown(picker, i).trim())) {
+                        ReflectionHelpers.callInstanceMethod(picker, "setValueInternal", ReflectionHelpers.ClassParameter.from(int.class, i),
+                                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                        return;
+                    }
+                }
+                throw new IllegalArgumentException("no entry " + text);
+            }
             if (!(v instanceof android.widget.AdapterView)) throw new IllegalArgumentException("no list " + id);
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -500,6 +538,12 @@ public class RunApp {
                 }
             }
             throw new IllegalArgumentException("no entry " + text);
+        }
+
+        /** The text a number picker's wheel shows for value i. */
+        private static String shown(NumberPicker picker, int i) {
+            return picker.getDisplayedValues() != null ? picker.getDisplayedValues()[i - picker.getMinValue()]
+                    : ReflectionHelpers.callInstanceMethod(picker, "formatNumber", ReflectionHelpers.ClassParameter.from(int.class, i));
         }
 
         /** KEY=VALUE pairs; a value runs on, spaces and all, to the next KEY=. */
@@ -743,6 +787,11 @@ public class RunApp {
             if (v instanceof EditText && ((EditText) v).getHint() != null) text += " hint=\"" + ((EditText) v).getHint() + "\"";
             if (!(v instanceof TextView) && v.getContentDescription() != null) text += " desc=\"" + v.getContentDescription() + "\"";
             if (isNavigation(v)) text += " (navigation)";
+            if (v instanceof NumberPicker && ((NumberPicker) v).getDisplayedValues() != null) {
+                List<String> values = new ArrayList<>();
+                for (int i = ((NumberPicker) v).getMinValue(); i <= ((NumberPicker) v).getMaxValue(); i++) values.add(shown((NumberPicker) v, i));
+                text += " [wheel: " + String.join(" | ", values) + "]";
+            }
             if (isList(v)) {
                 int rows = v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? ((RecyclerView) v).getAdapter().getItemCount()
                         : v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null ? ((AdapterView<?>) v).getCount() : -1;
