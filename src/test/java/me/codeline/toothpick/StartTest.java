@@ -25,13 +25,14 @@ public class StartTest extends AppTest {
         assertNotNull(RunApp.Session.find(screen, "Flash Sale"));
     }
 
-    /** The cart screen's view model loads the cart from the stand-in, where the product screen put the item. */
+    /** Flash sale's Add to Cart puts the item in the stand-in's cart, from where the cart screen's view model loads it. */
     @Test
     public void knownUserPutsAFlashSaleItemInTheCart() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
-        for (String line : List.of("tap Done", "tap Add to Cart", "tap add_btn", "tap cart_fab")) {
-            user.execute(line);
-        }
+        run(user, "tap Done", "tap Add to Cart");
+        assertEquals(HomeActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Your product has been added to cart."));
+        user.execute("tap cart_fab");
         assertEquals(CartActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Root canal sealer 15 g"));
         assertNotNull(RunApp.Session.find(user.top(), "EGP 320"));
