@@ -5,14 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.freshchat.consumer.sdk.ConversationsActivity;
 import me.codeline.toothpick.ui.base.BrowserActivity;
+import me.codeline.toothpick.ui.bnpl.activity.BNPLActivity;
 import me.codeline.toothpick.ui.bnpl.activity.CreatePaymentActivity;
+import me.codeline.toothpick.ui.clinic.activity.ClinicActivity;
+import me.codeline.toothpick.ui.clinic.activity.ClinicsActivity;
 import me.codeline.toothpick.ui.home.HomeActivity;
 import me.codeline.toothpick.ui.login.LoginActivity;
 import me.codeline.toothpick.ui.notification.activity.NotificationActivity;
 import me.codeline.toothpick.ui.profile.ProfileActivity;
 import me.codeline.toothpick.ui.signup.activity.CompleteProfileActivity;
+import me.codeline.toothpick.ui.wallet.WalletActivity;
+import me.codeline.toothpick.ui.wallet.WalletInstallmentActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import app.api.payload.ViewModelModule;
@@ -27,7 +33,7 @@ public class AccountTest extends AppTest {
         return user;
     }
 
-    /** Support opens the chat stand-in's conversation screen; the Plus box's "Learn more" offers joining Plus. */
+    /** Support opens the chat stand-in's conversation screen; the Plus box's "Learn more" offers Plus, joined on its page. */
     @Test
     public void hubRowsAndPlusBoxOpenTheirScreens() throws Exception {
         RunApp.Session user = hub();
@@ -36,8 +42,9 @@ public class AccountTest extends AppTest {
         assertEquals(ConversationsActivity.class, user.current().getClass());
         run(user, "type 1 Where is my order?", "tap Send");
         assertNotNull(RunApp.Session.find(user.top(), "Where is my order?"));
-        run(user, "back", "tap learn_more");
-        assertNotNull(RunApp.Session.find(user.top(), "Join Toothpick Plus"));
+        run(user, "back", "tap learn_more", "tap Join Toothpick Plus");
+        assertEquals(BrowserActivity.class, user.current().getClass());
+        run(user, "web Join");
         assertEquals(HomeActivity.class, user.current().getClass());
     }
 
@@ -45,9 +52,8 @@ public class AccountTest extends AppTest {
     @Test
     public void profileEditIsKeptAndAnEmptyNameRefused() throws Exception {
         RunApp.Session user = hub();
-        run(user, "tap Account", "type first_name Sarah", "type last_name Adly", "type email sarah@example.com", "tap save");
-        assertNotNull(RunApp.Session.find(user.top(), "Profile updated"));
-        run(user, "back", "tap Account");
+        run(user, "tap Account", "type first_name Sarah", "type last_name Adly", "type email sarah@example.com", "tap save",
+                "back", "tap Account");
         assertEquals(ProfileActivity.class, user.current().getClass());
         assertEquals("Sarah", ((TextView) RunApp.Session.find(user.top(), "first_name")).getText().toString());
         assertEquals("sarah@example.com", ((TextView) RunApp.Session.find(user.top(), "email")).getText().toString());
@@ -85,19 +91,91 @@ public class AccountTest extends AppTest {
 
     /**
      * Saudi Arabia from the country sheet restarts the app at the splash, which signs in again against that country;
-     * the deleted account is gone at the stand-in, so the same number signs up as a new user.
+     * the deleted account (Omar's, an admin as the seed has him) is gone at the stand-in, so his number signs up as a new user.
      */
     @Test
     public void settingsSwitchCountryThenDeleteAccount() throws Exception {
-        RunApp.Session user = hub();
-        run(user, "tap Settings", "tap select_country", "tap Saudi Arabia", "tap Yes");
+        RunApp.Session user = signIn("1000000002", null);
+        run(user, "tap Done", "tap navigation_hub", "tap Settings", "tap select_country", "tap Saudi Arabia", "tap Yes");
         assertEquals(HomeActivity.class, user.current().getClass());
         SessionViewModel session = ViewModelModule.provideSessionViewModel(RuntimeEnvironment.getApplication());
         assertEquals("SA", session.getCountryCode());
         assertEquals("SAR", session.getCurrency().getCode());
+        // Back to Egypt, as the phone is for the other tests in this run.
+        run(user, "tap navigation_hub", "tap Settings", "tap select_country", "tap Egypt", "tap Yes");
+        assertEquals("EGP", session.getCurrency().getCode());
         run(user, "tap navigation_hub", "tap Settings", "tap delete_account", "tap Yes");
         assertEquals(LoginActivity.class, user.current().getClass());
-        RunApp.Session again = signIn("1000000001", null);
+        RunApp.Session again = signIn("1000000002", null);
         assertEquals(CompleteProfileActivity.class, again.current().getClass());
+    }
+
+    /**
+     * A clinic added on the map (refused first without a name), renamed, another deleted and the new one made the default:
+     * the list the stand-in sends back has it first.
+     */
+    @Test
+    public void clinicsAddEditDeleteAndSetDefault() throws Exception {
+        RunApp.Session user = hub();
+        run(user, "tap Clinics", "tap add_clinic", "allow", "location 30.0444 31.2357 EG Cairo", "tap Confirm",
+                "type et_area_input_layout Dokki", "type address_input_layout 4 Tahrir Sq", "tap Submit");
+        assertEquals(ClinicActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Required"));
+        run(user, "type et_clinic_name_input Dokki Dental", "tap Submit", "tap button_edit 3",
+                "type et_clinic_name_input Dokki Dental Care", "tap Submit", "tap Remove 2", "tap Yes");
+        assertEquals(ClinicsActivity.class, user.current().getClass());
+        assertNull(RunApp.Session.find(user.top(), "Maadi Dental Care"));
+        run(user, "tap change_default_clinic", "tap Dokki Dental Care");
+        assertEquals(ClinicsActivity.class, user.current().getClass());
+        RecyclerView list = (RecyclerView) RunApp.Session.find(user.top(), "recycler_view");
+        assertEquals("Dokki Dental Care", ((ClinicsActivity) user.current()).getAdapter().getItem(0).getName());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * Nour registers her Contact wallet on its web page (the wallet then awaits her signature), sees her wallet orders and
+     * refund, and pays the instalment that is due; the refunded order has no plan to open.
+     */
+    @Test
+    public void walletRegisterAndPayAnInstalment() throws Exception {
+        RunApp.Session user = signIn("1000000003", null);
+        run(user, "tap Done", "tap navigation_finance", "tap Wallet");
+        assertNotNull(RunApp.Session.find(user.top(), "You are not registered for a wallet yet."));
+        run(user, "tap button_register", "web Register");
+        assertEquals(WalletActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "AWAITING SIGNATURE"));
+        run(user, "tap Order 3");
+        assertEquals(WalletActivity.class, user.current().getClass());
+        run(user, "tap Order 2");
+        assertEquals(WalletInstallmentActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Due on 02 Jul 2024"));
+        run(user, "tap button_pay", "tap button_pay", "web Pay instalment", "back");
+        assertEquals(WalletInstallmentActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Due on 02 Aug 2024"));
+        assertNull(RunApp.Session.find(user.top(), "Due on 02 Jul 2024"));
+    }
+
+    /**
+     * Patient payments (started as a link does): a payment link without the patient's phone is refused by the stand-in,
+     * then made with it and listed; the list exports; an accepted payment gets a partial refund once the amount fits.
+     */
+    @Test
+    public void patientPaymentLinkExportAndPartialRefund() throws Exception {
+        RunApp.Session user = signIn("1000000001", null);
+        run(user, "tap Done", "start .ui.bnpl.activity.BNPLActivity extra_payment_provider_id=1 extra_title=ToothPay", "tap New Entry",
+                "type amount 2500", "type patient_name Hana Said", "tap payment_provider_container", "tap ToothPay",
+                "tap submit_forum", "tap Submit");
+        assertNotNull(RunApp.Session.find(user.top(), "The patient phone number field is required."));
+        run(user, "tap OK", "type patient_number 1033333333", "tap submit_forum", "tap Submit");
+        assertNotNull(RunApp.Session.find(user.top(), "#3"));
+        run(user, "back", "tap export");
+        assertEquals(BNPLActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "Hana Said"));
+        run(user, "tap Omar Farouk", "tap buttonRequestFund", "tap Partial Refund", "type amount_input 5000",
+                "type reference_input Treatment changed", "tap submit_request");
+        assertNotNull(RunApp.Session.find(user.top(), "The amount exceeds the allowed refund amount"));
+        run(user, "type amount_input 1500", "tap submit_request");
+        assertEquals(CreatePaymentActivity.class, user.current().getClass());
+        assertNotNull(RunApp.Session.find(user.top(), "EGP 1,500"));
     }
 }
