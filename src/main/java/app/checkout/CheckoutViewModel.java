@@ -32,9 +32,10 @@ public class CheckoutViewModel extends BaseResultViewModel {
     private boolean express;
     private String name = "";
     private String email = "";
-    private String phone = "";
-    private String street = "";
-    private String city = "";
+    /** The form's first name, last name and email: null until it is submitted, so its validators flag nothing before. */
+    private String phone;
+    private String street;
+    private String city;
     private Role shippingRole;
     private List<Role> roles = new ArrayList<>();
     private List<Category> categories = new ArrayList<>();
