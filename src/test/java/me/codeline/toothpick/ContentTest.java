@@ -38,9 +38,9 @@ public class ContentTest extends AppTest {
     /** The user leaves the app: its screens close, and what they run stops with them (so the next test's phone is quiet). */
     @After
     public void closeTheApp() throws Exception {
-        while (user != null && user.current() != null) {
+        for (int i = 0; i < 20 && user != null && user.current() != null; i++) {
             user.current().finish();
-            user.execute("show");
+            user.settle();
         }
     }
 
@@ -174,7 +174,7 @@ public class ContentTest extends AppTest {
         for (String[] item : items) {
             run(user, "tap navigation", "tap " + item[0]);
             assertEquals(item[0], item[1], user.current().getClass().getSimpleName());
-            while (!user.current().getClass().getSimpleName().equals("MainActivity")) run(user, "back");
+            for (int i = 0; i < 5 && !user.current().getClass().getSimpleName().equals("MainActivity"); i++) run(user, "back");
         }
         run(user, "tap navigation", "tap Logout");
         assertNotNull(find(user, "Are you sure you want to logout?"));
@@ -206,7 +206,7 @@ public class ContentTest extends AppTest {
                 onNewToken("token-2");
             }
         };
-        run(user, "show");
+        user.settle();
         assertEquals("token-2", AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getString("cache_fcm_token"));
         assertEquals(false, AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getBoolean("cache_send_fcm"));
     }
@@ -224,7 +224,7 @@ public class ContentTest extends AppTest {
         new Handler(Looper.getMainLooper()).post(() -> {
             throw new IllegalStateException("a fault in the app");
         });
-        run(user, "show");
+        user.settle();
         assertEquals(CrashActivity.class, user.current().getClass());
         run(user, "tap Restart");
         assertEquals(HomeActivity.class, user.current().getClass());

@@ -232,7 +232,7 @@ public class RunApp {
          * Runs the main looper, its clock going on as the phone's does, and waits for background work (network) until the app
          * is quiet; follows activity starts and finishes.
          */
-        private void settle() throws Exception {
+        void settle() throws Exception {
             for (int quiet = 0, i = 0; quiet < 6 && i < 400; i++) {
                 boolean busy = !Shadows.shadowOf(Looper.getMainLooper()).isIdle() || appWorking();
                 try {
