@@ -72,7 +72,7 @@ public class AccountTest extends AppTest {
         assertNotNull(RunApp.Session.find(user.top(), "5d0c3c55-0c1e-4a57-9a3e-1f4f1c1d0a01"));
         run(user, "back");
         assertEquals(NotificationActivity.class, user.current().getClass());
-        run(user, "tap mark_read", "back", "tap navigation_home", "tap navigation_hub");
+        run(user, "tap mark_read", "back");
         assertNull(RunApp.Session.find(user.top(), "12"));
     }
 
@@ -157,7 +157,7 @@ public class AccountTest extends AppTest {
 
     /**
      * Patient payments (started as a link does): a payment link without the patient's phone is refused by the stand-in,
-     * then made with it and listed; the list exports; an accepted payment gets a partial refund once the amount fits.
+     * then made with it and listed; the list exports and is searched by the patient's name; an accepted payment gets a partial refund once the amount fits.
      */
     @Test
     public void patientPaymentLinkExportAndPartialRefund() throws Exception {
@@ -171,7 +171,9 @@ public class AccountTest extends AppTest {
         run(user, "back", "tap export");
         assertEquals(BNPLActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Hana Said"));
-        run(user, "tap Omar Farouk", "tap buttonRequestFund", "tap Partial Refund", "type amount_input 5000",
+        run(user, "tap search_button", "type search_src_text Hana", "enter");
+        assertNull(RunApp.Session.find(user.top(), "Omar Farouk"));
+        run(user, "type search_src_text ", "tap Omar Farouk", "tap buttonRequestFund", "tap Partial Refund", "type amount_input 5000",
                 "type reference_input Treatment changed", "tap submit_request");
         assertNotNull(RunApp.Session.find(user.top(), "The amount exceeds the allowed refund amount"));
         run(user, "type amount_input 1500", "tap submit_request");

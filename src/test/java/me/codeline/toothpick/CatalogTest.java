@@ -109,8 +109,7 @@ public class CatalogTest extends AppTest {
         assertFalse(RunApp.Session.find(user.top(), "btn_save").isEnabled());
         run(user, "type 1 Monthly supplies", "tap radio_btn", "tap btn_save", "tap Monthly supplies",
                 "tap Latex gloves (100 pcs)", "tap More options", "tap Add to List", "tap Monthly supplies", "back", "back",
-                "start me.codeline.toothpick.ui.main.activity.MainActivity", "tap navigation", "tap Lists", "tap Monthly supplies", "back",
-                "tap image_add");
+                "start me.codeline.toothpick.ui.main.activity.MainActivity", "tap navigation", "tap Lists", "tap Monthly supplies", "tap image_add");
         assertEquals(ListDetailsActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "2"));
         assertEquals(3, ((ListDetailsActivity) user.current()).getItemCount());
@@ -119,13 +118,15 @@ public class CatalogTest extends AppTest {
         assertNotNull(RunApp.Session.find(user.top(), "EGP 325"));
     }
 
-    /** The legacy drawer screen's supplier picker: two suppliers chosen (a third tapped by mistake, then again) filter its products. */
+    /** The legacy drawer screen's supplier picker: a search finds a supplier by name; two suppliers chosen (a third tapped by mistake, then again) filter its products. */
     @Test
     public void supplierListFiltersTheProducts() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
         run(user, "tap Done", "start me.codeline.toothpick.ui.main.activity.MainActivity", "tap change_supplier_container");
         assertEquals(SupplierListActivity.class, user.current().getClass());
-        run(user, "tap Nile Dental Supply", "tap Nile Dental Supply", "tap Delta Endo", "tap Gulf Equipment Co.", "tap Apply");
+        run(user, "tap mi_search_supplier", "type search_edittext Delta", "enter");
+        assertNull(RunApp.Session.find(user.top(), "Nile Dental Supply"));
+        run(user, "tap clear_search", "tap Nile Dental Supply", "tap Nile Dental Supply", "tap Delta Endo", "tap Gulf Equipment Co.", "tap Apply");
         assertNotNull(RunApp.Session.find(user.top(), "2 suppliers"));
         assertEquals(List.of(), shown(user));
         run(user, "tap Endodontics");

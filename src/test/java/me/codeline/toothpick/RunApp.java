@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -51,11 +52,13 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Deque;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
@@ -90,6 +93,7 @@ import stubs.server.Server;
  *   type FIELD TEXT    type TEXT into the field with that id name or hint, or the FIELD-th field (1, 2, ...)
  *   pick ID TEXT       choose the entry showing TEXT in the list/dropdown or number picker with that id name
  *   back               close the dialog or menu on top (a dialog only if it is cancelable), else press back
+ *   enter              press the keyboard's action key (search, go, done) in the field that has the focus
  *   allow              answer the permission request on screen with Allow
  *   location LAT LNG [CC CITY]  put the phone at this position (its GPS fix), which its geocoder finds in country CC, CITY
  *   web [TEXT]         the page the app's web view shows; with TEXT, follow that link or send that form
@@ -146,6 +150,8 @@ public class RunApp {
         private boolean seen;
         /** The screens started for a result, and the screen that waits for it. */
         private final Map<Activity, Activity> requesters = new HashMap<>();
+        /** The screens that another screen covers: stopped until they come back on top. */
+        private final Set<Activity> covered = new HashSet<>();
         /** Since when each of the app's threads has been at work. */
         private final Map<Thread, Long> workingSince = new HashMap<>();
 
@@ -177,6 +183,7 @@ public class RunApp {
                     case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
                     case "pick": pick(p[1], p.length > 2 ? p[2] : ""); break;
                     case "back": back(); break;
+                    case "enter": enter(); break;
                     case "allow": allow(); break;
                     case "location": {
                         String[] q = line.split("\\s+", 5);
@@ -224,6 +231,8 @@ public class RunApp {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             if (requester != null) requesters.put(controller.get(), requester);
+            // The screen it covers pauses and stops, as on a phone; it comes back (restart, resume) when this one closes.
+            if (!stack.isEmpty() && covered.add(stack.peek().get())) stack.peek().pause().stop();
             stack.push(controller.setup());
             settle();
         }
@@ -250,7 +259,7 @@ public class RunApp {
                     if (next != null) {
                         // A new task that clears the old one closes every screen under it.
                         if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                            while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                            while (!stack.isEmpty()) close(stack.pop());
                         }
                         Activity requester = current();
                         ShadowActivity.IntentForResult forResult = requester == null ? null : Shadows.shadowOf(requester).peekNextStartedActivityForResult();
@@ -261,9 +270,9 @@ public class RunApp {
                     }
                     // A finished screen closes; the one under it comes back, with the result if it asked for one.
                     while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                        Activity done = stack.pop().pause().stop().destroy().get();
-                        if (!stack.isEmpty()) {
-                            stack.peek().restart();
+                        Activity done = close(stack.pop());
+                        if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+                            if (covered.remove(stack.peek().get())) stack.peek().restart();
                             if (requesters.remove(done) == stack.peek().get()) {
                                 Shadows.shadowOf(stack.peek().get()).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
                             }
@@ -279,6 +288,12 @@ public class RunApp {
                 quiet = busy ? 0 : quiet + 1;
                 Thread.sleep(50);
             }
+        }
+
+        /** Ends a screen from where it is in its life: a covered one is stopped already. */
+        private Activity close(ActivityController<? extends Activity> screen) {
+            if (!covered.remove(screen.get())) screen.pause().stop();
+            return screen.destroy().get();
         }
 
         /**
@@ -324,6 +339,7 @@ public class RunApp {
             }
             System.out.println("  the app's process ended");
             stack.clear();
+            covered.clear();
         }
 
         /**
@@ -489,6 +505,14 @@ public class RunApp {
             if (!(v instanceof EditText)) throw new IllegalArgumentException("no field " + field);
             v.requestFocus();
             ((EditText) v).setText(text);
+        }
+
+        /** The keyboard's action key (Search, Go, Done...) in the field that has the focus, as the field asks for it. */
+        private void enter() {
+            View focused = top().findFocus();
+            if (!(focused instanceof EditText)) throw new IllegalStateException("no field has the focus");
+            int action = ((EditText) focused).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            ((EditText) focused).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         }
 
         /** The system's permission dialog: Allow grants what the screen asked for and hands it the answer. */
