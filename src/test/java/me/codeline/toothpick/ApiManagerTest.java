@@ -21,33 +21,15 @@ import me.codeline.toothpick.data.model.category.CategoriesWrapper;
 import me.codeline.toothpick.data.model.login.LoginWrapper;
 import me.codeline.toothpick.data.model.message.MessageWrapper;
 import me.codeline.toothpick.data.model.product.ProductsWrapper;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.Server;
 
 /** The app's own requests, sent by ApiManager over Volley to the server stand-in, and the parsed answers. */
-@RunWith(RobolectricTestRunner.class)
-public class ApiManagerTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Server.start(0);
-        System.setProperty("toothpick.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ApiManagerTest extends AppTest {
     /** Sends a request and runs the main looper until its callback is reached; returns the answer or the error. */
     static <T> Object send(Consumer<RequestCallback<T>> request) throws Exception {
         Object[] result = new Object[1];
