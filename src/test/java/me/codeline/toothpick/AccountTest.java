@@ -157,7 +157,8 @@ public class AccountTest extends AppTest {
 
     /**
      * Patient payments (started as a link does): a payment link without the patient's phone is refused by the stand-in,
-     * then made with it and listed; the list exports and is searched by the patient's name; an accepted payment gets a partial refund once the amount fits.
+     * then made with it and listed; the list exports and is searched by the patient's name; an accepted payment gets a
+     * partial refund once the amount fits.
      */
     @Test
     public void patientPaymentLinkExportAndPartialRefund() throws Exception {

@@ -32,7 +32,7 @@ public class StartTest extends AppTest {
         run(user, "tap Done", "tap Add to Cart");
         assertEquals(HomeActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Your product has been added to cart."));
-        user.execute("tap cart_fab");
+        run(user, "tap cart_fab");
         assertEquals(CartActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Root canal sealer 15 g"));
         assertNotNull(RunApp.Session.find(user.top(), "EGP 320"));
