@@ -194,6 +194,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<CLHolder> 
         CLHolder holder = newHolder(holderClass, binding);
         holder.setExtras(getExtras());
         holder.setClickListener((view, position) -> dispatchItemClick(view, position));
+        holder.setActionListener((view, position) -> dispatchItemAction(view, position));
         holder.onHolderCreated(binding.getRoot());
         return holder;
     }

@@ -16,7 +16,8 @@ import me.codeline.library.util.listener.OnItemClickListener;
  * and item click listener, then calls onHolderCreated once; bindData runs for every item shown.
  * A tap on the row itself, and on views bound with the holder as their click listener, is reported
  * to the item click listener with the holder's adapter position; taps closer together than the
- * click span are dropped.
+ * click span are dropped. A tap on a view set with setAction is the row's secondary action, reported
+ * to the action listener.
  */
 public abstract class CLHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -33,6 +34,7 @@ public abstract class CLHolder<T> extends RecyclerView.ViewHolder implements Vie
     private final ViewDataBinding dataBinding;
     private Bundle extras = new Bundle();
     private OnItemClickListener clickListener;
+    private OnItemClickListener actionListener;
     private long clickSpanDuration = DEFAULT_CLICK_SPAN_DURATION;
     private long lastClickTime;
     private CLSwipeLayout swipeLayout;
@@ -73,6 +75,10 @@ public abstract class CLHolder<T> extends RecyclerView.ViewHolder implements Vie
         this.clickListener = clickListener;
     }
 
+    public void setActionListener(OnItemClickListener actionListener) {
+        this.actionListener = actionListener;
+    }
+
     /**
      * Minimum time in milliseconds between two delivered taps; 0 delivers every tap.
      */
@@ -85,6 +91,17 @@ public abstract class CLHolder<T> extends RecyclerView.ViewHolder implements Vie
      */
     public void setClick(View view) {
         view.setOnClickListener(this);
+    }
+
+    /**
+     * Sends taps on the view to the action listener, as the row's secondary action.
+     */
+    public void setAction(View view) {
+        view.setOnClickListener(v -> {
+            if (actionListener != null) {
+                actionListener.onItemClick(v, getAdapterPosition());
+            }
+        });
     }
 
     /**
