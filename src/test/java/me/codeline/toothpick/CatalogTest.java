@@ -24,7 +24,7 @@ import org.junit.Test;
 /** The catalog's jobs from the app's start: shop and filter, search, product details, favourites, lists, suppliers. */
 public class CatalogTest extends AppTest {
 
-    /** A category and a sub-category; brand and supplier that have no product together, then a brand that has, sorted by price; Reset; two rows to the cart. */
+    /** A category and a sub-category; brand and supplier that have no product together, then a brand that has, sorted by price; Reset; two rows to the cart by a long press. */
     @Test
     public void shopShowsACategoryFiltersSortsAndResets() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
@@ -37,7 +37,7 @@ public class CatalogTest extends AppTest {
         assertEquals(List.of("Nitrile gloves (100 pcs)", "Latex gloves (100 pcs)", "Vinyl gloves (100 pcs)", "Surgical face masks (50 pcs)"), shown(user));
         run(user, "tap mi_filter", "tap Reset");
         assertEquals(List.of("Nitrile gloves (100 pcs)", "Latex gloves (100 pcs)", "Surgical face masks (50 pcs)", "Vinyl gloves (100 pcs)"), shown(user));
-        run(user, "tap Add to Cart", "tap Add to Cart 2", "tap cart_fab");
+        run(user, "press Nitrile gloves (100 pcs)", "press Latex gloves (100 pcs)", "tap cart_fab");
         assertEquals(CartActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Nitrile gloves (100 pcs)"));
         assertNotNull(RunApp.Session.find(user.top(), "Latex gloves (100 pcs)"));

@@ -90,6 +90,7 @@ import stubs.server.Server;
  *                      posted notifications (looking lets no time pass)
  *   tap ID|TEXT [N]    click the (N-th) view a finger can tap with that id name, text or description, scrolling lists to it
  *   tap notification N open the N-th notification, as the phone's notification shade does
+ *   press ID|TEXT [N]  a finger's long press on the (N-th) view that takes one, found as tap finds its view
  *   type FIELD TEXT    type TEXT into the field with that id name or hint, or the FIELD-th field (1, 2, ...)
  *   pick ID TEXT       choose the entry showing TEXT in the list/dropdown or number picker with that id name
  *   back               close the dialog or menu on top (a dialog only if it is cancelable), else press back
@@ -148,6 +149,8 @@ public class RunApp {
         private String webAsked, webPage, webUrl;
         /** Whether the last tap's search came upon its text at all. */
         private boolean seen;
+        /** The view looked for takes a long press rather than a tap. */
+        private boolean pressing;
         /** The screens started for a result, and the screen that waits for it. */
         private final Map<Activity, Activity> requesters = new HashMap<>();
         /** The screens that another screen covers: stopped until they come back on top. */
@@ -179,7 +182,8 @@ public class RunApp {
             try {
                 switch (p[0]) {
                     case "show": show(); return true;
-                    case "tap": tap(line.substring(4).trim()); break;
+                    case "tap": tap(line.substring(4).trim(), false); break;
+                    case "press": tap(line.substring(6).trim(), true); break;
                     case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
                     case "pick": pick(p[1], p.length > 2 ? p[2] : ""); break;
                     case "back": back(); break;
@@ -405,8 +409,8 @@ public class RunApp {
             }
         }
 
-        /** A finger's tap: on the N-th view showing WHAT that a finger can reach, scrolling lists to it as a finger would. */
-        private void tap(String what) throws Exception {
+        /** A finger's tap (or long press): on the N-th view showing WHAT that a finger can reach, scrolling lists to it as a finger would. */
+        private void tap(String what, boolean longPress) throws Exception {
             Matcher numbered = Pattern.compile("(.+?)\\s+(\\d+)").matcher(what);
             int n = 1;
             if (numbered.matches() && numbered.group(1).equals("notification") && notifications().length > 0) {
@@ -418,12 +422,15 @@ public class RunApp {
                 n = Integer.parseInt(numbered.group(2));
             }
             seen = false;
+            pressing = longPress;
             View v = null;
             for (View window : windows()) if (v == null) v = reach(window, what, n);
             if (v == null && seen) throw new IllegalStateException(what + " is not something a finger can tap (not clickable, not enabled or hidden)");
             if (v == null) throw new IllegalArgumentException("no view " + what + (n > 1 ? " " + n : ""));
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            if (isRow(v) && !v.isClickable()) {
+            if (longPress) {
+                v.performLongClick();
+            } else if (isRow(v) && !v.isClickable()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
@@ -446,7 +453,7 @@ public class RunApp {
             seen |= !found.isEmpty();
             for (View v : found) {
                 View t = v;
-                while (t != null && !t.isClickable() && !isRow(t)) t = t.getParent() instanceof View ? (View) t.getParent() : null;
+                while (t != null && !(pressing ? t.isLongClickable() : t.isClickable() || isRow(t))) t = t.getParent() instanceof View ? (View) t.getParent() : null;
                 if (t != null && t.isShown() && t.isEnabled() && !targets.contains(t)) targets.add(t);
             }
             if (targets.size() >= n) return targets.get(n - 1);

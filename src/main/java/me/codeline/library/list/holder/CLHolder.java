@@ -16,10 +16,11 @@ import me.codeline.library.util.listener.OnItemClickListener;
  * and item click listener, then calls onHolderCreated once; bindData runs for every item shown.
  * A tap on the row itself, and on views bound with the holder as their click listener, is reported
  * to the item click listener with the holder's adapter position; taps closer together than the
- * click span are dropped. A tap on a view set with setAction is the row's secondary action, reported
- * to the action listener.
+ * click span are dropped. A long press on the row, or on a view set with setClick, is the row's
+ * secondary action (such as a product's add to cart), reported to the action listener.
  */
-public abstract class CLHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
+public abstract class CLHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener,
+        View.OnLongClickListener {
 
     /**
      * Default minimum time in milliseconds between two delivered taps.
@@ -44,6 +45,7 @@ public abstract class CLHolder<T> extends RecyclerView.ViewHolder implements Vie
         this.dataBinding = dataBinding;
         this.context = itemView.getContext();
         itemView.setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
     }
 
     /**
@@ -91,17 +93,7 @@ public abstract class CLHolder<T> extends RecyclerView.ViewHolder implements Vie
      */
     public void setClick(View view) {
         view.setOnClickListener(this);
-    }
-
-    /**
-     * Sends taps on the view to the action listener, as the row's secondary action.
-     */
-    public void setAction(View view) {
-        view.setOnClickListener(v -> {
-            if (actionListener != null) {
-                actionListener.onItemClick(v, getAdapterPosition());
-            }
-        });
+        view.setOnLongClickListener(this);
     }
 
     /**
@@ -131,5 +123,14 @@ public abstract class CLHolder<T> extends RecyclerView.ViewHolder implements Vie
         if (clickListener != null) {
             clickListener.onItemClick(view, getAdapterPosition());
         }
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        if (actionListener == null) {
+            return false;
+        }
+        actionListener.onItemClick(view, getAdapterPosition());
+        return true;
     }
 }

@@ -76,8 +76,6 @@ public class ProductHolder extends CLHolder<BaseModel> {
         // Image container height follows the grid: 200dp for three columns, 120dp otherwise.
         if (spanCount == 3) ((View) binding.badgeImage.getParent()).getLayoutParams().height = DisplayUtils.dpToPx(200);
         else ((View) binding.badgeImage.getParent()).getLayoutParams().height = DisplayUtils.dpToPx(120);
-        // The image card is the row's cart action; a tap elsewhere on the row opens the product.
-        setAction(binding.actionCard);
     }
 
     @Override
