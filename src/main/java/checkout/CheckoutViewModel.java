@@ -207,6 +207,13 @@ public class CheckoutViewModel extends SearchViewModel {
         return new MutableLiveData<>();
     }
 
+    /**
+     * Orders the bid's selected products (the service ids the bid checkout was fetched for).
+     */
+    public LiveData<Resource<Order>> createBidOrder(int bidId, int clinicId, int paymentId, String scheduleDay, String scheduleTime) {
+        return clinicCheckoutRepo.createBidOrder(bidId, selectedServiceIds, clinicId, paymentId, scheduleDay, scheduleTime);
+    }
+
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
     }

@@ -159,7 +159,7 @@ public class BulkProductItemBinding extends BulkItemBinding {
                     freeItemCount = bulk.getFreeItemCount();
                     quantity = bulk.getQuantity();
                     adminNote = bulk.getNote();
-                    type = bulk.getType();
+                    type = bulk.getProductType();
                 } else {
                     type = 0;
                     freeItemCount = 0;

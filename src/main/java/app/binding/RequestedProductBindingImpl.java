@@ -205,7 +205,7 @@ public class RequestedProductBindingImpl extends RequestedProductBinding2 {
         int saleVisibility;
         String imageUrl;
         String supplierName;
-        String description;
+        String productName;
         // Each evaluated condition also marks the branch it took in the dirty flags.
         if ((dirtyFlags & 0x8bL) != 0L) {
             if (requestedProduct != null) {
@@ -286,12 +286,12 @@ public class RequestedProductBindingImpl extends RequestedProductBinding2 {
             }
             updateRegistration(1, supplier);
             supplierName = supplier != null ? supplier.getName() : null;
-            description = (dirtyFlags & 0x88L) != 0L && requestedProduct != null ? requestedProduct.getDescription() : null;
+            productName = (dirtyFlags & 0x88L) != 0L && requestedProduct != null ? requestedProduct.getProductName() : null;
         } else {
             product = null;
             imageUrl = null;
             supplierName = null;
-            description = null;
+            productName = null;
             saleVisibility = 0;
             hasProduct = false;
             inCart = false;
@@ -465,8 +465,9 @@ public class RequestedProductBindingImpl extends RequestedProductBinding2 {
         if ((0x8bL & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(brandText, supplierName);
         }
+        // The price text is the holder's (its price binding); the card's title is the product's name.
         if ((dirtyFlags & 0x88L) != 0L) {
-            TextViewBindingAdapter.setText(priceText, description);
+            TextViewBindingAdapter.setText(titleText, productName);
         }
     }
 }

@@ -15,6 +15,8 @@ import me.codeline.toothpick.data.model.checkout.Checkout;
 import me.codeline.toothpick.data.model.checkout.CheckoutWrapper;
 import me.codeline.toothpick.data.model.clinic.Clinic;
 import me.codeline.toothpick.data.model.message.MessageWrapper;
+import me.codeline.toothpick.data.model.order.Order;
+import me.codeline.toothpick.data.model.order.OrderWrapper;
 import app.result.Resource;
 
 /**
@@ -189,6 +191,39 @@ public class BidNetworkSource {
 
                     @Override
                     public void onSuccess(CheckoutWrapper data) {
+                        result.setSuccess(true);
+                        result.setData(data.getData());
+                        liveData.postValue(result);
+                    }
+                });
+            }
+        });
+
+        return liveData;
+    }
+
+    /**
+     * Same flow as getCheckout: orders the bid's chosen products.
+     */
+    public MutableLiveData<Resource<Order>> createOrder(int bidId, ArrayList<Integer> itemIds, int clinicId, int paymentId, String scheduleDay, String scheduleTime) {
+        final MutableLiveData<Resource<Order>> liveData = new MutableLiveData<>();
+
+        final Resource<Order> result = new Resource<>();
+
+        appExecutors.networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                api.placeBidOrder(bidId, itemIds, clinicId, paymentId, scheduleDay, scheduleTime, new ApiCallback<OrderWrapper>() {
+                    @Override
+                    public void onError(Exception error) {
+                        result.setSuccess(false);
+                        result.setError(error);
+
+                        liveData.postValue(result);
+                    }
+
+                    @Override
+                    public void onSuccess(OrderWrapper data) {
                         result.setSuccess(true);
                         result.setData(data.getData());
                         liveData.postValue(result);

@@ -830,6 +830,13 @@ public class ApiManager extends BaseNetworkManager {
                 CheckoutWrapper.class);
     }
 
+    public void placeBidOrder(int id, ArrayList<Integer> bidProductIds, int clinicId, int paymentId, String scheduleDay, String scheduleTime, RequestCallback<OrderWrapper> callback) {
+        post(ApiEndpoints.bidOrderUrl,
+                RequestJsonFactory.bidOrderBody(id, bidProductIds, clinicId, paymentId, scheduleDay, scheduleTime),
+                headers, callback,
+                OrderWrapper.class);
+    }
+
     public void fetchArticles(int page, SourceFilter filter, RequestCallback<ArticlesWrapper> callback) {
         post(ApiEndpoints.articleListUrl,
                 RequestJsonFactory.sourceFilterBody(page, filter),

@@ -10,6 +10,7 @@ import app.result.Resource;
 import me.codeline.toothpick.data.model.bid.Bid;
 import me.codeline.toothpick.data.model.checkout.Checkout;
 import me.codeline.toothpick.data.model.clinic.Clinic;
+import me.codeline.toothpick.data.model.order.Order;
 
 /**
  * Process-wide holder for bid calls, forwarded to the bid network source.
@@ -77,6 +78,13 @@ public class BidRepository {
     public LiveData<Resource<Checkout>> createClinicCheckout(int clinicId, ArrayList<Integer> bidIds, Clinic clinic) {
         // Return the checkout from the remote data source
         return api.getClinicCheckout(clinicId, bidIds, clinic);
+    }
+
+    /**
+     * Orders the bid's chosen products.
+     */
+    public LiveData<Resource<Order>> createBidOrder(int bidId, ArrayList<Integer> bidIds, int clinicId, int paymentId, String scheduleDay, String scheduleTime) {
+        return api.createOrder(bidId, bidIds, clinicId, paymentId, scheduleDay, scheduleTime);
     }
 
     /**

@@ -391,8 +391,15 @@ final class CartApi {
         if (lines.isEmpty())
             throw ApiException.invalid("Your cart is empty.");
         JsonObject order = createOrder(req, lines, "cart");
-        s.cartItems.removeIf(o -> Json.integer(o, "user_id", 0) == userId);
+        if (Json.bool(order, "paid", false))
+            emptyCart(s, order);
         return orderJson(req, order);
+    }
+
+    /** The cart an order was placed from is emptied once the order is paid for (an online one on its provider's page). */
+    static void emptyCart(Store s, JsonObject order) {
+        if ("cart".equals(Json.str(order, "source")))
+            s.cartItems.removeIf(o -> Json.integer(o, "user_id", 0) == Json.integer(order, "user_id", 0));
     }
 
     /** After the provider's page: accepted only once the stand-in's pay page was approved. */

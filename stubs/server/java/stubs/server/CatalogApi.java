@@ -179,10 +179,17 @@ final class CatalogApi {
         return out;
     }
 
+    /** The hits of a search category (the app's search tabs): its filter rules, as searchCategories counts them. */
     private static Object searchProducts(Req req) {
         Store s = req.store;
-        int category = req.integer("category_id", 0);
-        List<JsonObject> found = search(s, req.str("search"), category > 0 ? s.categoryIds(category) : null);
+        JsonObject category = null;
+        for (JsonObject c : Json.objects(Json.array(s.seed, "search_categories")))
+            if (Json.integer(c, "id", 0) == req.integer("category_id", 0))
+                category = c;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : search(s, req.str("search"), null))
+            if (category == null || filterMatches(hit(s, p, 0), Json.str(category, "filters")))
+                found.add(p);
         return Json.copyAll(s.productsJson(req.slice(found, 10), uid(req)));
     }
 

@@ -167,24 +167,29 @@ final class ContentApi {
         if (plan.size() == 0)
             throw new ApiException(404, "This order has no instalment plan.");
         JsonArray paid = new JsonArray(), unpaid = new JsonArray();
-        JsonObject next = null;
-        for (JsonObject i : Json.objects(plan)) {
-            if (Json.bool(i, "collected", false))
-                paid.add(i.deepCopy());
-            else {
-                unpaid.add(i.deepCopy());
-                if (next == null)
-                    next = i;
-            }
-        }
+        for (JsonObject i : Json.objects(plan))
+            (Json.bool(i, "collected", false) ? paid : unpaid).add(i.deepCopy());
         JsonObject user = req.requireUser();
         JsonObject details = Json.obj("clientName", Json.str(s(req).userJson(user), "full_name"), "contractId", Json.integer(order, "id", 0) + 70000,
-                "loanType", "Contact", "totalInstallmentMonths", plan.size(), "totalPaidMonths", paid.size(),
-                "nextDueDate", next == null ? null : Json.str(next, "dueDate").replace('/', '-'),
-                "nextDueAmount", next == null ? 0 : Json.dbl(next, "installmentAmount", 0),
-                "lastTransactions", new JsonArray(), "remainingPercentage", Json.round2(100.0 * unpaid.size() / plan.size()));
+                "loanType", "Contact", "totalInstallmentMonths", plan.size(), "lastTransactions", new JsonArray());
+        summarisePlan(details, plan);
         return Json.obj("contract_details", details, "paid", paid, "unpaid", unpaid,
                 "order_id", Json.integer(order, "id", 0), "order_amount", Json.dbl(order, "final_amount", 0));
+    }
+
+    /** A plan's progress, as the contract details and the order's instalment details give it: months paid, the next instalment, what is left. */
+    static void summarisePlan(JsonObject details, JsonArray plan) {
+        int paid = 0;
+        JsonObject next = null;
+        for (JsonObject i : Json.objects(plan))
+            if (Json.bool(i, "collected", false))
+                paid++;
+            else if (next == null)
+                next = i;
+        details.addProperty("totalPaidMonths", paid);
+        details.add("nextDueDate", Json.of(next == null ? null : Json.str(next, "dueDate").replace('/', '-')));
+        details.addProperty("nextDueAmount", next == null ? 0 : Json.dbl(next, "installmentAmount", 0));
+        details.addProperty("remainingPercentage", Json.round2(100.0 * (plan.size() - paid) / plan.size()));
     }
 
     /** The bank details to pay an instalment by transfer, and what paying the contract's next one online costs, fee included. */

@@ -149,8 +149,10 @@ final class StubPages {
         JsonObject o = order(req);
         int id = Json.integer(o, "id", 0);
         String paymentId = "PAY" + id + "X" + req.store.random.nextInt(100000);
-        if (approved)
+        if (approved) {
             o.addProperty("provider_approved", true);
+            CartApi.emptyCart(req.store, o);
+        }
         String target = approved ? req.str("confirmation_url") : req.str("cancel_url");
         if (target == null || target.isBlank())
             target = req.store.baseUrl + "public/business-payment/" + (approved ? "" : "cancel");
@@ -179,6 +181,7 @@ final class StubPages {
                 i.addProperty("collectedAmount", Json.dbl(i, "installmentAmount", 0));
                 break;
             }
+        ContentApi.summarisePlan(Json.object(o, "instalment_details"), Json.array(o, "instalments"));
         return Router.Raw.redirect(req.store.baseUrl + "public/business-payment/?status=APPROVED&order_id=" + Json.integer(o, "id", 0));
     }
 
@@ -230,7 +233,8 @@ final class StubPages {
         JsonObject t = ticket(req);
         int userId = Json.integer(pageUser(req, 1), "id", 0);
         JsonObject bought = ContentApi.purchase(req.store, Json.integer(t, "id", 0), userId);
-        String body = "<p>" + esc(Json.str(t, "description")) + "</p><p>Price: " + Json.dbl(t, "discounted_price", Json.dbl(t, "price", 0)) + "</p>";
+        double discounted = Json.dbl(t, "discounted_price", 0);
+        String body = "<p>" + esc(Json.str(t, "description")) + "</p><p>Price: " + (discounted > 0 ? discounted : Json.dbl(t, "price", 0)) + "</p>";
         body += bought != null ? "<p>You have a ticket.</p><img src=\"" + esc(Json.str(bought, "qrcode")) + "\">"
                 : "<p><a id=\"buy\" href=\"" + esc(req.store.baseUrl + "ticket/" + Json.integer(t, "id", 0) + "/" + userId + "/buy") + "\">Buy</a></p>";
         return page(Json.str(t, "title"), body);

@@ -241,6 +241,25 @@ public class RequestJsonFactory {
     }
 
     /**
+     * The bid's chosen products ordered for the clinic, paid by the payment method, on the delivery
+     * day and time: bidProductIdsBody plus the order's fields.
+     */
+    public static JSONObject bidOrderBody(int bid_id, ArrayList<Integer> bid_products_ids, int clinicId, int paymentId, String scheduleDay, String scheduleTime) {
+
+        JSONObject body = bidProductIdsBody(bid_id, bid_products_ids);
+        try {
+            body.put("clinic_id", clinicId);
+            body.put("payment_id", paymentId);
+            body.put("schedule_day", scheduleDay);
+            body.put("schedule_time", scheduleTime);
+        } catch (JSONException e) {
+            body = null;
+            e.printStackTrace();
+        }
+        return body;
+    }
+
+    /**
      * Same as bidProductIdsBody plus "clinic_id". A null clinic throws NullPointerException here,
      * which the JSONException handler does not catch.
      */

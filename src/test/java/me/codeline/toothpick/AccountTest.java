@@ -62,7 +62,7 @@ public class AccountTest extends AppTest {
         run(user, "back");
     }
 
-    /** A patient-payment notification opens that payment; "Mark read" clears the Hub's count. */
+    /** A patient-payment notification opens that payment, whose refund request opens; "Mark read" clears the Hub's count. */
     @Test
     public void notificationsOpenTheirTargetAndMarkReadClearsTheCount() throws Exception {
         RunApp.Session user = hub();
@@ -70,7 +70,9 @@ public class AccountTest extends AppTest {
         run(user, "tap Notifications", "tap View Patient Payment");
         assertEquals(CreatePaymentActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "5d0c3c55-0c1e-4a57-9a3e-1f4f1c1d0a01"));
-        run(user, "back");
+        run(user, "tap buttonRequestFund");
+        assertNotNull(RunApp.Session.find(user.top(), "Partial Refund"));
+        run(user, "back", "back");
         assertEquals(NotificationActivity.class, user.current().getClass());
         run(user, "tap mark_read", "back");
         assertNull(RunApp.Session.find(user.top(), "12"));
@@ -134,7 +136,7 @@ public class AccountTest extends AppTest {
 
     /**
      * Nour registers her Contact wallet on its web page (the wallet then awaits her signature), sees her wallet orders and
-     * refund, and pays the instalment that is due; the refunded order has no plan to open.
+     * refund, and pays the instalment that is due (the wallet's order row then counts it); the refunded order has no plan to open.
      */
     @Test
     public void walletRegisterAndPayAnInstalment() throws Exception {
@@ -153,6 +155,8 @@ public class AccountTest extends AppTest {
         assertEquals(WalletInstallmentActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Due on 02 Aug 2024"));
         assertNull(RunApp.Session.find(user.top(), "Due on 02 Jul 2024"));
+        run(user, "back", "back", "tap Wallet");
+        assertNotNull(RunApp.Session.find(user.top(), "2/3 installments"));
     }
 
     /**

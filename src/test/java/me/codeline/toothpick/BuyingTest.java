@@ -33,7 +33,10 @@ public class BuyingTest extends AppTest {
         assertNotNull(RunApp.Session.find(user.top(), "EGP 446"));
     }
 
-    /** A wallet's instalment plan shows in the summary and is refused while the wallet is inactive; a card is paid on the provider's page. */
+    /**
+     * A wallet's instalment plan shows in the summary and is refused while the wallet is inactive; a card payment cancelled on the
+     * provider's page keeps the cart, which cash then orders.
+     */
     @Test
     public void instalmentsShowAndACardIsPaidOnline() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
@@ -43,23 +46,31 @@ public class BuyingTest extends AppTest {
         assertNotNull(RunApp.Session.find(user.top(), "6 monthly payments"));
         run(user, "tap checkout_btn");
         assertNotNull(RunApp.Session.find(user.top(), "Your Contact wallet is not active yet."));
-        run(user, "tap OK", "back", "tap payment_method_container", "tap Credit card", "tap checkout_btn", "web Pay");
+        run(user, "tap OK", "back", "tap payment_method_container", "tap Credit card", "tap checkout_btn", "web Cancel",
+                "tap payment_method_container", "tap Cash on delivery", "tap checkout_btn");
         assertNotNull(RunApp.Session.find(user.top(), "Your order has been placed successfully."));
     }
 
-    /** A bid's push opens it: ordering nothing is refused, two offers checked are checked out; the bid list and bid cart open by start. */
+    /**
+     * A bid's push opens it: Checkout waits for a chosen offer, Cancel Bid asks first; two offers checked are ordered with cash
+     * and the bid is closed; the bid list and bid cart open by start.
+     */
     @Test
     public void bidFromPushChecksOutOffersAndBidScreensOpen() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
-        run(user, "tap Done", "push type=bid id=1 title=Offers description=Suppliers priced your bid", "tap notification 1",
-                "tap checkout_btn");
+        run(user, "tap Done", "push type=bid id=1 title=Offers description=Suppliers priced your bid", "tap notification 1");
         assertEquals(BidActivity.class, user.current().getClass());
-        assertNotNull(RunApp.Session.find(user.top(), "Choose the offers to order."));
-        run(user, "tap OK", "tap Rotary file set 25 mm", "tap Latex gloves (100 pcs)");
+        assertFalse(RunApp.Session.find(user.top(), "checkout_btn").isEnabled());
+        run(user, "tap cancel_btn");
+        assertNotNull(RunApp.Session.find(user.top(), "Are you sure you want to cancel?"));
+        run(user, "tap No", "tap Rotary file set 25 mm", "tap Latex gloves (100 pcs)");
         assertNotNull(RunApp.Session.find(user.top(), "16 items"));
-        run(user, "tap checkout_btn");
-        assertNull(RunApp.Session.find(user.top(), "Error"));
-        run(user, "back", "start me.codeline.toothpick.ui.bid.activity.BidsActivity", "tap 01 Feb 2024");
+        run(user, "tap checkout_btn", "tap delivery_time_container", "tap Done", "tap Cash on delivery", "tap checkout_btn");
+        assertNotNull(RunApp.Session.find(user.top(), "Your order has been placed successfully."));
+        assertNotNull(RunApp.Session.find(user.top(), "EGP 2,795"));
+        run(user, "start me.codeline.toothpick.ui.bid.activity.BidsActivity");
+        assertNotNull(RunApp.Session.find(user.top(), "Closed"));
+        run(user, "tap 01 Feb 2024");
         assertEquals(BidActivity.class, user.current().getClass());
         run(user, "back", "back", "start me.codeline.toothpick.ui.cart.activity.BidCartActivity");
         assertNotNull(RunApp.Session.find(user.top(), "23 items"));
@@ -114,7 +125,10 @@ public class BuyingTest extends AppTest {
         run(user, "type et_quantity 1000", "tap submit", "back", "back", "tap navigation_finance", "tap Bulk Quotes");
         assertEquals(BulkActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Waiting for the supplier's price"));
-        run(user, "tap Confirmed", "tap Checkout", "tap delivery_time_container", "tap Done", "tap payment_method_container",
+        assertNotNull(RunApp.Session.find(user.top(), "x1000"));
+        run(user, "tap Confirmed");
+        assertNotNull(RunApp.Session.find(user.top(), "x20"));
+        run(user, "tap Checkout", "tap delivery_time_container", "tap Done", "tap payment_method_container",
                 "tap Cash on delivery", "tap checkout_btn");
         assertNotNull(RunApp.Session.find(user.top(), "Your order has been placed successfully."));
     }

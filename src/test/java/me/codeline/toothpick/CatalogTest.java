@@ -59,7 +59,7 @@ public class CatalogTest extends AppTest {
         assertNotNull(RunApp.Session.find(user.top(), "EGP 95"));
     }
 
-    /** Name, brand, stock, price tiers and seller; the reviews, the seller's page and a related product open. */
+    /** Name, brand, stock, price tiers and seller; a bulk quote without Plus offers Plus in a dialog that closes; the reviews, the seller's page and a related product open. */
     @Test
     public void productDetailsShowTheProductAndOpenItsPages() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
@@ -67,6 +67,8 @@ public class CatalogTest extends AppTest {
         for (String text : List.of("Nitrile gloves (100 pcs)", "Medigrip", "500 left in stock", "Save 12%", "Nile Dental Supply")) {
             assertNotNull(text, RunApp.Session.find(user.top(), text));
         }
+        run(user, "tap get_bulk_quote", "tap close");
+        assertNull(RunApp.Session.find(user.top(), "close"));
         run(user, "tap View All Reviews");
         assertEquals(ReviewsActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Good fit, no tearing."));

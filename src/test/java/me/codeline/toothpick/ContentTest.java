@@ -64,7 +64,7 @@ public class ContentTest extends AppTest {
         assertNotNull(RunApp.Session.find(user.current().findViewById(R.id.fragment_video), "youtube"));
     }
 
-    /** Two unlisted products (an empty name refused) reach the stand-in and the pending list; an answered one goes to the cart. */
+    /** Two unlisted products (an empty name refused) reach the stand-in and the pending list; an answered one shows its name and price and goes to the cart. */
     @Test
     public void requestTwoProductsAndAddAnAnsweredOneToTheCart() throws Exception {
         user = signIn("1000000001", null);
@@ -79,7 +79,10 @@ public class ContentTest extends AppTest {
         assertEquals(RequestedProductActivity.class, user.current().getClass());
         assertNotNull(find(user, "Battery powered"));
         assertNotNull(find(user, "Gutta points"));
-        run(user, "tap Available", "tap Add to Cart");
+        run(user, "tap Available");
+        assertNotNull(find(user, "Rotary files 25 mm"));
+        assertNotNull(find(user, "EGP 450"));
+        run(user, "tap Add to Cart");
         assertNotNull(find(user, "In Cart"));
     }
 

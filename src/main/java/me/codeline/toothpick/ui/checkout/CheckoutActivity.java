@@ -81,9 +81,8 @@ public class CheckoutActivity extends BaseActivity implements OnFragmentInteract
             // A bid id of -1 means no bid was passed in the intent, so the plain cart order path
             // runs.
             if(viewModel.getSelectedIndex() != -1){
-                // A bid's order goes through the same cart order request as the checkout screen
-                // places it; the checkout was fetched for the bid's products.
-                placeOrder().observe(this, new Observer<Resource<Order>>() {
+                viewModel.createBidOrder(viewModel.getSelectedIndex(), viewModel.getClinic().getId(), viewModel.getSelectedPayment().getId(),
+                        viewModel.getCardNumber(), viewModel.getCardExpiry()).observe(this, new Observer<Resource<Order>>() {
                     @Override
                     public void onChanged(Resource<Order> result) {
                         if (result.isSuccess()) {

@@ -698,6 +698,8 @@ public class CheckoutFragment extends BaseBindingFragment
         } else {
             viewModel.setProcessing(false);
             viewModel.setQuantity(0);
+            // The checkout takes an order again (a cancelled payment's cart is still there).
+            handleOrderStatus();
             uiState.getTitle()
                     .setValue(getToolbarTitle());
             invalidFollowup = true;

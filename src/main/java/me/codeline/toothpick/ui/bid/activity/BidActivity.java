@@ -38,6 +38,7 @@ import me.codeline.toothpick.data.model.checkout.Checkout;
 import me.codeline.toothpick.data.model.user.User;
 import me.codeline.toothpick.data.viewmodel.BaseResultViewModel;
 import me.codeline.toothpick.data.viewmodel.bids.BidViewModel;
+import me.codeline.toothpick.ui.checkout.CheckoutActivity;
 import me.codeline.toothpick.ui.product.activity.ProductDetailsActivity;
 
 import app.network2.AlertHelper;
@@ -115,8 +116,10 @@ public class BidActivity extends BaseListFragment<BidCart> {
             @Override
             public void onChanged(Resource<Checkout> checkoutResource) {
                 if (checkoutResource.isSuccess()) {
-                    // Both outcomes hide the loading layout; only failure shows an error.
+                    // Both outcomes hide the loading layout; success goes on to the bid's checkout, failure shows an error.
                     appSession.hideAnimated(binding6.emptyLayout, false);
+                    startActivity(CheckoutActivity.createBidIntent(BidActivity.this, checkoutResource.getData(),
+                            viewModel.getBidId(), viewModel.collectSelectedIds(getAdapter().getItems())));
                 } else {
                     appSession.hideAnimated(binding6.emptyLayout, false);
                     ErrorDialogs.handleError(BidActivity.this, checkoutResource.getException());

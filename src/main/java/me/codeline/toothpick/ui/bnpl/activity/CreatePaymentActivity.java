@@ -658,6 +658,7 @@ public class CreatePaymentActivity extends BaseListFragment<PaymentRefund> {
      * An empty refund list skips bindPayment here; the header views are bound in either case.
      */
     private void onPaymentLoaded(Payment payment) {
+        this.payment = payment;
         if (!payment.getRefundList().isEmpty()) {
             bindPayment(payment);
         }

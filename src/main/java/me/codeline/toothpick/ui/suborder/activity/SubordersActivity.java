@@ -73,11 +73,11 @@ public class SubordersActivity extends BaseListFragment<Suborder> {
     viewModel.getSuborders().observe(this, new Observer<ArrayList<Suborder>>() {
       @Override
       public void onChanged(ArrayList<Suborder> suborders) {
-        // An empty list is ignored, so a reload that returns nothing leaves the rows already shown
-        // in place.
+        // A load replaces the rows shown (a reload after a rating too); an empty list is ignored,
+        // so a reload that returns nothing leaves the rows already shown in place.
         if (suborders.size() > 0) {
           ((SuborderAdapter) adapter).setCurrency(session.getCurrency());
-          addItems(suborders);
+          setItems(suborders);
         }
       }
     });
