@@ -43,7 +43,10 @@ public class CatalogTest extends AppTest {
         assertNotNull(RunApp.Session.find(user.top(), "Latex gloves (100 pcs)"));
     }
 
-    /** Home's search field: two words give their hit at the product's price; a word with no hit offers Request Product; a hit opens its product. */
+    /**
+     * Home's search field: two words give their hit at the product's price; a word with no hit offers Request Product; a hit opens its
+     * product; with no words, All products lists every product and Featured the featured ones.
+     */
     @Test
     public void searchFromHomeFindsProductsAtTheirPrices() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
@@ -57,6 +60,11 @@ public class CatalogTest extends AppTest {
         assertEquals(ProductDetailsActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "85"));
         assertNotNull(RunApp.Session.find(user.top(), "EGP 95"));
+        run(user, "back", "type search_edittext ");
+        RecyclerView hits = (RecyclerView) RunApp.Session.find(user.top(), "recycler_view_products");
+        assertEquals(9, hits.getAdapter().getItemCount());
+        run(user, "tap Featured");
+        assertEquals(2, hits.getAdapter().getItemCount());
     }
 
     /** Name, brand, stock, price tiers and seller; a bulk quote without Plus offers Plus in a dialog that closes; the reviews, the seller's page and a related product open. */
