@@ -65,7 +65,7 @@ public class BuyingTest extends AppTest {
         assertNotNull(RunApp.Session.find(user.top(), "23 items"));
     }
 
-    /** The delivered order in History shows its products, rated after an empty review is refused; a current order is reported and cancelled. */
+    /** The delivered order in History shows its products, one rated five stars (after an empty review is refused), as its reviews then show; a current order is reported and cancelled. */
     @Test
     public void ordersShowDetailsRateReportAndCancel() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
@@ -76,9 +76,12 @@ public class BuyingTest extends AppTest {
         run(user, "tap View Products", "tap Rate Product");
         assertEquals(RateReviewActivity.class, user.current().getClass());
         assertFalse(RunApp.Session.find(user.top(), "submit_btn").isEnabled());
-        run(user, "type 1 Strong and comfortable", "tap submit_btn");
+        run(user, "touch rating_bar 90 50", "type 1 Strong and comfortable", "tap submit_btn");
         assertEquals(SubordersActivity.class, user.current().getClass());
-        run(user, "back", "back", "tap Current", "tap View Order", "tap Report a Problem", "tap Order is late",
+        run(user, "back", "back", "tap navigation_home", "tap search_src_text", "type search_edittext latex gloves", "tap Latex gloves (100 pcs)");
+        assertNotNull(RunApp.Session.find(user.top(), "Based on 1 reviews"));
+        assertNotNull(RunApp.Session.find(user.top(), "5.0"));
+        run(user, "back", "back", "tap navigation_orders", "tap Current", "tap View Order", "tap Report a Problem", "tap Order is late",
                 "type 1 The courier did not call", "tap Submit");
         assertNotNull(RunApp.Session.find(user.top(), "Your request has been submitted successfully and is being processed."));
         run(user, "tap Done", "tap Cancel Order", "tap Yes");

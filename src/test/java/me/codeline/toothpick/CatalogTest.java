@@ -24,7 +24,7 @@ import org.junit.Test;
 /** The catalog's jobs from the app's start: shop and filter, search, product details, favourites, lists, suppliers. */
 public class CatalogTest extends AppTest {
 
-    /** A category and a sub-category; brand and supplier that have no product together, then a brand that has, sorted by price; Reset; two rows to the cart by a long press. */
+    /** A category and a sub-category; brand and supplier that have no product together, then a brand that has, sorted by price; Reset; two rows to the cart by a long press; a price range of 100 to 500 dragged on the range bar. */
     @Test
     public void shopShowsACategoryFiltersSortsAndResets() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
@@ -41,6 +41,13 @@ public class CatalogTest extends AppTest {
         assertEquals(CartActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Nitrile gloves (100 pcs)"));
         assertNotNull(RunApp.Session.find(user.top(), "Latex gloves (100 pcs)"));
+        run(user, "back", "tap mi_filter", "drag range_bar 0 50 2.15 50", "drag range_bar 99 50 4.082 50");
+        assertNotNull(RunApp.Session.find(user.top(), "EGP100"));
+        assertNotNull(RunApp.Session.find(user.top(), "EGP500"));
+        run(user, "tap Apply");
+        assertEquals(List.of("Nitrile gloves (100 pcs)"), shown(user));
+        run(user, "tap Endodontics");
+        assertEquals(List.of("Rotary file set 25 mm", "Root canal sealer 15 g"), shown(user));
     }
 
     /** Home's search field: two words give their hit at the product's price; a word with no hit offers Request Product; a hit opens its product. */

@@ -15,8 +15,11 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -61,6 +64,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -91,6 +95,8 @@ import stubs.server.Server;
  *   tap ID|TEXT [N]    click the (N-th) view a finger can tap with that id name, text or description, scrolling lists to it
  *   tap notification N open the N-th notification, as the phone's notification shade does
  *   press ID|TEXT [N]  a finger's long press on the (N-th) view that takes one, found as tap finds its view
+ *   touch ID|TEXT X Y  a finger's touch (down, up) at X% across and Y% down the view found as tap finds it (decimals allowed)
+ *   drag ID|TEXT X1 Y1 X2 Y2  a finger put down at (X1%, Y1%) of that view, moved in steps to (X2%, Y2%), lifted
  *   type FIELD TEXT    type TEXT into the field with that id name or hint, or the FIELD-th field (1, 2, ...)
  *   pick ID TEXT       choose the entry showing TEXT in the list/dropdown or number picker with that id name
  *   back               close the dialog or menu on top (a dialog only if it is cancelable), else press back
@@ -151,6 +157,8 @@ public class RunApp {
         private boolean seen;
         /** The view looked for takes a long press rather than a tap. */
         private boolean pressing;
+        /** The view looked for takes a finger's touch itself (touch, drag): the match, not a clickable parent. */
+        private boolean touching;
         /** The screens started for a result, and the screen that waits for it. */
         private final Map<Activity, Activity> requesters = new HashMap<>();
         /** The screens that another screen covers: stopped until they come back on top. */
@@ -184,6 +192,7 @@ public class RunApp {
                     case "show": show(); return true;
                     case "tap": tap(line.substring(4).trim(), false); break;
                     case "press": tap(line.substring(6).trim(), true); break;
+                    case "touch": case "drag": touch(line.substring(p[0].length()).trim(), p[0].equals("drag")); break;
                     case "type": type(p[1], p.length > 2 ? p[2] : ""); break;
                     case "pick": pick(p[1], p.length > 2 ? p[2] : ""); break;
                     case "back": back(); break;
@@ -421,13 +430,7 @@ public class RunApp {
                 what = numbered.group(1);
                 n = Integer.parseInt(numbered.group(2));
             }
-            seen = false;
-            pressing = longPress;
-            View v = null;
-            for (View window : windows()) if (v == null) v = reach(window, what, n);
-            if (v == null && seen) throw new IllegalStateException(what + " is not something a finger can tap (not clickable, not enabled or hidden)");
-            if (v == null) throw new IllegalArgumentException("no view " + what + (n > 1 ? " " + n : ""));
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            View v = reachable(what, n, longPress, false);
             if (longPress) {
                 v.performLongClick();
             } else if (isRow(v) && !v.isClickable()) {
@@ -436,6 +439,46 @@ public class RunApp {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
             } else {
                 v.performClick();
+            }
+        }
+
+        /** The N-th view showing WHAT that a finger reaches (see reach; with touch, the match itself), brought on screen. */
+        private View reachable(String what, int n, boolean longPress, boolean touch) throws Exception {
+            seen = false;
+            pressing = longPress;
+            touching = touch;
+            View v = null;
+            for (View window : windows()) if (v == null) v = reach(window, what, n);
+            if (v == null && seen) throw new IllegalStateException(what + " is not something a finger can " + (touch ? "touch (not enabled or hidden)" : "tap (not clickable, not enabled or hidden)"));
+            if (v == null) throw new IllegalArgumentException("no view " + what + (n > 1 ? " " + n : ""));
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            return v;
+        }
+
+        /**
+         * A finger on the view showing WHAT at points in percent of its width and height: a touch (down, up) at X Y, or a drag
+         * put down at X1 Y1, moved in steps to X2 Y2 and lifted; the events go through its window's root view, so parents may
+         * intercept them as on a phone.
+         */
+        private void touch(String args, boolean drag) throws Exception {
+            Matcher m = Pattern.compile("(.+?)((?:\\s+-?\\d*\\.?\\d+){" + (drag ? 4 : 2) + "})").matcher(args);
+            if (!m.matches()) throw new IllegalArgumentException(drag ? "drag ID|TEXT X1 Y1 X2 Y2" : "touch ID|TEXT X Y");
+            String[] at = m.group(2).trim().split("\\s+");
+            View v = reachable(m.group(1), 1, false, true);
+            int[] loc = new int[2];
+            v.getLocationInWindow(loc);
+            float x1 = loc[0] + v.getWidth() * Float.parseFloat(at[0]) / 100, y1 = loc[1] + v.getHeight() * Float.parseFloat(at[1]) / 100;
+            float x2 = drag ? loc[0] + v.getWidth() * Float.parseFloat(at[2]) / 100 : x1, y2 = drag ? loc[1] + v.getHeight() * Float.parseFloat(at[3]) / 100 : y1;
+            long down = SystemClock.uptimeMillis();
+            int steps = drag ? 10 : 0;
+            for (int i = 0; i <= steps + 1; i++) {
+                float f = Math.min(i, steps) / (float) Math.max(steps, 1);
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x1 + (x2 - x1) * f, y1 + (y2 - y1) * f, 0);
+                e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+                v.getRootView().dispatchTouchEvent(e);
+                e.recycle();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             }
         }
 
@@ -453,7 +496,7 @@ public class RunApp {
             seen |= !found.isEmpty();
             for (View v : found) {
                 View t = v;
-                while (t != null && !(pressing ? t.isLongClickable() : t.isClickable() || isRow(t))) t = t.getParent() instanceof View ? (View) t.getParent() : null;
+                while (t != null && !touching && !(pressing ? t.isLongClickable() : t.isClickable() || isRow(t))) t = t.getParent() instanceof View ? (View) t.getParent() : null;
                 if (t != null && t.isShown() && t.isEnabled() && !targets.contains(t)) targets.add(t);
             }
             if (targets.size() >= n) return targets.get(n - 1);
@@ -662,7 +705,7 @@ public class RunApp {
                 boolean followed = false;
                 while (!followed && link.find()) {
                     if (what.equalsIgnoreCase(plain(link.group(2))) || what.equals(attr(link.group(1), "id"))) {
-                        browse(new URL(new URL(webUrl), attr(link.group(1), "href")).toString(), "GET", null, true);
+                        browse(resolve(webUrl, attr(link.group(1), "href")), "GET", null, true);
                         followed = true;
                     }
                 }
@@ -680,7 +723,7 @@ public class RunApp {
                                     .append(URLEncoder.encode(Objects.toString(attr(input.group(1), "value"), ""), StandardCharsets.UTF_8));
                         }
                         if (attr(attrs, "name") != null) query.append(query.length() > 0 ? "&" : "").append(attr(attrs, "name")).append('=').append(Objects.toString(attr(attrs, "value"), ""));
-                        String action = new URL(new URL(webUrl), Objects.toString(attr(form.group(1), "action"), webUrl)).toString();
+                        String action = resolve(webUrl, Objects.toString(attr(form.group(1), "action"), webUrl));
                         boolean post = "post".equalsIgnoreCase(attr(form.group(1), "method"));
                         browse(post ? action : action.replaceFirst("\\?.*", "") + "?" + query, post ? "POST" : "GET", post ? query.toString() : null, true);
                         followed = true;
@@ -725,7 +768,7 @@ public class RunApp {
                 }
                 int code = c.getResponseCode();
                 if (code / 100 == 3 && c.getHeaderField("Location") != null) {
-                    url = new URL(new URL(url), c.getHeaderField("Location")).toString();
+                    url = resolve(url, c.getHeaderField("Location"));
                     method = "GET";
                     body = null;
                     continue;
@@ -737,6 +780,12 @@ public class RunApp {
                 client.onPageFinished(webView, url);
                 return;
             }
+        }
+
+        /** Where HREF (a link, form action or redirect) on the page at BASE leads, as a browser reads it (RFC 3986: `?q` keeps the path). */
+        private static String resolve(String base, String href) {
+            HttpUrl url = HttpUrl.get(base).resolve(href);
+            return url != null ? url.toString() : href;
         }
 
         private static WebResourceRequest request(String url, String method, boolean redirect, boolean gesture) {
