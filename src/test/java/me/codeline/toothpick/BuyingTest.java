@@ -76,7 +76,10 @@ public class BuyingTest extends AppTest {
         assertNotNull(RunApp.Session.find(user.top(), "23 items"));
     }
 
-    /** The delivered order in History shows its products, one rated five stars (after an empty review is refused), as its reviews then show; a current order is reported and cancelled. */
+    /**
+     * The delivered order in History shows its products, one rated five stars (after an empty review is refused), as its reviews then
+     * show, its supplier's block once again; a current order is reported and cancelled.
+     */
     @Test
     public void ordersShowDetailsRateReportAndCancel() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
@@ -89,6 +92,7 @@ public class BuyingTest extends AppTest {
         assertFalse(RunApp.Session.find(user.top(), "submit_btn").isEnabled());
         run(user, "touch rating_bar 90 50", "type 1 Strong and comfortable", "tap submit_btn");
         assertEquals(SubordersActivity.class, user.current().getClass());
+        assertEquals(1, ((SubordersActivity) user.current()).getItemCount());
         run(user, "back", "back", "tap navigation_home", "tap search_src_text", "type search_edittext latex gloves", "tap Latex gloves (100 pcs)");
         assertNotNull(RunApp.Session.find(user.top(), "Based on 1 reviews"));
         assertNotNull(RunApp.Session.find(user.top(), "5.0"));

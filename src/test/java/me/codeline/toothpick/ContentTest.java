@@ -99,11 +99,13 @@ public class ContentTest extends AppTest {
         assertEquals(ProductDetailsActivity.class, user.current().getClass());
     }
 
-    /** Tickets by status; a ticket's page (another one looked at first) buys it, the browser returns, and the purchased one shows its QR code. */
+    /** Tickets by status; a ticket's page (another one, at its price, looked at first) buys it, the browser returns, and the purchased one shows its QR code. */
     @Test
     public void buyATicketOnItsPageAndSeeItsQrCode() throws Exception {
         user = signIn("1000000001", null);
-        run(user, "tap Done", "tap navigation_hub", "tap Tickets", "tap Buy Ticket 2", "web", "back", "tap Buy Ticket", "web Buy");
+        run(user, "tap Done", "tap navigation_hub", "tap Tickets", "tap Buy Ticket 2", "web");
+        assertTrue(user.webPage.contains("Price: 2500.0"));
+        run(user, "back", "tap Buy Ticket", "web Buy");
         assertEquals(TicketActivity.class, user.current().getClass());
         run(user, "tap Purchased");
         assertNotNull(find(user, "Cairo Dental Days pass"));

@@ -152,7 +152,8 @@ public class RunApp {
         private ShadowActivity.PermissionsRequest answered;
         /** The browser's state: the web view, the URL the app last asked it for, the page shown and its URL. */
         private WebView webView;
-        private String webAsked, webPage, webUrl;
+        private String webAsked, webUrl;
+        String webPage;
         /** Whether the last tap's search came upon its text at all. */
         private boolean seen;
         /** The view looked for takes a long press rather than a tap. */
