@@ -279,6 +279,7 @@ final class CartApi {
         o.remove("problems");
         o.remove("instalments");
         o.remove("instalment_token");
+        o.remove("promocode_id");
         return o;
     }
 
@@ -337,8 +338,6 @@ final class CartApi {
             products += l.quantity;
         }
         JsonObject promo = Json.object(checkout, "promocode");
-        if (promo != null)
-            s.usedPromoCodes.add(userId * 100000 + Json.integer(promo, "id", 0));
         JsonObject country = req.country();
         JsonObject provider = null;
         String redirect = null;
@@ -361,6 +360,7 @@ final class CartApi {
                 "final_amount", Json.dbl(checkout, "final_amount", 0), "payment", Json.str(method, "name"),
                 "payment_method", method.deepCopy(), "products_count", products, "provider", provider, "redirect_url", redirect,
                 "instalment_details", null, "sub", Json.arr(subs.values()), "paid", !online, "provider_approved", false,
+                "promocode_id", promo == null ? null : Json.integer(promo, "id", 0),
                 "created_at", now, "updated_at", now, "delivered_at", null, "deleted_at", null);
         if (wallet) {
             // The Contact wallet is the order's provider (type 101, as the app names the Contact provider).
@@ -379,6 +379,8 @@ final class CartApi {
                     "totalInstallmentMonths", months, "totalPaidMonths", 0, "nextDueDate", Store.contactDay(30).replace('/', '-'),
                     "nextDueAmount", Json.round2(finalAmount / months), "lastTransactions", new JsonArray(), "remainingPercentage", 100));
         }
+        if (!online)
+            spendPromo(s, order);
         s.orders.add(order);
         s.notify(userId, "Order placed", "Your order #" + orderId + " has been placed.", "order", orderId);
         return order;
@@ -400,6 +402,12 @@ final class CartApi {
     static void emptyCart(Store s, JsonObject order) {
         if ("cart".equals(Json.str(order, "source")))
             s.cartItems.removeIf(o -> Json.integer(o, "user_id", 0) == Json.integer(order, "user_id", 0));
+    }
+
+    /** The order's promo code counts as used once the order is paid for (an online one on its provider's page). */
+    static void spendPromo(Store s, JsonObject order) {
+        if (Json.integer(order, "promocode_id", 0) != 0)
+            s.usedPromoCodes.add(Json.integer(order, "user_id", 0) * 100000 + Json.integer(order, "promocode_id", 0));
     }
 
     /** After the provider's page: accepted only once the stand-in's pay page was approved. */

@@ -87,6 +87,7 @@ final class ContentApi {
             p.remove("user_id");
             t.add("purchased_ticket", p);
             t.add("qrcode", Json.of(Json.str(bought, "qrcode")));
+            t.add("created_at", Json.of(Json.str(bought, "created_at"))); // the app shows it as the purchase date
         } else {
             t.add("purchased_ticket", null);
         }

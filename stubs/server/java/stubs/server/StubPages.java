@@ -152,6 +152,7 @@ final class StubPages {
         if (approved) {
             o.addProperty("provider_approved", true);
             CartApi.emptyCart(req.store, o);
+            CartApi.spendPromo(req.store, o);
         }
         String target = approved ? req.str("confirmation_url") : req.str("cancel_url");
         if (target == null || target.isBlank())
@@ -254,7 +255,7 @@ final class StubPages {
             s.purchasedTickets.add(Json.obj("id", id, "ticket_id", ticketId, "user_id", userId, "status", 2, "title", Json.str(t, "title"),
                     "qrcode", s.baseUrl + "api/ticket/" + id + "/" + ticketId + "/qrcode.png?refresh_image=1",
                     "start_date", Json.str(t, "start_date"), "end_date", Json.str(t, "end_date"), "created_at", now, "updated_at", now));
-            s.notify(userId, "Ticket booked", "Your ticket for " + Json.str(t, "title") + " is confirmed.", "ticket", ticketId);
+            s.notify(userId, "Ticket booked", "Your ticket for " + Json.str(t, "title") + " is confirmed.", "purchased_ticket", id);
         }
         return Router.Raw.redirect(s.baseUrl + "ticket/" + ticketId + "/" + userId + "?status=APPROVED");
     }

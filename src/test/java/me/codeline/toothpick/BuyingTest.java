@@ -35,20 +35,21 @@ public class BuyingTest extends AppTest {
 
     /**
      * A wallet's instalment plan shows in the summary and is refused while the wallet is inactive; a card payment cancelled on the
-     * provider's page keeps the cart, which cash then orders.
+     * provider's page keeps the cart and the promo code, with which cash then orders.
      */
     @Test
     public void instalmentsShowAndACardIsPaidOnline() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
-        run(user, "tap Done", "tap Nitrile gloves (100 pcs)", "tap add_btn", "tap cart_fab", "tap Checkout",
+        run(user, "tap Done", "tap Nitrile gloves (100 pcs)", "tap plus", "tap add_btn", "tap cart_fab", "tap Checkout",
                 "tap delivery_time_container", "tap Done", "tap payment_method_container", "tap Contact wallet",
                 "tap 6 monthly payments", "tap btn_confirm");
         assertNotNull(RunApp.Session.find(user.top(), "6 monthly payments"));
         run(user, "tap checkout_btn");
         assertNotNull(RunApp.Session.find(user.top(), "Your Contact wallet is not active yet."));
-        run(user, "tap OK", "back", "tap payment_method_container", "tap Credit card", "tap checkout_btn", "web Cancel",
-                "tap payment_method_container", "tap Cash on delivery", "tap checkout_btn");
+        run(user, "tap OK", "back", "tap button_find_promocode", "tap WELCOME10", "tap payment_method_container", "tap Credit card",
+                "tap checkout_btn", "web Cancel", "tap payment_method_container", "tap Cash on delivery", "tap checkout_btn");
         assertNotNull(RunApp.Session.find(user.top(), "Your order has been placed successfully."));
+        assertNotNull(RunApp.Session.find(user.top(), "EGP 266"));
     }
 
     /**

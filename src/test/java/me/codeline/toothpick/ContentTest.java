@@ -64,7 +64,7 @@ public class ContentTest extends AppTest {
         assertNotNull(RunApp.Session.find(user.current().findViewById(R.id.fragment_video), "youtube"));
     }
 
-    /** Two unlisted products (an empty name refused) reach the stand-in and the pending list; an answered one shows its name and price and goes to the cart. */
+    /** Two unlisted products (an empty name refused) reach the stand-in and the pending list (Pending tapped again keeps it); an answered one shows its name and price and goes to the cart. */
     @Test
     public void requestTwoProductsAndAddAnAnsweredOneToTheCart() throws Exception {
         user = signIn("1000000001", null);
@@ -75,7 +75,7 @@ public class ContentTest extends AppTest {
                 "type et_quantity_description_input 2", "tap Add", "tap mi_add", "type et_product_name_input Gutta points", "tap Add");
         assertNotNull(find(user, "RootZX"));
         assertNotNull(find(user, "Brand not available"));
-        run(user, "tap Submit");
+        run(user, "tap Submit", "tap Pending");
         assertEquals(RequestedProductActivity.class, user.current().getClass());
         assertNotNull(find(user, "Battery powered"));
         assertNotNull(find(user, "Gutta points"));
@@ -99,7 +99,8 @@ public class ContentTest extends AppTest {
         assertEquals(ProductDetailsActivity.class, user.current().getClass());
     }
 
-    /** Tickets by status; a ticket's page (another one, at its price, looked at first) buys it, the browser returns, and the purchased one shows its QR code. */
+    /** Tickets by status; a ticket's page (another one, at its price, looked at first) buys it, the browser returns, and the purchased one shows its QR code and
+     * purchase date; its notification opens Tickets. */
     @Test
     public void buyATicketOnItsPageAndSeeItsQrCode() throws Exception {
         user = signIn("1000000001", null);
@@ -111,6 +112,11 @@ public class ContentTest extends AppTest {
         assertNotNull(find(user, "Cairo Dental Days pass"));
         assertNull(find(user, "Endo hands-on workshop"));
         assertNotNull(find(user, "qr_code"));
+        assertNotNull(find(user, "Purchased on " + new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date())));
+        run(user, "back", "tap navigation_hub", "tap Notifications");
+        assertNotNull(RunApp.Session.find(((android.view.ViewGroup) user.current().findViewById(R.id.recycler_view)).getChildAt(0), "View Ticket"));
+        run(user, "tap View Ticket");
+        assertEquals(TicketActivity.class, user.current().getClass());
     }
 
     /** An event from home with its place, speakers and schedules by day (the maps app is another app); the events list from its screen. */

@@ -108,11 +108,11 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
         // product row at the given position.
         Object tag = view.getTag();
         if (tag instanceof RequestedProduct.ProductStatus) {
-            requestedProductViewModel.setLoading(true);
             RequestedProduct.ProductStatus status = (RequestedProduct.ProductStatus) tag;
-            // A chip that is already loading is ignored, so repeated taps do not start overlapping
-            // reloads.
+            // The chip already selected (its getLoading) is ignored, and only a reload shows the
+            // loading state.
             if (!status.getLoading().get()) {
+                requestedProductViewModel.setLoading(true);
                 requestedProductViewModel.selectStatus(status);
                 requestedProductViewModel.resetSelection();
                 requestedProductViewModel.setStatusValue(requestedProductViewModel.getStatusLiveData().getValue());
