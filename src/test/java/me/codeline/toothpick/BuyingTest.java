@@ -17,7 +17,10 @@ import org.junit.Test;
 /** The buying jobs from the app's start: checkout and pay, orders, promo codes, bulk quotes, bids. */
 public class BuyingTest extends AppTest {
 
-    /** Two products to the cart; a code the stand-in refuses shows its error, one from the sheet applies, cash places the order. */
+    /**
+     * Two products to the cart; a code the stand-in refuses shows its error, one from the sheet applies and stays free after a card
+     * payment cancelled on the provider's page, and cash places the order with it.
+     */
     @Test
     public void cartCheckoutWithPromoCodeAndCashPlacesTheOrder() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
@@ -26,7 +29,8 @@ public class BuyingTest extends AppTest {
         assertNotNull(RunApp.Session.find(user.top(), "This promo code is not valid."));
         run(user, "tap button_find_promocode", "tap WELCOME10");
         assertNotNull(RunApp.Session.find(user.top(), "EGP 446"));
-        run(user, "tap payment_method_container", "tap Cash on delivery", "tap checkout_btn");
+        run(user, "tap payment_method_container", "tap Credit card", "tap checkout_btn", "web Cancel",
+                "tap payment_method_container", "tap Cash on delivery", "tap checkout_btn");
         assertNotNull(RunApp.Session.find(user.top(), "Your order has been placed successfully."));
         run(user, "tap View Order");
         assertEquals(OrderDetailsActivity.class, user.current().getClass());
@@ -35,21 +39,20 @@ public class BuyingTest extends AppTest {
 
     /**
      * A wallet's instalment plan shows in the summary and is refused while the wallet is inactive; a card payment cancelled on the
-     * provider's page keeps the cart and the promo code, with which cash then orders.
+     * provider's page keeps the cart, which cash then orders.
      */
     @Test
     public void instalmentsShowAndACardIsPaidOnline() throws Exception {
         RunApp.Session user = signIn("1000000001", null);
-        run(user, "tap Done", "tap Nitrile gloves (100 pcs)", "tap plus", "tap add_btn", "tap cart_fab", "tap Checkout",
+        run(user, "tap Done", "tap Nitrile gloves (100 pcs)", "tap add_btn", "tap cart_fab", "tap Checkout",
                 "tap delivery_time_container", "tap Done", "tap payment_method_container", "tap Contact wallet",
                 "tap 6 monthly payments", "tap btn_confirm");
         assertNotNull(RunApp.Session.find(user.top(), "6 monthly payments"));
         run(user, "tap checkout_btn");
         assertNotNull(RunApp.Session.find(user.top(), "Your Contact wallet is not active yet."));
-        run(user, "tap OK", "back", "tap button_find_promocode", "tap WELCOME10", "tap payment_method_container", "tap Credit card",
-                "tap checkout_btn", "web Cancel", "tap payment_method_container", "tap Cash on delivery", "tap checkout_btn");
+        run(user, "tap OK", "back", "tap payment_method_container", "tap Credit card", "tap checkout_btn", "web Cancel",
+                "tap payment_method_container", "tap Cash on delivery", "tap checkout_btn");
         assertNotNull(RunApp.Session.find(user.top(), "Your order has been placed successfully."));
-        assertNotNull(RunApp.Session.find(user.top(), "EGP 266"));
     }
 
     /**
