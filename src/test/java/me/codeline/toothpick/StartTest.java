@@ -31,7 +31,9 @@ public class StartTest extends AppTest {
         RunApp.Session user = signIn("1000000001", null);
         run(user, "tap Done", "tap Add to Cart");
         assertEquals(HomeActivity.class, user.current().getClass());
-        assertNotNull(RunApp.Session.find(user.top(), "Your product has been added to cart."));
+        // Once the cart has it, the flash sale's row hides its Add to Cart (the banner that says so lives half a second).
+        assertNotNull(RunApp.Session.find(user.top(), "Root canal sealer 15 g"));
+        assertNull(RunApp.Session.find(user.top(), "Add to Cart"));
         run(user, "tap cart_fab");
         assertEquals(CartActivity.class, user.current().getClass());
         assertNotNull(RunApp.Session.find(user.top(), "Root canal sealer 15 g"));
