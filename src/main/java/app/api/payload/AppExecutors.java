@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 public class AppExecutors {
 
     private static final Object lock = new Object();
-    private static AppExecutors instance;
+    private static volatile AppExecutors instance;
     private final Executor diskExecutor;
     private final Executor networkExecutor;
     private final Executor mainExecutor;
@@ -30,11 +30,13 @@ public class AppExecutors {
     public static AppExecutors getInstance(){
         if(instance==null){
             synchronized (lock){
+                if(instance==null){
                 // The single-thread disk executor runs disk tasks one at a time in order; the
                 // network pool runs at most 3 at once.
                 instance = new AppExecutors(Executors.newSingleThreadExecutor(),
                         Executors.newFixedThreadPool(3),
                         new MainThreadExecutor());
+                }
             }
         }
         return instance;
