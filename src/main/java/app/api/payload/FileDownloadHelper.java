@@ -50,7 +50,7 @@ public class FileDownloadHelper {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Request code 0 with FLAG_UPDATE_CURRENT means each download reuses and updates the same
         // PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = "Toothpick";
         CharSequence name = context.getString(R.string.notifications_admin_channel_name);
