@@ -33,6 +33,6 @@ public class FindProductIndexTask extends AsyncTask<Product, Integer, Integer> {
     @Override
     protected void onPostExecute(Integer result) {
         super.onPostExecute(result);
-        if(result>0) listener.onProductSelected(product, result);
+        if(result>=0) listener.onProductSelected(product, result);
     }
 }
