@@ -139,7 +139,7 @@ public class ValidationUtils {
     }
 
     public static Boolean isValidEmail(String email) {
-        return email.trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+        return email.trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+");
     }
 
     public static boolean hasMinWordLength(String text) {
