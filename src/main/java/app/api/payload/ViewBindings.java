@@ -638,8 +638,9 @@ public class ViewBindings {
 
 
     /**
-     * Builds an image request; the request is only submitted when no cached drawable is given,
-     * and its result is then posted to the view through the single-thread executor.
+     * Builds an image request; when no cached drawable is given and a cache map exists, the request
+     * is submitted and its result is posted to the view through the single-thread executor.
+     * Otherwise the request loads straight into the view.
      */
     private static void loadImageWithFallback
             (ImageView imageView, Map<String, Drawable> drawableCache, Drawable drawable, String imageUrl, Handler mainHandler) {
@@ -650,7 +651,7 @@ public class ViewBindings {
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
 
         // The listener is attached only when nothing was cached and a cache map exists. If either
-        // a cached drawable was passed in or the map is null, this method only builds the request.
+        // a cached drawable was passed in or the map is null, the request loads into the view.
         if (drawable == null && drawableCache != null) {
             requestBuilder.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                 private void setImage(ImageView imageView1, Drawable resource) {
@@ -685,6 +686,8 @@ public class ViewBindings {
                     }
                 }
             }).submit();
+        } else {
+            requestBuilder.into(imageView);
         }
     }
 
