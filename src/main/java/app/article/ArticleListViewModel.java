@@ -38,6 +38,9 @@ public class ArticleListViewModel extends PagedViewModel {
             // Flags loading before the request so the result state shows progress until the
             // observer reports back.
             postResult(true, null);
+            if (articlesSource != null) {
+                removeObserver();
+            }
             articlesSource = repository.getArticle(getPage());
             observeArticles();
             return articlesSource;
