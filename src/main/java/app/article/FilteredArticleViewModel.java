@@ -37,6 +37,9 @@ public class FilteredArticleViewModel extends PagedViewModel {
     private LiveData<Resource<ArrayList<Article>>> loadArticles(SourceFilter filter) {
         if (repository != null) {
             postResult(true, null);
+            if (articlesSource != null) {
+                removeObserver();
+            }
             articlesSource = repository.getArticles(getPage(), filter);
             observeArticles();
             return articlesSource;
