@@ -41,7 +41,7 @@ final class EmailActionCall extends AuthCallCore<Void, ResultCallback> {
         // The feature requirement is attached only in non-legacy mode without skipFeatureCheck.
         // Missing features are not auto-resolved, so the call fails instead, which allows
         // UnsupportedFallback to act.
-        return TaskApiCall.builder().setAutoResolveMissingFeatures(false).setFeatures(!this.legacyMode && !this.skipFeatureCheck ? new Feature[]{zze.zza} : null).run((authClient, taskCompletionSource) -> {
+        return TaskApiCall.<AuthClient, Void>builder().setAutoResolveMissingFeatures(false).setFeatures(!this.legacyMode && !this.skipFeatureCheck ? new Feature[]{zze.zza} : null).run((authClient, taskCompletionSource) -> {
             this.taskSource = new OperationTaskSource<>(this, taskCompletionSource);
             if (this.legacyMode) {
                 // Legacy mode passes only the first two fields of the request through updateEmail.
