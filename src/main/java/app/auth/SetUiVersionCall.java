@@ -36,7 +36,7 @@ final class SetUiVersionCall extends AuthCallCore<Void, ResultCallback> {
     public final TaskApiCall<AuthClient, Void> buildApiCall() {
         // Applies the same feature-gating rule as EmailActionCall: the feature is required only
         // outside legacy mode, and missing features are not auto-resolved.
-        return TaskApiCall.builder().setAutoResolveMissingFeatures(false).setFeatures(!this.legacyMode && !this.skipFeatureCheck ? new Feature[]{zze.zza} : null).run((authClient, taskCompletionSource) -> {
+        return TaskApiCall.<AuthClient, Void>builder().setAutoResolveMissingFeatures(false).setFeatures(!this.legacyMode && !this.skipFeatureCheck ? new Feature[]{zze.zza} : null).run((authClient, taskCompletionSource) -> {
             this.taskSource = new OperationTaskSource<>(this, taskCompletionSource);
             if (this.legacyMode) {
                 // In legacy mode the version travels through the deprecated sendSignInLinkLegacy
