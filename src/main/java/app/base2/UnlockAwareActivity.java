@@ -61,14 +61,14 @@ public abstract class UnlockAwareActivity extends BaseActivity {
     }
 
     /**
-     * Reacts only when a secure keyguard is set; otherwise it stays registered.
+     * Reacts once the keyguard is no longer locked; otherwise it stays registered.
      */
     public class UserPresentReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
             KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-            if (km != null && km.isKeyguardSecure()) {
+            if (km == null || !km.isKeyguardLocked()) {
                 scheduleUnlockCallback();
                 // Unregistered after the first handled broadcast, so the callback is scheduled
                 // only once per registration.
