@@ -742,7 +742,7 @@ public class FragmentBnplFormBindingImpl extends PaymentFormBinding {
                     }
                 }
                 int isContact;
-                if (selectedName == "CONTACT") {
+                if ("CONTACT".equals(selectedName)) {
                     isContact = 1;
                 } else {
                     isContact = 0;
