@@ -337,7 +337,7 @@ public class NotificationItemBinding extends NotificationBinding2  {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapter.setText(this.timeText, descriptionNotification);
+            TextBindingAdapter.setText(this.bodyText, descriptionNotification);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
