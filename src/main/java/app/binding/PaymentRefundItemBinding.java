@@ -148,11 +148,11 @@ public class PaymentRefundItemBinding extends RefundItemBinding {
         Currency currency = this.currency;
         int paymentRefundStatusColor = 0;
         java.lang.String paymentRefundStatusText = null;
-        int paymentRefundAmount;
+        float paymentRefundAmount;
         if ((dirtyFlags & 0xdL) != 0) {
-            // The amount is cut to an int, dropping any fraction. Example: 12.75 becomes 12, and a
+            // The amount keeps its fraction. Example: 12.75 stays 12.75, and a
             // null refund gives 0.
-            paymentRefundAmount = (int) ((paymentRefund != null) ? paymentRefund.getAmount() : 0.0F);
+            paymentRefundAmount = (paymentRefund != null) ? paymentRefund.getAmount() : 0.0F;
             if (((dirtyFlags & 0x9L) != 0) && (paymentRefund != null)) {
                 // Status color and text are read only when the refund itself changed or a full
                 // rebind runs. A currency change alone leaves them as they are.
