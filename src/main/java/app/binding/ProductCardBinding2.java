@@ -475,7 +475,7 @@ public class ProductCardBinding2 extends BundleProductBinding  {
 
         if ((dirtyFlags & 0x82L) != 0L) {
             if (bundleBound != 0) {
-                discountLabelVisibility = 8;
+                discountLabelVisibility = free != 0 || discountPrice == price ? 8 : 0;
             }
         } else {
             discountLabelVisibility = 0;
