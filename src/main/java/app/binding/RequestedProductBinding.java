@@ -55,10 +55,10 @@ public class RequestedProductBinding extends ProductDetailBinding {
             }
         }
         if ((dirtyFlags & 10) != 0) {
-            // Description goes to nameView and product name goes to descriptionView; keep this
+            // Product name goes to nameView and description goes to descriptionView; keep this
             // pairing in mind when changing either view.
-            TextBindingAdapter.setText(this.nameView, javaLangStringProductDescription);
-            TextBindingAdapter.setText(this.descriptionView, javaLangStringProductProductName);
+            TextBindingAdapter.setText(this.nameView, javaLangStringProductProductName);
+            TextBindingAdapter.setText(this.descriptionView, javaLangStringProductDescription);
         }
     }
 
@@ -124,7 +124,7 @@ public class RequestedProductBinding extends ProductDetailBinding {
 
     private RequestedProductBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The bindings array indices follow the tag order from mapBindings: 0 is the container, 1
-        // is descriptionView, 2 is nameView.
+        // is nameView, 2 is descriptionView (the superclass takes description, container, name).
         super(component, root, 1, (TextView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         this.nameView.setTag(null);
         this.container.setTag(null);
