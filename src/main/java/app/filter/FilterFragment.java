@@ -303,7 +303,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 } else {
                     binding.maxValue.setText(" All ");
                 }
-                updateApplyButton();
+                if (!binding.applyButton.isEnabled()) updateApplyButton();
                 break;
             case 58:
                 AppliedFilter apm = (AppliedFilter) object;
@@ -312,7 +312,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 } else {
                     binding.maxLabel.setText(" All ");
                 }
-                updateApplyButton();
+                if (!binding.applyButton.isEnabled()) updateApplyButton();
                 break;
             default:
                 break;
