@@ -39,8 +39,11 @@ public abstract class BaseLocationActivity extends ToolbarActivity {
 
     @SuppressLint("MissingPermission")
     private void startLocationUpdates() {
-        // A new callback is made on each start, so the field only ever holds the latest one;
-        // removal in onPause and onDestroy reaches only that one.
+        // A new callback is made on each start; the previous one is removed first, so only the
+        // latest is registered and removal in onPause and onDestroy reaches it.
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult location) {
