@@ -35,9 +35,16 @@ public class SearchViewModel extends BaseResultViewModel  {
      */
     public MutableLiveData<Integer> pageLiveData = new MutableLiveData<>(0);
 
+    private LiveData<Resource<Integer>> countLiveData;
+    private Observer<Resource<Integer>> countObserver;
+
     public void observePageChanges() {
-        // The observer is registered on each call, so calling this twice adds a second observer.
-        repository.getCount().observeForever(new Observer<Resource<Integer>>() {
+        // The observer from an earlier call is removed before a new one is registered.
+        if (countLiveData != null) {
+            countLiveData.removeObserver(countObserver);
+        }
+        countLiveData = repository.getCount();
+        countObserver = new Observer<Resource<Integer>>() {
             @Override
             public void onChanged(Resource<Integer> integerResource) {
                 // Resources with null data, such as loading or error states, leave the current
@@ -47,8 +54,18 @@ public class SearchViewModel extends BaseResultViewModel  {
                 }
                 return;
             }
-        });
+        };
+        countLiveData.observeForever(countObserver);
 
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (countLiveData != null) {
+            countLiveData.removeObserver(countObserver);
+            countLiveData = null;
+        }
     }
 
     /**
