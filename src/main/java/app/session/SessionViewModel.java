@@ -96,8 +96,7 @@ public class SessionViewModel extends SearchViewModel {
     private void applyLoginCache(Login login) {
         setCachedAlgolia(login.getConfig().getAlgolia());
         setCachedMeili(login.getConfig().getMeili());
-        // Stored under is_algolia, but loadCache never reads that key, so algoliaEnabled is false
-        // on start.
+        // Stored under is_algolia, which loadCache reads back into algoliaEnabled on start.
         setCachedAlgoliaEnabled(login.getConfig().getSearchEngine().equals("algolia"));
         setCachedCurrency(login.getCurrency());
         setCachedMinPrice(login.getCountrySettings().getMinPriceFilter());
@@ -123,7 +122,8 @@ public class SessionViewModel extends SearchViewModel {
         tooltips = (Tooltips) preferences.getObject("cache_tooltip");
         onBoardingListShown = preferences.getBoolean("cache_on_boarding_list", false);
         try {
-            // Always false at this point in construction, so only the meili cache is loaded here.
+            // Restored from the cached search engine choice, so the matching cache is loaded here.
+            algoliaEnabled = Boolean.TRUE.equals(preferences.getObject("is_algolia"));
             if (algoliaEnabled) {
                 algolia = (Algolia) preferences.getObject("cache_algolia");
             } else {
@@ -152,8 +152,11 @@ public class SessionViewModel extends SearchViewModel {
         if (saudiRegion) {
             apiManager.setForceGlobalCountry(true);
             apiManager.getHeaders().put("TP-Country", "G0");
-        } else if ("G0".equals(apiManager.getHeaders().get("TP-Country"))) {
-            apiManager.getHeaders().remove("TP-Country");
+        } else {
+            apiManager.setForceGlobalCountry(false);
+            if ("G0".equals(apiManager.getHeaders().get("TP-Country"))) {
+                apiManager.getHeaders().remove("TP-Country");
+            }
         }
     }
 
@@ -526,9 +529,8 @@ public class SessionViewModel extends SearchViewModel {
 
     public void setPlusCountryEnabled(boolean plusCountryEnabled) {
         this.plusCountryEnabled = plusCountryEnabled;
-        // Stored under the plus-enabled key, which is shared with setPlusEnabled; the later call
-        // decides the cached value.
-        preferences.putBoolean("cache_is_toothpick_plus_enabled", plusCountryEnabled);
+        // Stored under the plus-country key, which loadCache reads into plusCountryEnabled.
+        preferences.putBoolean("cache_is_toothpick_plus_country_enabled", plusCountryEnabled);
     }
 
     public void saveBnplPaymentProviders() {
