@@ -257,9 +257,9 @@ public class AddToCartBottomSheet extends BaseFragment
 
     private void decrementQuantity(CartListProductHolder holder, UserListProduct userListProduct) {
         int origQty = userListProduct.getQuantity();
-        // There is no lower bound, so the quantity can go to zero or below.
+        // The quantity can go down to zero but not below.
         int qty = Integer.parseInt(holder.getProductBinding().countText.getText().toString()) - 1;
-        if (origQty != qty) {
+        if (origQty != qty && qty >= 0) {
             holder.getProductBinding().countText.setText(String.valueOf(qty));
             userListProduct.setQuantity(qty);
         }
