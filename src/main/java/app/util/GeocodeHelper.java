@@ -15,8 +15,8 @@ import app.util5.AppPreferences;
 
 public class GeocodeHelper {
     public static AsyncTask<String, String, Address> reverseGeocode(Context context, LatLng latLng, GeocodeCallback geocodeCallback) {
-        // Runs on the AsyncTask executor; the callback gets onStart, then onSuccess on the main
-        // thread.
+        // Runs on the AsyncTask executor; the callback gets onStart, then onError if the lookup
+        // failed, then onSuccess, on the main thread.
         return new GeocodeTask(context, latLng, geocodeCallback).execute(new String[0]);
     }
 
@@ -32,6 +32,7 @@ public class GeocodeHelper {
         private Geocoder geocoder;
         private LatLng latLng;
         private GeocodeCallback callback;
+        private IOException error;
 
         public GeocodeTask(Context context, LatLng latLng, GeocodeCallback callback) {
             AppPreferences prefs = AppPreferences.getInstance(context);
@@ -100,9 +101,8 @@ public class GeocodeHelper {
                 address = pickBestAddress(addresses);
             } catch (IOException e) {
                 e.printStackTrace();
-                // onError runs on the background thread, and onSuccess(null) still follows in
-                // onPostExecute, so callers see both.
-                callback.onError(e);
+                // The error is reported from onPostExecute on the main thread.
+                error = e;
 
             }
             return address;
@@ -112,6 +112,9 @@ public class GeocodeHelper {
         protected void onPostExecute(Address address) {
             super.onPostExecute(address);
             if (this.callback != null) {
+                if (error != null) {
+                    this.callback.onError(error);
+                }
                 // address is null when there were no results or the lookup failed.
                 this.callback.onSuccess(address);
             }

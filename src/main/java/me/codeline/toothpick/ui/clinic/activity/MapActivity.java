@@ -89,7 +89,7 @@ public class MapActivity extends CLMapActivity {
 
             @Override
             public void onError(Exception e) {
-                // Called on the lookup thread; onSuccess(null) follows on the main thread.
+                // Called on the main thread; onSuccess(null) follows.
             }
         });
     }
