@@ -81,7 +81,8 @@ public class ShareHelper {
                         // If saveBitmap returns null, getUriForFile receives a null file.
                         File imageFile = BitmapFileSaver.saveBitmap(documentDirectory, bitmap, "share_image_" + System.currentTimeMillis() + ".png");
                         Uri imageUri = FileProvider.getUriForFile(activity.getApplicationContext(), str2 + ".provider", imageFile);
-                        shareIntent.setDataAndType(imageUri, "text/plain");
+                        shareIntent.setType("image/png");
+                        shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
                         // ClipData carries the URI so the read grant from flag 1 applies to the
                         // receiver.
                         shareIntent.setClipData(ClipData.newRawUri("", imageUri));
