@@ -72,8 +72,8 @@ public class AppPreferences {
                 String filePath = context.getFilesDir().getAbsolutePath() + "/" + fileList[i];
                 File file = new File(filePath);
                 if (file.exists()) {
-                    // Files whose path contains the prefix are kept
-                    if (!file.getPath().contains(filePrefix)) {
+                    // Files whose name starts with the prefix are stored objects and are deleted
+                    if (fileList[i].startsWith(filePrefix)) {
                         context.deleteFile(fileList[i]);
                     }
                 }
