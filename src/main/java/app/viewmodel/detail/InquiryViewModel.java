@@ -73,6 +73,10 @@ public class InquiryViewModel extends PagedViewModel {
 
     @Override
     public void nextPage() {
+        // Detach from the pending page so its result cannot detach the observer from the next one.
+        if (inquiries != null) {
+            stopObserving();
+        }
         // The page advances first, so loadInquiries requests the new page.
         super.nextPage();
         inquiries = loadInquiries();
