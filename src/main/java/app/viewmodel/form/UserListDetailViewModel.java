@@ -75,6 +75,9 @@ public class UserListDetailViewModel extends PagedViewModel {
     private LiveData<Resource<HashMap<String, ArrayList<UserListProduct>>>> loadUserLists() {
         if (repository != null) {
             postResult(true, null);
+            if (sourceData != null) {
+                stopObserving();
+            }
             // Start query.
             sourceData = repository.getProductListMap(category.getId());
             // Attaches the callback right after the query starts so its first result is not
