@@ -220,6 +220,8 @@ public class ProductFilterViewModel extends PagedViewModel {
     @Override
     public void nextPage() {
         super.nextPage();
+        if(mode == 225 ? suppliersLiveData != null : brandsLiveData != null)
+            removeObserver();
         if(mode == 225)
             suppliersLiveData = loadSuppliers();
         else brandsLiveData = loadBrands();
