@@ -28,6 +28,9 @@ public class EventListViewModel extends PagedViewModel {
 
     private LiveData<Resource<ArrayList<Event>>> loadEvents(){
         if (repository != null) {
+            if (eventsSource != null) {
+                removeEventsObserver();
+            }
             postResult(true, null);
             eventsSource = repository.getEvents(getPage());
             observeEvents();
