@@ -3,8 +3,8 @@ package at.obteto.amcalendar.base
 import java.util.Calendar
 
 /**
- * Single-date shortcut; cal is a val fixed at null, so subclasses cannot assign it.
+ * Single-date shortcut; cal holds the shortcut's date, null until it is assigned.
  */
 open class AMCalendarSingleShortcut: AMCalendarShortcut() {
-    val cal: Calendar? = null
+    var cal: Calendar? = null
 }
