@@ -271,7 +271,9 @@ public class PaymentMethodFragment extends BaseBindingFragment implements Action
                 if (installmentsProvider.getInstallments().size() > 1) {
                     showInstallmentDialog(installmentsProvider, methodClicked.getInstallments());
                 } else {
-                    ((Wallet) methodClicked).setSelectedInstallment((installmentsProvider).getInstallments().get(0));
+                    if (!installmentsProvider.getInstallments().isEmpty()) {
+                        ((Wallet) methodClicked).setSelectedInstallment((installmentsProvider).getInstallments().get(0));
+                    }
                     viewModel.getPaymentMethodSelection().setValue(methodClicked);
                 }
             } else {
