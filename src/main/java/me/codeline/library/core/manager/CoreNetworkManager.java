@@ -193,7 +193,7 @@ public abstract class CoreNetworkManager {
     }
 
     protected <T> CoreRequest<T> requestDefault(String url, JSONObject params, HashMap<String, String> headers, ResultCallback<T> callback, Class<T> modelClass) {
-        return performRequest(url, params, headers, callback, modelClass, Request.Method.DELETE, false);
+        return performRequest(url, params, headers, callback, modelClass, Request.Method.GET, false);
     }
 
     protected <T> CoreRequest<T> performRequest(String url, JSONObject params, HashMap<String, String> headers, ResultCallback<T> callback, Class<T> modelClass, int method, boolean shouldStoreCache) {
