@@ -58,6 +58,9 @@ public class SuborderProduct implements Serializable {
      * turns into 0 or Integer.MAX_VALUE.
      */
     public int getDiscountPercent() {
+        if (discountPrice <= 0) {
+            return 0;
+        }
         return (int)(((price - discountPrice) * 100) / price);
     }
 
