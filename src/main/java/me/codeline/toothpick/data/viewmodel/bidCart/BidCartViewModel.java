@@ -166,6 +166,9 @@ public class BidCartViewModel extends PagedViewModel {
     }
 
     public void reload() {
+        if (bidResult != null) {
+            stopObservingBid();
+        }
         reset();
         this.bidResult = loadBids();
         // loadBids already observes, so this adds the observer a second time. Removing it then
