@@ -54,6 +54,9 @@ public class BidListViewModel extends PagedViewModel {
     private LiveData<Resource<ArrayList<Bid>>> loadBids() {
         if (repository != null) {
             postResult(true, null);
+            if (bidsSource != null) {
+                removeBidsObserver();
+            }
             bidsSource = repository.getBids(getPage(), archived);
             observeBids();
             return bidsSource;
