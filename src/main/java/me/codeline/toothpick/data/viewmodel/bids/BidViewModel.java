@@ -93,9 +93,9 @@ public class BidViewModel extends PagedViewModel {
 
     public static void bindTotal(TextView priceTextView, double freeDeliveryAbove, double bidTotal, Currency currency) {
         if (bidTotal < freeDeliveryAbove) {
-            // The shortfall is printed as a raw double, so 50 minus 37.5 shows as 12.5 with no
-            // rounding or grouping.
-            priceTextView.setText(priceTextView.getContext().getString(R.string.add) + " " + currency.getSymbol() + (freeDeliveryAbove - bidTotal) + " " + priceTextView.getContext().getString(R.string.to_get_free_delivery));
+            // The shortfall is printed with two decimals, so 50 minus 37.5 shows as 12.50 with no
+            // grouping.
+            priceTextView.setText(priceTextView.getContext().getString(R.string.add) + " " + currency.getSymbol() + new DecimalFormat("0.00").format(freeDeliveryAbove - bidTotal) + " " + priceTextView.getContext().getString(R.string.to_get_free_delivery));
         } else {
             priceTextView.setText(priceTextView.getContext().getString(R.string.free_delivery_available));
         }
