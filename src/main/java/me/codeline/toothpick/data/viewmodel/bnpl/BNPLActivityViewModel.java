@@ -83,9 +83,12 @@ public class BNPLActivityViewModel extends PagedViewModel {
         this.dateFilter = new MutableLiveData<>(Date.ALL);
         this.keywordData = new MutableLiveData<>();
         this.loadingData = new MutableLiveData<>(false);
-        // CURRENT matches the enum's default selected flag; selectFilter must keep the two in
-        // step.
+        // CURRENT starts selected and the shared enum flags are reset to match; selectFilter must
+        // keep the two in step.
         this.selectedFilter = new MutableLiveData<>(FilterStatus.CURRENT);
+        for (FilterStatus status : filterStatuses) {
+            status.setSelected(status == FilterStatus.CURRENT);
+        }
     }
 
     private ResultObserver<byte[]> documentCallback = new ResultObserver<byte[]>() {
@@ -255,6 +258,9 @@ public class BNPLActivityViewModel extends PagedViewModel {
             postResult(true, null);
             // getValue of selectedFilter is never null because it is set to CURRENT in the
             // constructor, but dateFilter must not be null or this call throws.
+            if (paymentsSource != null) {
+                removePaymentsObserver();
+            }
             paymentsSource = repository.getPayments(getPage(), userId, selectedFilter.getValue().type, dateFilter.getType(), startDate, endDate, keyword);
             observePayments();
             return paymentsSource;
