@@ -182,6 +182,7 @@ public class PaymentViewModel extends PagedViewModel {
             postResult(true, null);
             // Needs providerData and currencyData to be set first, since both start as null and
             // are dereferenced here.
+            if (paymentDetailSource != null) paymentDetailSource.removeObserver(detailCallback);
             paymentDetailSource = repository.createPayment(reference, page, filter, sortBy, status, sortOrder, providerData.getValue().getProviderId(),pageSize, amount,offset, currencyData.getValue().getId());
             observePaymentDetail();
             return paymentDetailSource;
@@ -195,6 +196,7 @@ public class PaymentViewModel extends PagedViewModel {
             postResult(true, null);
             // A refund shares paymentDetailSource and refundData with loadPaymentDetail, so the
             // latest request of either kind wins.
+            if (paymentDetailSource != null) paymentDetailSource.removeObserver(detailCallback);
             paymentDetailSource = repository.makePayment(id, note, amount);
             observePaymentDetail();
             return paymentDetailSource;
@@ -378,6 +380,7 @@ public class PaymentViewModel extends PagedViewModel {
     public LiveData<Resource<Payment>> loadPayment(int paymentId) {
         if (repository != null) {
             postResult(true, null);
+            if (paymentSource != null) removePaymentObserver();
             paymentSource = repository.getPayment(paymentId);
             observePayment();
             return paymentSource;
@@ -389,6 +392,7 @@ public class PaymentViewModel extends PagedViewModel {
     public LiveData<Resource<ArrayList<Payment>>> loadPayments(BNPLActivityViewModel.Date dateFilter, String startDate, String endDate, String keyword) {
         if (repository != null) {
             postResult(true, null);
+            if (paymentsSource != null) removePaymentsObserver();
             paymentsSource = repository.getPayments(getPage(),pageSize, userId, dateFilter.getType(), startDate, endDate, keyword);
             observePayments();
             return paymentsSource;
