@@ -245,6 +245,7 @@ public class BulkFragmentViewModel extends PagedViewModel {
     public LiveData<Resource<ArrayList<Bulk>>> loadBulks(boolean page){
         if (repository != null){
             postResult(true,null);
+            if (bulkSource != null) removeCallback();
             bulkSource = repository.getBulks(page);
             observeCallback();
 
