@@ -75,6 +75,10 @@ public class LoginActivity extends BaseActivity {
             binding.phoneInput.setText("");
             viewModel.setState(LoginViewModel.State.Email);
         } else if (view == binding.secondaryButton) {
+            // The countdown shown on the button locks resending until it reaches 0.
+            if (viewModel.getResendSeconds() > 0) {
+                return;
+            }
             AnalyticsTracker.trackEvent(this, AnalyticsEnum.RESEND_SMS_CODE, null);
             sendCode();
         } else if (view == binding.fab) {

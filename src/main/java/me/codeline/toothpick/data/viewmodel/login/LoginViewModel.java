@@ -346,7 +346,7 @@ public class LoginViewModel extends BaseResultViewModel {
     }
 
     /**
-     * Resending follows the consent flag.
+     * Resending follows the consent flag; the screen waits for the resend countdown to reach 0.
      */
     public boolean canResendOtp() {
         return getConsent();
