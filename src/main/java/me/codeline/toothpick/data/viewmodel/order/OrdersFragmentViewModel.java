@@ -62,7 +62,7 @@ public class OrdersFragmentViewModel extends PagedViewModel {
     public OrdersFragmentViewModel(OrderRepository repository, boolean isCurrentOrderFragment) {
         this.repository = repository;
         if (!isCurrentOrderFragment) {
-            selectedStatus.setValue(Status.HISTORY);
+            selectStatus(Status.HISTORY);
         }
 
         loadOrders();
