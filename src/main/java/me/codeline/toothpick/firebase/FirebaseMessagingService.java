@@ -87,12 +87,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // stacking a second copy.
         if (launchIntent != null) launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // FLAG_IMMUTABLE exists only from API 23, so older versions pass just FLAG_ONE_SHOT.
-        int flags = PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? 0 : PendingIntent.FLAG_IMMUTABLE);
-        // Every notification uses request code -1. With FLAG_ONE_SHOT, a newer PendingIntent for
-        // an equal Intent replaces the older one, so an earlier notification's tap may stop
-        // working.
-        PendingIntent pendingIntent = launchIntent == null ? null : PendingIntent.getActivity(this, -1, launchIntent, flags);
+        // FLAG_IMMUTABLE exists only from API 23, so older versions pass just FLAG_ONE_SHOT and
+        // FLAG_UPDATE_CURRENT. FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent.
+        int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? 0 : PendingIntent.FLAG_IMMUTABLE);
+        // Each notification's request code is its time in seconds, like its id, so an earlier
+        // notification keeps its own PendingIntent and extras.
+        PendingIntent pendingIntent = launchIntent == null ? null : PendingIntent.getActivity(this, Integer.parseInt(TimeUtils.currentTimestamp()), launchIntent, flags);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -131,8 +131,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            // Returning false lets Glide handle the failure. No notification is
-                            // posted at all in that case.
+                            // Returning false lets Glide handle the failure. The notification is
+                            // posted without an image in that case.
+                            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                            notificationManager.notify(Integer.parseInt(TimeUtils.currentTimestamp() /* ID of notification */), finalMBuilder.build());
                             return false;
                         }
 
@@ -169,7 +171,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 }
             });
         } else {
-            if (remoteMessage.getData() != null) {
+            if (remoteMessage.getData() != null && !remoteMessage.getData().isEmpty()) {
                 Log.d(logTag, "data"+remoteMessage.getData());
                 Intent launchIntent;
                 String type = remoteMessage.getData().get("type");
@@ -187,8 +189,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             } else if (remoteMessage.getNotification() != null) {
                 Log.d(logTag, "data"+remoteMessage.getNotification().toString());
                 Intent launchIntent = buildTargetIntent(null, null);
-                // This branch runs only when getData() is null, so calling getData().get(...) here
-                // throws a NullPointerException.
+                // This branch runs when the data map is empty, so the icon lookup here gives null.
                 String imageUrl = remoteMessage.getData().get("icon");
                 showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), imageUrl, launchIntent);
             }
