@@ -87,6 +87,11 @@ public class BrowserActivity extends ToolbarActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
+            }
+            cameraImageUri = null;
         }
     }
 
