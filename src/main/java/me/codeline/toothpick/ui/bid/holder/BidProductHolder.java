@@ -113,6 +113,7 @@ public class BidProductHolder extends CLHolder<BidProduct> {
             new Shimmer().start(binding.shimmerSubtitle);
         } else {
             binding.shimmerSubtitle.setVisibility(View.GONE);
+            binding.timerText.setVisibility(View.VISIBLE);
             binding.textThree.setVisibility(View.VISIBLE);
             binding.checkBox.setVisibility(View.VISIBLE);
         }
