@@ -278,8 +278,8 @@ public class CreatePaymentActivity extends BaseListFragment<PaymentRefund> {
             setupForm(payment, title);
         }
 
-        // This observer sits on the same payment LiveData as observeLoadedPayment, so bindPayment
-        // runs on every emission, independent of the empty-list check in onPaymentLoaded.
+        // This observer sits on the same payment LiveData as observeLoadedPayment, so it binds only
+        // the emissions with an empty refund list, which onPaymentLoaded skips.
         observePaymentBinding();
     }
 
@@ -319,7 +319,11 @@ public class CreatePaymentActivity extends BaseListFragment<PaymentRefund> {
     }
 
     private void observePaymentBinding() {
-        viewModel.getPaymentData().observe(this, this::bindPayment);
+        viewModel.getPaymentData().observe(this, loaded -> {
+            if (loaded.getRefundList().isEmpty()) {
+                bindPayment(loaded);
+            }
+        });
     }
 
     private void observeSubmitted() {
@@ -371,7 +375,8 @@ public class CreatePaymentActivity extends BaseListFragment<PaymentRefund> {
                 }
             }
         }
-        // A valid CONTACT form reaches this return without storing the amount in the view model.
+        // A valid CONTACT form stores the amount in the view model before this return.
+        viewModel.setAmount(Double.parseDouble(binding.expiryLayout.getEditText().getText().toString()));
         return true;
     }
 
@@ -676,6 +681,7 @@ public class CreatePaymentActivity extends BaseListFragment<PaymentRefund> {
      * scrolls back to the top.
      */
     private void onPaymentSubmitted(Payment payment) {
+        this.payment = payment;
         viewModel.setVisibleFilters(false);
         binding.navBinding.setCurrency(repository.getCurrency());
         binding.navBinding.setPayment(payment);
