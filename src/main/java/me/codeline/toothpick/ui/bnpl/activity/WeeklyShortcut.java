@@ -15,9 +15,9 @@ public final class WeeklyShortcut extends AMCalendarRangeShortcut {
         // The start is the locale's first day of the week in the current week, with the current
         // time of day kept.
         cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
-        Calendar end = Calendar.getInstance();
-        // The end is always Saturday, whatever the locale's first day of the week is.
-        end.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+        Calendar end = (Calendar) cal.clone();
+        // The end is the sixth day after the start, so the range spans the locale's whole week.
+        end.add(Calendar.DAY_OF_MONTH, 6);
         setCal1(cal);
         setCal2(end);
         setText(context.getString(R.string.this_week));
