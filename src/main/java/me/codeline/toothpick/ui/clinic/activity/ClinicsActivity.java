@@ -63,8 +63,8 @@ public class ClinicsActivity extends BaseListFragment<Clinic> {
                     clinicsViewModel.setDefaultClinic(null);
                 }
 
-                // Removal is animated first, then reload refreshes the list from the source.
-                getAdapter().notifyItemRemoved(position);
+                // The adapter is told its data changed, then reload refreshes the list from the source.
+                getAdapter().notifyDataSetChanged();
                 clinicsViewModel.reload();
             }
 
