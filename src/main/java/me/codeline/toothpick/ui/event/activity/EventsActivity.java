@@ -73,9 +73,9 @@ public class EventsActivity extends BaseListFragment<Event> {
                 } else {
                     addItems(events);
                 }
-                // An empty later page also marks the list empty and stops paging.
+                // An empty page stops paging; the list is marked empty only when nothing is shown.
                 if (events.size() == 0) {
-                    viewModel.setEmpty(true);
+                    viewModel.setEmpty(getItemCount() == 0);
                     viewModel.setHasMore(false);
                     // Hiding the footer is delayed 100 ms, presumably so it happens after the
                     // adapter has updated.
