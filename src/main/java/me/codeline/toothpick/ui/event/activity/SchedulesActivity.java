@@ -83,9 +83,12 @@ public class SchedulesActivity extends BaseListFragment<Schedule> {
             public void onChanged(List<ScheduleParent> schedules) {
                 ArrayList<ScheduleCategory> categories = viewModel.toCategories(schedules);
                 categoryAdapter.setData(categories);
-                // Every data emission resets the view to the first category; an empty schedule
-                // list would fail here.
-                selectCategory(0);
+                // The new data carries its own selection state, so the previous index no longer applies.
+                viewModel.setSelectedIndex(-1);
+                // Every data emission resets the view to the first category, when there is one.
+                if (!categories.isEmpty()) {
+                    selectCategory(0);
+                }
             }
         });
     }
