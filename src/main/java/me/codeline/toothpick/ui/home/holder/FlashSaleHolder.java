@@ -40,6 +40,7 @@ public class FlashSaleHolder extends CLHolder<FlashSaleStrip>
 
     private FlashSaleStripBinding binding;
     private Currency currency;
+    private FlashSaleStrip boundItem;
 
     public FlashSaleHolder(ViewDataBinding dataBinding) {
         super(dataBinding);
@@ -77,7 +78,7 @@ public class FlashSaleHolder extends CLHolder<FlashSaleStrip>
     private void runCountdown(AtomicBoolean running, Date end, Date current, int max, FlashSaleStrip item) {
         while (running.get()) {
             try {
-                int p = (int) (end.getTime() - current.getTime());
+                int p = (int) (end.getTime() - new Date().getTime());
                 // Views are touched only through post, on the UI thread, never from the countdown
                 // thread.
                 binding.progressIndicator.post(() -> updateCountdown(max, p, end, item));
@@ -124,6 +125,7 @@ public class FlashSaleHolder extends CLHolder<FlashSaleStrip>
     public void bindData(FlashSaleStrip item) {
         // Add-to-cart starts visible only when the product is available; markFinished hides it
         // again later.
+        boundItem = item;
         item.setShowAddToCartButton(!item.getProductHome().isUnavailable());
         binding.setStrip(item);
         binding.setClickListener(v -> handleClick(item, v));
@@ -162,6 +164,19 @@ public class FlashSaleHolder extends CLHolder<FlashSaleStrip>
     @Override
     public void onHolderCreated(View view) {
         this.binding = (FlashSaleStripBinding) getDataBinding();
+        binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                // Restarts the countdown when the row is shown again without a rebind.
+                if (!countingDown.get() && boundItem != null)
+                    bindData(boundItem);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                countingDown.set(false);
+            }
+        });
         // The currency passed to bindPrices comes from the holder extras.
         this.currency = (Currency) getExtras().getSerializable("extra_currency");
     }
