@@ -113,6 +113,7 @@ public class VideoHomeHolder extends CLHolder<ProductVideo>
             };
             binding.youTubePlayerView.addFullscreenListener(fullscreenListener);
             // The row's own fullscreen button (as on the product screen) runs the same action.
+            binding.getRoot().findViewById(R.id.fullscreen_button).setVisibility(View.VISIBLE);
             binding.getRoot().findViewById(R.id.fullscreen_button).setOnClickListener(v -> handleClick(item, v));
             // A new tracker and listener are made on each bind, so the seek time reflects this
             // video only.
@@ -132,6 +133,9 @@ public class VideoHomeHolder extends CLHolder<ProductVideo>
         } else {
             // Only the YouTube player opens full screen.
             binding.getRoot().findViewById(R.id.fullscreen_button).setVisibility(View.GONE);
+            if (player == null) {
+                player = new ExoPlayer.Builder(context).build();
+            }
             binding.playerView.setPlayer(player);
             MediaItem mediaItem = MediaItem.fromUri(Uri.parse(item.getVideoUrl()));
             player.setMediaItem(mediaItem);
@@ -152,8 +156,8 @@ public class VideoHomeHolder extends CLHolder<ProductVideo>
     public void onHolderCreated(View view) {
         this.binding = (ProductVideoBinding2) getDataBinding();
         this.size = getExtras().getInt("extra_size", 0);
-        // One ExoPlayer is created per holder and reused by every bind that takes the non-YouTube
-        // branch.
+        // One ExoPlayer is created per holder and reused by the binds that take the non-YouTube
+        // branch until the holder is recycled.
         this.player = new ExoPlayer.Builder(context).build();
     }
 
@@ -161,6 +165,14 @@ public class VideoHomeHolder extends CLHolder<ProductVideo>
     public void onViewRecycled() {
         // Removes this row's listener from the shared controller, so a recycled holder stops
         // receiving its events.
+        if (playerListener != null) {
+            binding.youTubePlayerView.removeYouTubePlayerListener(playerListener);
+        }
+        if (player != null) {
+            binding.playerView.setPlayer(null);
+            player.release();
+            player = null;
+        }
         if (playerController != null) {
             playerController.removeListener(playerListener);
             playerListener = null;
