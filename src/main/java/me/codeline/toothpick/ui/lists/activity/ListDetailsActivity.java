@@ -76,7 +76,8 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
 
     /**
      * The new value comes from the displayed text rather than the model, so repeated taps before a
-     * reload keep counting down, e.g. text 3 gives 2. No lower bound is applied here.
+     * reload keep counting down, e.g. text 3 gives 2. The quantity does not go below 0, which takes
+     * the product out of the list when saved.
      */
     private void decrementQuantity(ListProductHolder holder, UserListProduct product) {
         int quantity = product.getQuantity();
@@ -84,7 +85,7 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
 
         // The text is updated optimistically before the server save; on failure only an error
         // dialog is shown and the text is not reverted.
-        if (quantity != newQuantity) {
+        if (quantity != newQuantity && newQuantity >= 0) {
             holder.getProductBinding().actionText.setText(String.valueOf(newQuantity));
             product.setQuantity(newQuantity);
             updateProducts(viewModel.copyProduct(product));
@@ -112,7 +113,7 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
     }
 
     /**
-     * position is captured when tapped; it must still index the same row when the save returns.
+     * The row is looked up again when the save returns, since earlier deletions may shift it.
      */
     private void deleteProduct(UserListProduct product, final int position) {
         viewModel.saveProducts(viewModel.wrapProduct(product)).observe(this, new Observer<Resource<String>>() {
@@ -120,13 +121,14 @@ public class ListDetailsActivity extends BaseListFragment<BaseUserListProduct> i
             public void onChanged(Resource<String> resource) {
                 if (resource.isSuccessful()) {
                     // If this was the only product under its header, the header above is removed
-                    // too. It is removed after the product so the index position - 1 is still
+                    // too. It is removed after the product so the index current - 1 is still
                     // valid.
-                    if (isSectionEmptyAt((UserListProductAdapter) adapter, position)) {
-                        adapter.removeItem(position);
-                        adapter.removeItem(position - 1);
-                    } else {
-                        adapter.removeItem(position);
+                    int current = adapter.getItems().indexOf(product);
+                    if (current >= 0 && isSectionEmptyAt((UserListProductAdapter) adapter, current)) {
+                        adapter.removeItem(current);
+                        adapter.removeItem(current - 1);
+                    } else if (current >= 0) {
+                        adapter.removeItem(current);
                     }
 
                     // When the last row is gone, the view switches to its editing/empty state.
