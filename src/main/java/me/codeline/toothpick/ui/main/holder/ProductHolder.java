@@ -169,6 +169,7 @@ public class ProductHolder extends CLHolder<BaseModel> {
                 mainPrice.setText((plainPrice == null ? mPriceCurrency + " " : "") + priceSpan);
                 mainPrice.setVisibility(View.VISIBLE);
                 applyStrikeStyle(ctx, subPrice);
+                subPrice.setVisibility(View.VISIBLE);
 
                 if (discountOffText != null) {
                     // Equal prices hide the label but keep its space, so the card height stays the
