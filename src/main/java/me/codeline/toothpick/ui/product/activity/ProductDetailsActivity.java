@@ -745,7 +745,7 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
             viewModel.getProduct().setFavorite(true);
             saveFavorite(viewModel.getProduct().getId(), viewModel.getProduct().isFavorite());
             AnalyticsTracker.trackEvent(activity, AnalyticsEnum.ADD_TO_FAVORITE, null);
-        } else {
+        } else if (viewModel.getProduct() != null) {
             getToolbar().getMenu().findItem(R.id.mi_favourite).setIcon(R.drawable.ic_auto_tint_icon);
             viewModel.getProduct().setFavorite(false);
             saveFavorite(viewModel.getProduct().getId(), viewModel.getProduct().isFavorite());
@@ -869,8 +869,10 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
         } else if (bulkDialog != null && bulkDialog.isShown()) {
             bulkDialog.dismiss();
         } else if (viewModel.isEnabled() && viewModel.getSelectedProduct() != null) {
-            // Integer.parseInt here expects the field to hold digits.
-            int quantity = Integer.parseInt(binding.quantityInput.getText().toString());
+            // Empty or non-digit text returns the amount already in the cart.
+            int quantity = isInvalidQuantity(binding.quantityInput.getText())
+                    ? viewModel.getSelectedProduct().getInCount(session.isGold())
+                    : Integer.parseInt(binding.quantityInput.getText().toString());
             returnResult(viewModel.getSelectedProduct(), quantity);
         } else if (viewModel.isInProgress()) {
             Intent data = new Intent();
@@ -1149,10 +1151,9 @@ public class ProductDetailsActivity extends ToolbarActivity implements ActionLis
                             }
                         }
                     } else {
-                        // On failure the difference is applied with the opposite sign, and an
+                        // On failure the previous count is kept, and an
                         // error dialog shows.
-                        viewModel.adjustQuantity(-(quantity - previousQuantity));
-                        int q = -(Integer.parseInt(binding.quantityInput.getText().toString()) - previousQuantity);
+                        int q = previousQuantity;
                         product.setInCount(session.isGold(), q);
                         ErrorDialogs.showErrorDialog(ProductDetailsActivity.this, resource.getError().getLocalizedMessage(), "");
                     }
