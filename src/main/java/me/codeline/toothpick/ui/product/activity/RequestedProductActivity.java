@@ -156,7 +156,7 @@ public class RequestedProductActivity extends BaseListFragment<RequestedProduct>
         if (showLoader && !addToCart) {
             itemCount = item.getInCount(appViewModel.isGold()) + 1;
         } else if (addToCart) {
-            itemCount += item.getInCount(false);
+            itemCount += item.getInCount(featureDisabled);
         }
         item.setInCount(featureDisabled, itemCount);
         // The request sends the total in-cart count for the item, not the amount added.
