@@ -180,7 +180,9 @@ public class ProfileActivity extends ToolbarActivity {
                 });
                 // Requires currentUser to be set already and indexOfRole to return a valid index.
                 // An out-of-range index throws.
-                binding.dropdown.setText(customerTypes.get(viewModel.indexOfRole(currentUser.getRoleId())).getName(), false);
+                int roleIndex = viewModel.indexOfRole(currentUser.getRoleId());
+                viewModel.setPosition(roleIndex);
+                binding.dropdown.setText(customerTypes.get(roleIndex).getName(), false);
             }
         });
 
