@@ -278,6 +278,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
     }
     if (client != null) {
       com.meilisearch.sdk.Client finalClient = client;
+      meiliIndex = null;
       AppExecutors.getInstance()
           .networkIO()
           .execute(
@@ -288,6 +289,13 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
                     // The index is created off the main thread, so meiliIndex stays null until
                     // this finishes and searches made before then do nothing.
                     meiliIndex = finalClient.index(name);
+                    handler.post(
+                        () -> {
+                          String text = searchBinding.searchInput.getText().toString();
+                          if (!TextUtils.isEmpty(text)) {
+                            searchProducts(text);
+                          }
+                        });
                   } catch (Exception e) {
                     e.printStackTrace();
                   }
@@ -392,6 +400,10 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent pData) {
     super.onActivityResult(requestCode, resultCode, pData);
+    // Only a list toggle answers with "extra_in_list"; any other result (a cart change) is a selection.
+    if (requestCode == 35 && pData != null && !pData.hasExtra("extra_in_list")) {
+      requestCode = 20;
+    }
     if (requestCode == 20 && resultCode == RESULT_OK) {
       if (pData != null) {
         Product selectedProduct = (Product) pData.getSerializableExtra("extra_product");
@@ -514,7 +526,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
             pagination.isSearchMode() ? autocompleteAdapter.getItem(position).toProduct(false) : getItem(position),
             position,
             false, searchState.getListId());
-    startActivityForResult(intent, 20);
+    startActivityForResult(intent, searchState.getListId() != -1 ? 35 : 20);
   }
 
   private void applySearchResults(SearchedProductsWrapper results) {
@@ -605,7 +617,7 @@ public class SearchActivity extends BaseListFragment<Product> implements ActionL
       searchState.setPage(0);
     }
     // When the Meili index is still being created on the network thread, it is null and the search
-    // is skipped; a later text change or the re-set text in selectCategory runs it again.
+    // is skipped; a later text change or the end of index creation in initMeiliIndex runs it again.
     if (meiliIndex != null) {
       AppExecutors.getInstance()
           .networkIO()
