@@ -97,13 +97,13 @@ public class AutocompleteProductHolder extends CLHolder<AlgoliaProduct> {
 
 
     /**
-     * Bolds every case-insensitive match of text inside searchText. text is compiled as a regex,
-     * so characters such as "(" or "+" act as syntax and an invalid pattern throws.
+     * Bolds every case-insensitive match of text inside searchText. text is matched literally,
+     * so characters such as "(" or "+" are treated as plain characters.
      */
     public void highlightMatches(TextView textView, String searchText, String text) {
 
         SpannableStringBuilder builder = new SpannableStringBuilder(searchText);
-        Pattern pattern = Pattern.compile(text, Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE);
 
         Matcher matcher = pattern.matcher(searchText);
         while (matcher.find()) {
