@@ -68,6 +68,7 @@ public class ListAutocompleteProductHolder extends CLHolder<AlgoliaProduct> {
                 }
             } else binding3.priceText.setVisibility(View.GONE);
         } else if (algoliaProduct.isInquiry()) {
+            binding3.priceText.setVisibility(View.VISIBLE);
             binding3.priceText.setText(algoliaProduct.getType());
         }
     }
@@ -89,12 +90,12 @@ public class ListAutocompleteProductHolder extends CLHolder<AlgoliaProduct> {
 
 
     /**
-     * Same as the other holder: text is used as a case-insensitive regex and matches are bolded.
+     * Same as the other holder: text is matched literally and case-insensitively, and matches are bolded.
      */
     public void highlightMatches(TextView textView, String searchText, String text) {
 
         SpannableStringBuilder builder = new SpannableStringBuilder(searchText);
-        Pattern pattern = Pattern.compile(text, Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE);
 
         Matcher matcher = pattern.matcher(searchText);
         while (matcher.find()) {
