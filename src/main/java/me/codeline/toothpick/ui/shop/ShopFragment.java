@@ -859,7 +859,7 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
             if (shopViewModel.getProductsRequest() != null && shopViewModel.getProductsRequest()
                     .hasObservers()) {
                 shopViewModel.getProductsRequest()
-                        .removeObservers(this);
+                        .removeObservers(getViewLifecycleOwner());
             }
 
             resetPage();
@@ -886,6 +886,11 @@ public class ShopFragment extends BaseRecyclerFragment<BaseModel>
         // Clears the rows and allows further pages from page 1.
         shopViewModel.setHasMore(true);
         shopViewModel.setPage(1);
+        // A new first page replaces any product request still running.
+        if (shopViewModel.getProductsRequest() != null) {
+            shopViewModel.getProductsRequest().removeObservers(getViewLifecycleOwner());
+        }
+        shopViewModel.getProductsLoading().setValue(false);
     }
 
     private void scrollToCategory(int position) {
