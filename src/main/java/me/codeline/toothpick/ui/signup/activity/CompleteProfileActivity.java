@@ -127,7 +127,7 @@ public class CompleteProfileActivity extends ToolbarActivity {
 
   /**
    * Keeps the phone number as entered, minus one leading zero, so "0501" becomes "501". The next
-   * handler overwrites this value with the unstripped text.
+   * handler then removes spaces from this value.
    */
   private void normalizePhoneNumber() {
     viewModel.setName(binding.nameInput.getText().toString());
@@ -229,7 +229,7 @@ public class CompleteProfileActivity extends ToolbarActivity {
     }
 
     // A role id of 0 counts as no role chosen.
-    if (viewModel.getShippingRole().getId() == 0) {
+    if (viewModel.getShippingRole() == null || viewModel.getShippingRole().getId() == 0) {
       binding.bottomDivider.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_border_bottom_red));
       valid = false;
     } else {
@@ -327,9 +327,9 @@ public class CompleteProfileActivity extends ToolbarActivity {
         // The email slot carries the country code; it is set again here with spaces stripped,
         // replacing the value set above.
         viewModel.setEmail(binding.countryPicker.getSelectedCountryCode().replace(" ", ""));
-        // The phone number is stored again with spaces removed, replacing the zero-stripped value
+        // The phone number is stored again with spaces removed, keeping the zero-stripped value
         // from normalizePhoneNumber.
-        viewModel.setName(getViewText(binding.nameInput).replace(" ", ""));
+        viewModel.setName(viewModel.getName().replace(" ", ""));
         viewModel.setCity(getViewText(binding.streetInput));
         viewModel.setShippingRole((Role) binding.roleSpinner.getSelectedItem());
         // validateSelections runs first so that both divider highlights update even when other
