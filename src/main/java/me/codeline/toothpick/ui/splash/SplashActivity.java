@@ -37,6 +37,10 @@ public class SplashActivity extends UnlockAwareActivity {
   private SessionViewModel preferences;
   private boolean isReady = false;
   /**
+   * Set once the unlock callback has fired.
+   */
+  private boolean isUnlocked = false;
+  /**
    * Makes sure navigation happens only once, even if onUserUnlocked fires more than once.
    */
   private boolean hasNavigated = false;
@@ -88,7 +92,9 @@ public class SplashActivity extends UnlockAwareActivity {
 
   private void onSplashReady() {
     isReady = true;
-    onUserUnlocked();
+    if (isUnlocked) {
+      onUserUnlocked();
+    }
   }
 
   @Override
@@ -136,6 +142,7 @@ public class SplashActivity extends UnlockAwareActivity {
 
   @Override
   public void onUserUnlocked() {
+    isUnlocked = true;
     // Proceeds only once both the token is ready and the screen is unlocked, whichever happens
     // last.
     if (isReady && !hasNavigated) {
