@@ -2,9 +2,12 @@ package suborderlist;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+
 import java.util.List;
 
 import app.adapter.BaseListAdapter;
+import me.codeline.library.list.holder.CLHolder;
 
 import me.codeline.toothpick.data.model.suborder.Suborder;
 import me.codeline.toothpick.data.model.suborder.SuborderProduct;
@@ -44,6 +47,16 @@ public class SuborderProductAdapter extends BaseListAdapter<SuborderProduct> {
     @Override
     public Class getHolderClass(int viewType) {
         return SuborderProductHolder.class;
+    }
+
+    /**
+     * The adapter is kept when its suborder row is rebound, so each bind hands the holder the
+     * current suborder.
+     */
+    @Override
+    public void onBindViewHolder(@NonNull CLHolder holder, int position) {
+        holder.setExtras(getExtras());
+        super.onBindViewHolder(holder, position);
     }
 
     @Override

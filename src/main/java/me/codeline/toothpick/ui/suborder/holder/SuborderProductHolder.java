@@ -29,6 +29,7 @@ public class SuborderProductHolder extends CLHolder<SuborderProduct> {
     binding.setProduct(item);
     binding.setClickListener(this);
     binding.setCurrency(currency);
+    suborder = (Suborder) getExtras().getSerializable("extra_sub_order");
     binding.setSuborder(suborder);
     // Binds at once instead of on the next frame, so a recycled row never briefly shows the
     // previous product.
@@ -38,7 +39,7 @@ public class SuborderProductHolder extends CLHolder<SuborderProduct> {
   @Override
   public void onHolderCreated(View view) {
     binding = (SuborderProductBinding) getDataBinding();
-    // Both values are read once at creation and are not refreshed on later binds.
+    // The currency is read once at creation; the suborder is read again on every bind.
     currency = (Currency) getExtras().getSerializable("extra_currency");
     suborder = (Suborder) getExtras().getSerializable("extra_sub_order");
   }
