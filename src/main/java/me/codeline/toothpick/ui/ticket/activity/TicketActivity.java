@@ -107,7 +107,7 @@ public class TicketActivity extends BaseListFragment<Ticket> {
                 }
 
                 if (tickets.size() == 0) {
-                    binding.setEmpty(true);
+                    binding.setEmpty(ticketViewModel.getPage() == 1);
                     ticketViewModel.setHasMore(false);
 
 
