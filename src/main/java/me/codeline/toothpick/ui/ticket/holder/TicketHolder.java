@@ -32,6 +32,7 @@ public class TicketHolder extends CLHolder<Ticket> {
 
     private TicketBinding binding;
     private Currency currency;
+    private Ticket boundTicket;
 
 
     public TicketHolder(ViewDataBinding rvi) {
@@ -45,6 +46,7 @@ public class TicketHolder extends CLHolder<Ticket> {
 
     @Override
     public void bindData(Ticket item) {
+        boundTicket = item;
         binding.setClickHandler(this);
         // The root click listener is cleared so that clicks go through the binding's click
         // handler.
@@ -84,8 +86,9 @@ public class TicketHolder extends CLHolder<Ticket> {
 
                         // Fallback: builds the QR code address from the purchased ticket ids
                         private void loadQrCode(Ticket ticket, RequestOptions options) {
-
-
+                            // The row may have been bound to another ticket before this ran.
+                            if (boundTicket != ticket) return;
+                            binding.ratingIcon.setVisibility(View.VISIBLE);
                             Glide.with(binding.getRoot())
                                     .load(String.format(ApiEndpoints.ticketQrCodeUrl.replaceAll("%b", ApiEndpoints.apiBaseUrl()), ticket.getPurchasedTicket().getId(), ticket.getPurchasedTicket().getTicketId()))
                                     .apply(options)
@@ -116,6 +119,7 @@ public class TicketHolder extends CLHolder<Ticket> {
                     .into(binding.ratingIcon);
 
         } else {
+            Glide.with(binding.getRoot()).clear(binding.ratingIcon);
             binding.ratingIcon.setVisibility(View.GONE);
         }
 
