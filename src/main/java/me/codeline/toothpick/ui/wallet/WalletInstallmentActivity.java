@@ -96,10 +96,9 @@ public class WalletInstallmentActivity extends ToolbarActivity {
             @Override
             public void onChanged(ContactOrder contactOrder) {
                 binding.setContactOrder(contactOrder);
-                // getPaid and getInstallments are used before the null check below, so both must
-                // be non-null here.
+                // getPaid is used before the null check below, so it must be non-null here.
                 binding.setExpanded(!contactOrder.getPaid().isEmpty());
-                binding.setSelected(!contactOrder.getUnpaid().isEmpty());
+                binding.setSelected(contactOrder.getUnpaid() != null && !contactOrder.getUnpaid().isEmpty());
 
                 // The paid adapter gets the total installment count.
                 if (contactOrder.getUnpaid() != null)
