@@ -119,9 +119,9 @@ public class WalletListActivity<T extends Item> extends BaseListFragment<T> {
         } else
             addItems(items);
 
-        // An empty page also ends paging; loadMoreEnd is delayed 100 ms. A null list passes the
-        // size check above but throws here.
-        if (items.size() == 0) {
+        // An empty page also ends paging; loadMoreEnd is delayed 100 ms. A null list is skipped
+        // here as in the size check above.
+        if (items != null && items.size() == 0) {
             viewModel.setHasMore(false);
             binding.recyclerView.postDelayed(new Runnable() {
                 @Override
