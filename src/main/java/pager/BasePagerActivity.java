@@ -115,6 +115,7 @@ public abstract class BasePagerActivity extends ToolbarActivity implements Actio
             @Override
             public void run() {
                 if (adapter.getCount() > 0) {
+                    currentPosition = 0;
                     selectFragment(0);
                 }
             }
@@ -122,7 +123,7 @@ public abstract class BasePagerActivity extends ToolbarActivity implements Actio
     }
 
     private void deselectPreviousFragment() {
-        // currentPosition stays -1 until the first page change, so nothing is notified before
+        // currentPosition stays -1 until the first page is shown, so nothing is notified before
         // then.
         if (currentPosition != -1 && adapter.getCount() >= currentPosition) {
             Fragment curFrag = adapter.getItem(currentPosition);
