@@ -109,8 +109,11 @@ public class ReportFragment extends BaseFragment implements ItemClickListener, V
         // both its radio button and its model, so exactly one stays checked.
         if(viewModel.getSelectedPosition() > -1) {
             ReportHolder holder = (ReportHolder) binding.resultsList.findViewHolderForAdapterPosition(viewModel.getSelectedPosition());
-            holder.getRadioButton().setChecked(false);
             adapter.getItem(viewModel.getSelectedPosition()).setChecked(false);
+            if (holder != null)
+                holder.getRadioButton().setChecked(false);
+            else
+                adapter.notifyItemChanged(viewModel.getSelectedPosition());
         }
 
         ReportHolder itemHolder = (ReportHolder) binding.resultsList.findViewHolderForAdapterPosition(position);
