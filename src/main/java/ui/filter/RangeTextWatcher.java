@@ -62,7 +62,8 @@ public class RangeTextWatcher implements TextWatcher {
       if (number >= maxValue) {
         number = maxValue;
         editText.setText(String.valueOf(number));
-      } else if (number <= minValue) {
+      } else if (number <= minValue
+          && String.valueOf(number).length() >= String.valueOf(minValue).length()) {
         editText.setText(String.valueOf(minValue));
         // After clamping to the minimum, number becomes maxValue, so the cursor position is based
         // on maxValue's digit count.
