@@ -82,11 +82,14 @@ public class VideoPlayerFragment extends BaseFragment2 {
      * YouTube before load.
      */
     private void observeProgress() {
-        if (getActivity() != null) {
-            if (viewModel != null)
-                viewModel.getUserIdData().observe(getActivity(), position -> updatePosition(position));
-            else
-                playerHolder.getUserId().observe(getActivity(), position -> updatePositionFromLive(position));
+        if (getView() != null) {
+            if (viewModel != null) {
+                viewModel.getUserIdData().removeObservers(getViewLifecycleOwner());
+                viewModel.getUserIdData().observe(getViewLifecycleOwner(), position -> updatePosition(position));
+            } else {
+                playerHolder.getUserId().removeObservers(getViewLifecycleOwner());
+                playerHolder.getUserId().observe(getViewLifecycleOwner(), position -> updatePositionFromLive(position));
+            }
         }
     }
 
@@ -189,7 +192,7 @@ public class VideoPlayerFragment extends BaseFragment2 {
                 viewModel.postUserId((long) progressTracker.getCurrentSecond());
             else
                 playerHolder.getUserId().setValue((long) progressTracker.getCurrentSecond());
-            // Released again after onStop has already released it.
+            // Released here, once the fragment leaves.
             youtubeBinding.youTubePlayer.release();
         } else
             releasePlayer();
@@ -212,13 +215,20 @@ public class VideoPlayerFragment extends BaseFragment2 {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!isYoutube && sharedPlayer == null && videoBinding != null && getView() != null)
+            startExoPlayer();
+    }
+
+    @Override
     public void onStop() {
         // ExoPlayer is fully released on stop rather than paused, so coming back creates a new
-        // player through onViewCreated.
+        // player in onStart.
         if (!isYoutube && sharedPlayer != null)
             releasePlayer();
-        if (isYoutube)
-            youtubeBinding.youTubePlayer.release();
+        if (isYoutube && youtubePlayer != null)
+            youtubePlayer.pause();
         super.onStop();
     }
 
