@@ -143,7 +143,6 @@ public class PaymentItemBindingImpl extends PaymentBinding  {
         java.lang.String paymentGetStatusTextNContext = null;
         Currency paymentCurrency = null;
         java.lang.String paymentCreatedAt = null;
-        int intVarPaymentGetTotalAmountInt = 0;
         int paymentId = 0;
         double paymentGetTotalAmountDouble = 0.0;
         int paymentPatientNameVisibility = 0;
@@ -164,9 +163,6 @@ public class PaymentItemBindingImpl extends PaymentBinding  {
 
                 // the patient rows are hidden when the payment has no patient name
                 boolean paymentPatientNameIsNull = (paymentPatientName) == (null);
-                // The cast truncates toward zero, e.g. 149.99 becomes 149, so fractions never
-                // reach the price view.
-                intVarPaymentGetTotalAmountInt = (int) (paymentGetTotalAmountDouble);
                 stringValueOfPaymentId = java.lang.String.valueOf(paymentId);
                 // For example, id 42 gives "ID 42".
                 idStringBuilderSAndPaymentId = ("ID ") + (paymentId);
@@ -190,7 +186,7 @@ public class PaymentItemBindingImpl extends PaymentBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.installments, idStringBuilderSAndPaymentId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, paymentGetStatusTextNContext);
             this.status.setTextColor(paymentGetStatusColorNContext);
-            ViewBindings.bindProductPrice(this.total, intVarPaymentGetTotalAmountInt, 0.0f, paymentCurrency, false, false, null, null);
+            ViewBindings.bindProductPrice(this.total, paymentGetTotalAmountDouble, 0.0f, paymentCurrency, false, false, null, null);
             // setTransitionName exists only from API 21, so older builds skip it.
             if(getBuildSdkInt() >= 21) {
 
