@@ -47,6 +47,9 @@ public class CategoryListViewModel extends PagedViewModel {
     private LiveData<Resource<List<ListItem>>> loadCategories() {
         if (repository != null) {
             postResult(true, null);
+            if (categories != null) {
+                stopObserving();
+            }
             categories = repository.getUserLists(getPage());
             observeCategories();
             return categories;
