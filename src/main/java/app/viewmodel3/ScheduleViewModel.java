@@ -43,6 +43,9 @@ public class ScheduleViewModel extends PagedViewModel {
         if (repository != null) {
             postResult(true, null);
             // Uses the current id, so setId only affects later loads.
+            if (scheduleSource != null) {
+                removeScheduleObserver();
+            }
             scheduleSource = repository.getSchedules(getPage(), id);
             observeSchedules();
             return scheduleSource;
