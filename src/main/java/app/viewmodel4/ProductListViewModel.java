@@ -60,6 +60,9 @@ public class ProductListViewModel extends PagedViewModel {
             postResult(true, null);
             // The source is replaced before observeProducts runs, so the callback attaches to the
             // new page's source and not the previous one.
+            if (productsSource != null) {
+                removeProductsObserver();
+            }
             productsSource = repository.getProducts(getPage());
             observeProducts();
 
