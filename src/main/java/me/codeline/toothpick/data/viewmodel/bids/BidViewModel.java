@@ -112,6 +112,9 @@ public class BidViewModel extends PagedViewModel {
     private LiveData<Resource<Bid>> loadBid(int bidId) {
         if (repository != null) {
             postResult(true, null);
+            if (bidResource != null) {
+                removeBidObserver();
+            }
             bidResource = repository.getBid(bidId);
             // observeBid here plus observeBid in reload attaches the same callback twice to one
             // source; that has no extra effect because an observer is registered only once.
