@@ -274,6 +274,9 @@ public class BNPLActivityViewModel extends PagedViewModel {
             postResult(true, null);
             // Exports with the same filters as the list view. The argument order differs from
             // getPayments, so keep it when editing.
+            if (documentSource != null) {
+                documentSource.removeObserver(documentCallback);
+            }
             documentSource = repository.getPaymentFile(dateFilter.getType(), getPage(), userId, selectedFilter.getValue().type, startDate, endDate, keyword);
             observeDocument();
             return documentSource;
