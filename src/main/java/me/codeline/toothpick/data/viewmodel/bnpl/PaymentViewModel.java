@@ -404,6 +404,7 @@ public class PaymentViewModel extends PagedViewModel {
     public LiveData<Resource<String>> loadPaymentNote(int paymentId, String q) {
         if (repository != null) {
             postResult(true, null);
+            if (noteSource != null) noteSource.removeObserver(noteCallback);
             noteSource = repository.getPaymentToken(paymentId, q);
             observeNote();
             // The query is stored only after the request starts, so getQuery returns the last
