@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -109,7 +110,7 @@ public class CartViewModel extends PagedViewModel {
      */
     public static void bindTotal(TextView textView, double deliveryAbove, float subTotal, Currency currency){
         if (subTotal < deliveryAbove)
-            textView.setText(textView.getContext().getString(R.string.add) + ' ' + currency.getSymbol() + (deliveryAbove - subTotal) + ' ' + textView.getContext().getString(R.string.to_get_free_delivery));
+            textView.setText(textView.getContext().getString(R.string.add) + ' ' + currency.getSymbol() + new DecimalFormat("0.00").format(deliveryAbove - subTotal) + ' ' + textView.getContext().getString(R.string.to_get_free_delivery));
         else
             textView.setText(textView.getContext().getString(R.string.free_delivery_available) );
     }
@@ -305,6 +306,9 @@ public class CartViewModel extends PagedViewModel {
     public LiveData<Resource<CartData>> loadCart(){
         if (cartRepository != null){
             postResult(true,null);
+            if (cartSource != null){
+                removeCallback();
+            }
             cartSource = cartRepository.getBidPlacement();
             observeCallback();
             return cartSource;
