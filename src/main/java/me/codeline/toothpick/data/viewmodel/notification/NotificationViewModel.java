@@ -88,6 +88,9 @@ public class NotificationViewModel extends PagedViewModel {
     public LiveData<Resource<ArrayList<Notification>>> loadNotifications(int filter) {
         if (repository != null) {
             postResult(true, null);
+            if (results != null) {
+                removeObserver();
+            }
             results = repository.getNotifications(getPage(), filter);
             addObserver();
             return results;
