@@ -74,6 +74,9 @@ public class OrdersFragmentViewModel extends PagedViewModel {
 	private LiveData<Resource<ArrayList<Order>>> loadOrders() {
         if (repository != null) {
             postResult(true, null);
+            if (results != null) {
+                removeObserver();
+            }
             results =
                     repository.getOrders(
                             getPage(), selectedStatus.getValue() == Status.HISTORY);
