@@ -79,6 +79,9 @@ public class PromoCodeViewModel extends PagedViewModel {
             postResult(true, null);
             // Page number comes from PagedViewModel, so nextPage and reset must run before this
             // call.
+            if (promoCodesSource != null) {
+                removeSourceObserver();
+            }
             promoCodesSource = repository.getPromoCodes(getPage(), claimed);
             observeSource();
             return promoCodesSource;
