@@ -162,7 +162,7 @@ public class AccountTest extends AppTest {
     /**
      * Patient payments (started as a link does): a payment link without the patient's phone is refused by the stand-in,
      * then made with it and listed; the list exports and is searched by the patient's name; an accepted payment gets a
-     * partial refund once the amount fits.
+     * partial refund once the amount fits, shown with its fraction.
      */
     @Test
     public void patientPaymentLinkExportAndPartialRefund() throws Exception {
@@ -181,8 +181,8 @@ public class AccountTest extends AppTest {
         run(user, "type search_src_text ", "tap Omar Farouk", "tap buttonRequestFund", "tap Partial Refund", "type amount_input 5000",
                 "type reference_input Treatment changed", "tap submit_request");
         assertNotNull(RunApp.Session.find(user.top(), "The amount exceeds the allowed refund amount"));
-        run(user, "type amount_input 1500", "tap submit_request");
+        run(user, "type amount_input 1500.5", "tap submit_request");
         assertEquals(CreatePaymentActivity.class, user.current().getClass());
-        assertNotNull(RunApp.Session.find(user.top(), "EGP 1,500"));
+        assertNotNull(RunApp.Session.find(user.top(), "EGP 1,500.5"));
     }
 }

@@ -191,7 +191,7 @@ public class ContentTest extends AppTest {
         assertNotNull(find(user, "Are you sure you want to logout?"));
     }
 
-    /** Data messages post notifications (one with its picture) that open the bid or the app; a chat message reaches the chat and the badge; a new token reaches the app. */
+    /** Data messages post notifications (one with its picture, one whose picture fails to load) that open the bid or the app; a chat message reaches the chat and the badge; a new token reaches the app. */
     @Test
     public void pushNotificationsOpenTheirScreens() throws Exception {
         user = signIn("1000000001", null);
@@ -202,7 +202,9 @@ public class ContentTest extends AppTest {
         assertNotNull(bid.extras.get(android.app.Notification.EXTRA_PICTURE));
         run(user, "tap notification 1");
         assertEquals(BidActivity.class, user.current().getClass());
-        run(user, "push type=offer id=1 title=Spring offers description=Up to 20% off");
+        run(user, "push type=offer id=1 title=Spring offers description=Up to 20% off icon=" + server.baseUrl() + "__stub/none.png");
+        assertEquals("Up to 20% off", Shadows.shadowOf(manager).getActiveNotifications()[0].getNotification().extras
+                .getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
         assertEquals(SplashActivity.class.getName(), Shadows.shadowOf(Shadows.shadowOf(manager).getActiveNotifications()[0].getNotification().contentIntent)
                 .getSavedIntent().getComponent().getClassName());
         run(user, "tap notification 1");
