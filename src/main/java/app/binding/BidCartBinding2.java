@@ -39,8 +39,8 @@ public class BidCartBinding2 extends BidCartBinding {
     }
 
     /**
-     * Maps the view model's property ids to dirty bits: 0 for the whole object, 4 for refreshing,
-     * 8 for total amount and 16 for product count.
+     * Maps the view model's property ids to dirty bits: 0 for the whole object, 4 for product
+     * count, 8 for refreshing and 16 for total amount.
      */
     private boolean onChangeViewModel(BidCartViewModel viewModel, int fieldId) {
         if(fieldId == 0) {
