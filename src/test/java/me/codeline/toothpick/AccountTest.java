@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.payload.ViewModelModule;
 import app.session.SessionViewModel;
 
-/** The account jobs (issue 16), each from the start command as the seeded user (Sara, +20 1000000001) runs it. */
+/** The account jobs, each from the start command as the seeded user (Sara, +20 1000000001) runs it. */
 public class AccountTest extends AppTest {
 
     private static RunApp.Session hub() throws Exception {
