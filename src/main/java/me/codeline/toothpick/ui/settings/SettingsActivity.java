@@ -91,23 +91,22 @@ public class SettingsActivity extends ToolbarActivity implements ActionListener 
 
     private void clearLocalData() {
 
-        // Database and cache clearing runs on the disk executor, so it may still be running when
-        // the login screen starts.
+        // Only the database clearing runs on the disk executor, so it may still be running when
+        // the login screen starts; the view model stores are cleared on the main thread.
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
                 ToothpickDatabase.getInstance(getApplicationContext()).clearAllTables();
-                viewModel1.clear();
-                cacheStore.clear();
-                // Removing a key right after clear() has no further effect on the same store.
-                cacheStore.remove("cache_tooltip");
-                Toothpick codelineApplication = (Toothpick) getApplication();
-                codelineApplication.clearViewModelStore();
-                getViewModelStore().clear();
             }
         });
+        viewModel1.clear();
+        cacheStore.clear();
+        // Removing a key right after clear() has no further effect on the same store.
+        cacheStore.remove("cache_tooltip");
+        Toothpick codelineApplication = (Toothpick) getApplication();
+        codelineApplication.clearViewModelStore();
+        getViewModelStore().clear();
 
-        // Runs on the calling thread, possibly before the background clear finishes.
         ApiManager.init(activity);
 
     }
