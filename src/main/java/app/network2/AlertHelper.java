@@ -65,11 +65,11 @@ public class AlertHelper {
             alerter.setBackgroundResource(builder.getBackground());
 
             // Closeable and timed are exclusive: a closeable alert gets the close control,
-            // otherwise it uses a 500 value passed to setDuration.
+            // otherwise it stays for 3 seconds.
             if (builder.isCloseable()) {
                 alerter.enableInfiniteDuration(true);
             } else {
-                alerter.setDuration(500);
+                alerter.setDuration(3000);
             }
 
             if (builder.isAutoDismiss()) {

@@ -343,7 +343,7 @@ public class AlerterBuilder {
     }
 
     /**
-     * The only alert here with auto-dismiss turned off, so it stays up until the user acts on it.
+     * The only alert here with auto-dismiss turned off, so it can't be swiped away.
      */
     public void showAddedToFavorite(boolean isDark, View.OnClickListener listener) {
         this.setTitle(activity.getString(R.string.added_to_favorite));

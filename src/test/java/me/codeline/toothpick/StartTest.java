@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.os.Looper;
 import android.view.View;
+import java.time.Duration;
 import java.util.List;
 import me.codeline.toothpick.ui.cart.activity.CartActivity;
 import me.codeline.toothpick.ui.clinic.activity.MapActivity;
@@ -12,6 +14,7 @@ import me.codeline.toothpick.ui.home.HomeActivity;
 import me.codeline.toothpick.ui.login.LoginActivity;
 import me.codeline.toothpick.ui.signup.activity.CompleteProfileActivity;
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 /** The app from its launcher, driven as the start command's user drives it: phone number, the OTP the stand-in sent, and on. */
 public class StartTest extends AppTest {
@@ -31,7 +34,10 @@ public class StartTest extends AppTest {
         RunApp.Session user = signIn("1000000001", null);
         run(user, "tap Done", "tap Add to Cart");
         assertEquals(HomeActivity.class, user.current().getClass());
-        // Once the cart has it, the flash sale's row hides its Add to Cart (the banner that says so lives half a second).
+        // The banner that says so stays three seconds: a second on, it can still be read.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(RunApp.Session.find(user.top(), "Your product has been added to cart."));
+        // Once the cart has it, the flash sale's row hides its Add to Cart.
         assertNotNull(RunApp.Session.find(user.top(), "Root canal sealer 15 g"));
         assertNull(RunApp.Session.find(user.top(), "Add to Cart"));
         run(user, "tap cart_fab");
