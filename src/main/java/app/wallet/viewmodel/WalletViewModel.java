@@ -414,16 +414,16 @@ public class WalletViewModel extends PagedViewModel {
     public void nextPage() {
         super.nextPage();
         if(loadOrders) {
-            ordersLiveData = fetchOrders(true);
-            // Removing the callback before adding it keeps it attached to the new holder only
-            // once.
+            // The callback leaves the previous holder before the new one is fetched, so a late
+            // result of the previous page can't detach it from the new one.
             unobserveOrders();
+            ordersLiveData = fetchOrders(true);
             observeOrders();
         }
 
         if(loadItems) {
-            itemsLiveData = fetchItems(true);
             unobserveItems();
+            itemsLiveData = fetchItems(true);
             observeItems();
         }
     }
