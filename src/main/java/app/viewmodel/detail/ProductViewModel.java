@@ -61,10 +61,8 @@ public class ProductViewModel extends SearchViewModel {
         super(accountRepository);
         this.repository2 = repository;
         this.listRepository = listRepository;
-        // setProduct runs before guest is assigned, so the first price filter always sees guest as
-        // false.
-        setProduct(product);
         this.guest = guest;
+        setProduct(product);
         this.selectable = false;
     }
 
