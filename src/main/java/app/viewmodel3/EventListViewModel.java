@@ -94,8 +94,8 @@ public class EventListViewModel extends PagedViewModel {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        // Notifies observers bound to field id 160 that the loading flag changed.
-        notifyPropertyChanged(160);
+        // Notifies observers bound to field id 97 that the loading flag changed.
+        notifyPropertyChanged(97);
     }
 
     /**
