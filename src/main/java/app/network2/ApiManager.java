@@ -246,10 +246,9 @@ public class ApiManager extends BaseNetworkManager {
                         }
                     });
 
-        } else {
-            // Reached while a dialog is already showing, or when context is not an Activity. In
-            // the second case no dialog ever runs Retry, so the request stays queued until a later
-            // dialog's Retry or Cancel.
+        } else if (offlineDialog != null) {
+            // Reached while a dialog is already showing; its Retry or Cancel takes the request.
+            // With no Activity context no dialog runs, so nothing is queued.
             pendingRequests.add(request);
         }
         Log.v("NetworkManager", "No connection ");
