@@ -164,11 +164,11 @@ public class PaymentRefundItemBinding extends RefundItemBinding {
             paymentRefundAmount = 0;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.amountView, paymentRefundStatusText);
-            this.amountView.setTextColor(paymentRefundStatusColor);
+            TextViewBindingAdapter.setText(this.statusText, paymentRefundStatusText);
+            this.statusText.setTextColor(paymentRefundStatusColor);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindings.bindProductPrice(this.statusText, paymentRefundAmount, 0.0F, currency, false, false, null, null);
+            ViewBindings.bindProductPrice(this.amountView, paymentRefundAmount, 0.0F, currency, false, false, null, null);
         }
     }
 }

@@ -28,14 +28,14 @@ public class PromoCodeBinding2 extends PromoCodeBinding {
     }
     private PromoCodeBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1
-            , (TextView) bindings[3]
+            , (TextView) bindings[1]
             , (TextView) bindings[2]
             , (ConstraintLayout) bindings[0]
-            , (TextView) bindings[1]
+            , (TextView) bindings[3]
             );
         this.descriptionText.setTag(null);
         this.container.setTag(null);
-        this.applyText.setTag(null);
+        this.codeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class PromoCodeBinding2 extends PromoCodeBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             adapters.TextBindingAdapter.setText(this.descriptionText, promoCodeDescription);
-            adapters.TextBindingAdapter.setText(this.applyText, promoCodeName);
+            adapters.TextBindingAdapter.setText(this.codeText, promoCodeName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null listener from a pass where clickListener was null removes the root's click

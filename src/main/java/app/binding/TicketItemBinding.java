@@ -40,12 +40,12 @@ public class TicketItemBinding extends TicketEventHomeBinding  {
         // trigger a rebind. Only calling setTicket again does.
         super(bindingComponent, root, 0
               , (AppCompatImageView) bindings[3]
-              , (TextView) bindings[2]
               , (TextView) bindings[1]
+              , (TextView) bindings[2]
               );
         this.mRootTag = (ConstraintLayout) bindings[0];
         this.mRootTag.setTag(null);
-        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,8 +121,7 @@ public class TicketItemBinding extends TicketEventHomeBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The title text goes into the view held as ticketRoot.
-            TextBindingAdapter.setText(this.subtitleText, titleTicket);
+            TextBindingAdapter.setText(this.titleText, titleTicket);
         }
     }
 }
