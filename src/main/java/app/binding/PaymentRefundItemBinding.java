@@ -20,8 +20,8 @@ import me.codeline.toothpick.data.model.bnpl.PaymentRefund;
 import me.codeline.toothpick.data.model.user.Currency;
 
 /**
- * Binds a refund row: status text and color go in amountView, and the amount formatted with the
- * currency goes in statusText.
+ * Binds a refund row: status text and color go in statusText, and the amount formatted with the
+ * currency goes in amountView.
  */
 public class PaymentRefundItemBinding extends RefundItemBinding {
 
